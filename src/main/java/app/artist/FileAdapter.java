@@ -1,0 +1,91 @@
+package app.artist;
+
+import app.databinding.ItemStreamPhoneBinding;
+
+import app.media2.StreamInfo;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jc.Function1;
+
+import kc.Intrinsics;
+
+import branoro.de.wearsync.home.view.RecyclerViewFastScroller;
+
+import xb.Unit;
+
+/**
+ * Shows StreamInfo rows and remembers one selected position, which is passed to every bind.
+ */
+public final class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements RecyclerViewFastScroller.OnPopupTextUpdate {
+    private final Function1<StreamInfo, Unit> callback;
+    private List<StreamInfo> items = new ArrayList();
+    private int selectedPosition;
+
+    public FileAdapter(Function1<? super StreamInfo, Unit> function1) {
+        Intrinsics.g(function1, "callback");
+        this.callback = (Function1<StreamInfo, Unit>) function1;
+    }
+
+    /**
+     * Falls back to position 0 when no holder is given. The callback runs before the selection is
+     * stored.
+     */
+    private final void selectItem(RecyclerView.ViewHolder holder) {
+        int n = holder != null ? holder.k() : 0;
+        StreamInfo item = items.get(n);
+        callback.invoke(item);
+        selectedPosition = n;
+        // Rebinds every row so the old and new selected rows both redraw.
+        notifyDataSetChanged();
+    }
+
+    public final void setItems(List<StreamInfo> list) {
+        Intrinsics.g(list, "list");
+        // The list is kept as given, not copied.
+        items = list;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int n) {
+        Intrinsics.g(holder, "holder");
+        ((StreamInfoViewHolder) holder).bind(items.get(n), n, selectedPosition);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
+        Intrinsics.g(viewGroup, "parent");
+        ItemStreamPhoneBinding binding = ItemStreamPhoneBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        Intrinsics.f(binding, "inflate(LayoutInflater.f\u2026t,\n                false)");
+        return new StreamInfoViewHolder<>(binding, new Function1<RecyclerView.ViewHolder, Unit>() {
+            public final void onClick(RecyclerView.ViewHolder viewHolder) {
+                Intrinsics.g(viewHolder, "it");
+                selectItem(viewHolder);
+            }
+
+            @Override
+            public Unit invoke(RecyclerView.ViewHolder viewHolder) {
+                onClick(viewHolder);
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public CharSequence onChange(int n) {
+        // The fast scroller popup is always blank.
+        return "";
+    }
+}

@@ -1,0 +1,272 @@
+package app.artist
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.lifecycle.LiveData
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.fragment.BaseAdFragment
+import app.databinding.PodcastFragmentBinding
+import app.home.adapter.PlaylistAdapter
+import app.media.Artist
+import app.media.getArtistDuration
+import app.media.getArtistName
+import app.media2.PlayedMedia
+import app.billing.BillingViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import app.menu.MenuItem2
+import app.data.Database
+import app.logging.Logger
+import branoro.de.wearmedia.R
+import java.util.Comparator
+import java.util.Locale
+
+/**
+ * Library tab listing artists whose songs carry a podcast or speech genre, one row per artist,
+ * with a banner ad depending on premium state.
+ */
+class PodcastFragment : BaseAdFragment(R.layout.fragment_podcast) {
+
+    private lateinit var binding: PodcastFragmentBinding
+    private lateinit var artistAdapter: PlaylistAdapter
+    private var artists: LiveData<List<Artist>>? = null
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+        getSharedViewModel<BillingViewModel>()
+    }
+    private var mSortOrder = ArtistSortOrder.NAME_ASCENDING
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = PodcastFragmentBinding.inflate(layoutInflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The ad banner is torn down together with the view, while binding still points at it.
+        destroyAdBanner(binding.podcastRootLayout)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        pauseAdBanner(binding.podcastRootLayout)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        resumeAdBanner(binding.podcastRootLayout)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        getAdUtils().getAnalytics().setCurrentScreen(
+            getCurrentActivity(),
+            PodcastFragment::class.java.simpleName,
+            null
+        )
+
+        // Pull-to-refresh reloads with whatever sort order is current at that moment.
+        setRefreshListener(binding.swipeRefresh) {
+            loadPodcasts(mSortOrder)
+        }
+
+        setupRecycler()
+
+        viewModel.premiumState.observe(viewLifecycleOwner) {
+            showBanner(it)
+        }
+
+        // The initial load runs after setupRecycler, because buildPlaylist submits to
+        // artistAdapter, which is lateinit.
+        loadPodcasts(mSortOrder)
+    }
+
+    /**
+     * Detail navigation receives the artist name as both lookup value and title, with type
+     * "podcast" and no subtitle.
+     */
+    private fun openPodcast(artist: Artist) {
+        val playedMedia = PlayedMedia()
+        playedMedia.type = "podcast"
+        playedMedia.value = artist.artist
+        playedMedia.title = artist.artist
+        playedMedia.imagePath = artist.imagePath
+        val bundle = bundleOf(
+            "EXTRA_PLAYED_MEDIA" to playedMedia
+        )
+        findNavController().navigate(R.id.action_library_to_detail, bundle)
+    }
+
+    private fun submitPodcasts(list: List<Artist>?) {
+        artistAdapter.setPlaylists(list)
+    }
+
+    /**
+     * Song rows are grouped per artist, and only podcast or speech genres count. For example, two
+     * "Podcast" songs by X and one "Rock" song by X give one entry for X with songAmount 2. The
+     * list must be a non-null ArrayList, or the cast throws.
+     */
+    private fun buildPlaylist(order: ArtistSortOrder, songs: List<Artist>?) {
+        val songList = songs as ArrayList<Artist>
+        Logger.log(" artists?.observe: artists: ${songList.size}")
+        val list = arrayListOf<Artist>()
+        songList.forEach {
+            // Lowercasing with Locale.ROOT makes the match case-insensitive regardless of device
+            // locale. Songs with a null genre are skipped.
+            val genre = it.genre?.lowercase(Locale.ROOT)
+            if (genre != null) {
+                // Only entries whose genre mentions podcast or speech are listed
+                if (genre.contains("podcast") || genre.contains("speech")) {
+                    // A fresh copy is made, so the observed database objects are never mutated.
+                    val artist = Artist().apply {
+                        artist = it.artist
+                        path = it.path
+                        imagePath = it.imagePath
+                        dateAdded = it.dateAdded
+                    }
+                    // Entries are matched by artist name only; the first matching song supplies
+                    // path, image and date.
+                    val songfound: Artist? = list.find {
+                        it.artist == artist.artist
+                    }
+                    if (songfound != null) {
+                        // If songAmount is null it stays null; the count only grows from the 1 set
+                        // on first sight.
+                        songfound.songAmount = songfound.songAmount?.plus(1)
+                        val index = list.indexOf(songfound)
+                        list.set(index, songfound)
+                    } else {
+                        artist.songAmount = 1
+                        list.add(artist)
+                    }
+                }
+            }
+        }
+        // The descending and recent orders sort ascending with their comparator and then reverse,
+        // which puts the largest key first.
+        when (order) {
+            ArtistSortOrder.NAME_ASCENDING -> {
+                if (list.size > 1)
+                    list.sortWith(ArtistNameAscComparator())
+            }
+            ArtistSortOrder.NAME_DESCENDING -> {
+                if (list.size > 1)
+                    list.sortWith(ArtistNameDescComparator())
+                list.reverse()
+            }
+            ArtistSortOrder.RECENTLY_ADDED -> {
+                if (list.size > 1)
+                    list.sortWith(ArtistDateComparator())
+                list.reverse()
+            }
+            else -> {}
+        }
+        Logger.log("load: list.size: ${list.size}")
+        // The result is handed to the adapter on the UI thread.
+        getCurrentActivity().runOnUiThread {
+            submitPodcasts(list)
+        }
+    }
+
+    /**
+     * Scrolls to the top, then observes the artist query. Each call captures its order for the
+     * callback.
+     */
+    private fun loadPodcasts(order: ArtistSortOrder) {
+        Logger.log("load: ")
+        binding.recyclerView.smoothScrollToPosition(0)
+        artists = Database.getDao(getCurrentActivity()).getArtists()
+        artists?.observe(viewLifecycleOwner) { buildPlaylist(order, it) }
+    }
+
+    /**
+     * Any sort change sets the stored order first, so a later refresh reuses it.
+     */
+    private fun setDescendingSort(value: Boolean) {
+        mSortOrder = if (value)
+            ArtistSortOrder.NAME_DESCENDING else ArtistSortOrder.NAME_ASCENDING
+        loadPodcasts(mSortOrder)
+    }
+
+    private fun sortByRecentlyAdded() {
+        mSortOrder = ArtistSortOrder.RECENTLY_ADDED
+        loadPodcasts(mSortOrder)
+    }
+
+    private fun setupRecycler() {
+        artistAdapter = PlaylistAdapter(this::openPodcast)
+        binding.recyclerView.apply {
+            setHasFixedSize(true)
+            itemAnimator = DefaultItemAnimator()
+            layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+            adapter = artistAdapter
+        }
+    }
+
+    private fun showBanner(visible: Boolean) {
+        showAdBanner(
+            visible,
+            binding.podcastRootLayout,
+            binding.swipeRefresh,
+            "YOUR_PODCAST_BANNER_AD_UNIT_ID"
+        )
+    }
+
+    /**
+     * The menu ids map to sort orders: 21 gives ascending name, 22 descending name and 23 recently
+     * added. Other ids are ignored.
+     */
+    fun onSortMenuItem(menuItem: MenuItem2) {
+        when (menuItem.itemId) {
+            21 -> setDescendingSort(false)
+            22 -> setDescendingSort(true)
+            23 -> sortByRecentlyAdded()
+        }
+    }
+
+    /**
+     * Compares by getArtistName; compareValues orders a null name before any other.
+     */
+    class ArtistNameAscComparator : Comparator<Artist> {
+
+        override fun compare(first: Artist?, second: Artist?): Int {
+            return compareValues(
+                first?.getArtistName(),
+                second?.getArtistName()
+            )
+        }
+    }
+
+    class ArtistNameDescComparator : Comparator<Artist> {
+
+        override fun compare(first: Artist?, second: Artist?): Int {
+            return compareValues(
+                first?.getArtistName(),
+                second?.getArtistName()
+            )
+        }
+    }
+
+    /**
+     * Orders by getArtistDuration, with nulls first.
+     */
+    class ArtistDateComparator : Comparator<Artist> {
+
+        override fun compare(first: Artist?, second: Artist?): Int {
+            return compareValues(
+                first?.getArtistDuration(),
+                second?.getArtistDuration()
+            )
+        }
+    }
+
+}

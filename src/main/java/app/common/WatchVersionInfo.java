@@ -1,0 +1,26 @@
+package app.common;
+
+import kc.j_2;
+
+public final class WatchVersionInfo {
+
+    private final String watchVersionName;
+    private final int versionCode;
+
+    /**
+     * Pairs a watch version name with a numeric code; the name must be non-null, the code is
+     * unchecked.
+     */
+    public WatchVersionInfo(String watchVersionName, int versionCode) {
+        j_2.g(watchVersionName, "watchVersionName");
+        this.watchVersionName = watchVersionName;
+        this.versionCode = versionCode;
+    }
+
+    /**
+     * Only the name has a getter; versionCode is stored but not exposed here.
+     */
+    public final String getWatchVersionName() {
+        return this.watchVersionName;
+    }
+}

@@ -1,0 +1,12 @@
+package app.config;
+
+/**
+ * 치수 자원 식별자.
+ */
+public final class DimenIds {
+    /**
+     * Package 0x7f, type byte 0x07, entry 0x01d5; the value must equal the id in the built
+     * resource table.
+     */
+    public static final int dimenId = 0x7f0701d5;
+}

@@ -1,0 +1,12 @@
+package app.config;
+
+/**
+ * XML 자원 식별자.
+ */
+public final class XmlIds {
+    /**
+     * Package 0x7f, type byte 0x16, entry 0x0005; the value must equal the id in the built
+     * resource table.
+     */
+    public static final int xmlId = 0x7f160005;
+}

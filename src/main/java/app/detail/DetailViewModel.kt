@@ -1,0 +1,183 @@
+package app.detail
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.background.BackgroundExecutor
+import app.files.FileEntry
+import app.files.PathFilter
+import app.log.Logger
+import app.media.db.Database
+import app.media.db.TrackDao
+import app.media.db.TrackDao2
+import app.media2.PlayedMedia
+import app.media2.Playlist
+import app.media2.Song
+import app.media2.StreamPlaylist
+import app.ui.showToast
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import branoro.de.wearmedia.R
+
+/**
+ * Exposes the screen data for one PlayedMedia, chosen by its type string; an unknown type leaves
+ * every stream as an empty MutableLiveData.
+ */
+class DetailViewModel(
+    val context: Context,
+    private val playlistsDao: TrackDao,
+    private val songsDao: TrackDao2,
+    private val playedMedia: PlayedMedia
+) : ViewModel() {
+
+    var songs: LiveData<List<Song>> = MutableLiveData()
+        private set
+    var playlist: LiveData<Playlist> = MutableLiveData()
+        private set
+    var streamPlaylistSongs: LiveData<List<StreamPlaylist>> = MutableLiveData()
+        private set
+    var streams: LiveData<List<PlayedMedia>> = MutableLiveData()
+        private set
+    val addSongList = MutableLiveData<ArrayList<Song>>()
+
+    private val scope = CoroutineScope(Dispatchers.Main)
+    private var playlistId = 0
+
+    init {
+        Logger.log("init: value: ${playedMedia.value}")
+        // Each branch replaces the placeholder LiveData once, here in init, so observers must
+        // subscribe after construction.
+        when (playedMedia.type) {
+            "artist", "podcast" -> {
+                songs = songsDao.observeTracksByName(playedMedia.value)
+            }
+
+            "stream" -> {
+                streams = Database.streamDao(context).observeByUrl(playedMedia.value)
+            }
+
+            "stream_playlist" -> {
+                streamPlaylistSongs = Database.streamPlaylistDao(context).observeSongs(playedMedia.value)
+            }
+
+            "album" -> songs = songsDao.observeTracksByTitle(playedMedia.value)
+            "genre" -> songs = songsDao.observeTracksByAlbumName(playedMedia.value)
+            "playlist" -> {
+                // Throws NumberFormatException if a "playlist" value is not an integer; playlistId
+                // stays 0 for every other type.
+                playlistId = playedMedia.value.toInt()
+                playlist = playlistsDao.observeById(playlistId)
+                songs = songsDao.observeTracksByPlaylist(playlistId)
+            }
+        }
+    }
+
+    fun deletePlaylist(playlist: Playlist, deleteSongs: Boolean) {
+        val currentNode = Database.transferClient(context)
+        // Playlists with ids up to 3 are reserved and cannot be deleted
+        if (playlist.id > 3) {
+            // Database deletes run off the main thread; the reserved-id toast is shown on the
+            // caller's thread.
+            BackgroundExecutor.execute {
+                if (playlist.type == "stream_playlist") {
+                    Database.streamPlaylistDao(context).deleteById(playlist.id)
+                } else {
+                    if (deleteSongs) {
+                        val songs = Database.getPlaylistSongs(context, currentNode.nodeId)
+                        val filePaths = ArrayList<String>()
+                        songs.forEach { filePaths.add(it.path) }
+                        // Filled but never read here; only the collected paths are used for
+                        // deletion.
+                        val becomingDeleted = ArrayList<FileEntry>()
+                        filePaths.forEach {
+                            becomingDeleted.add(
+                                FileEntry(
+                                    it,
+                                    PathFilter.parentOf(it)
+                                )
+                            )
+                        }
+                        filePaths.forEach {
+                            Database.songsDao(context).deleteByPath(it)
+                        }
+                    }
+                    // Runs whether or not deleteSongs is set, so the id-based track delete always
+                    // happens for non-stream playlists.
+                    Database.songsDao(context).deleteTrackById(playlist.id)
+                }
+                Database.playlistsDao(context).deleteById(playlist.id)
+            }
+        } else {
+            showToast(context, R.string.all_songs_cannot_be_deleted)
+        }
+    }
+
+    fun updatePlaylistMetadata(songs: List<Song>?) {
+        Logger.log("updatePlaylistMetadata: ")
+        scope.launch(Dispatchers.IO) {
+            var duration = 0
+            var size = 0L
+
+            // A null list exits before any database access.
+            if (songs == null) return@launch
+
+            songs.forEach {
+                duration += it.duration
+                size += it.size
+            }
+
+            // Re-reads the value as an int, so this throws for non-numeric values of other media
+            // types.
+            val d = playlistsDao.getById(playedMedia.value.toInt())
+            if (d != null) {
+                d.duration = duration
+                d.trackAmount = songs.size
+                d.size = size
+                // The computed totals are only set on the in-memory row, and are never written
+                // back here.
+                if (d.type == "song") playlistsDao.delete(d)
+            }
+        }
+    }
+
+    /**
+     * A null or empty argument falls back to the songs of playlist 1.
+     */
+    fun updateAddSongList(pSongs: ArrayList<Song>? = ArrayList()) {
+        scope.launch {
+            val filteredSongs = ArrayList<Song>()
+            withContext(Dispatchers.IO) {
+                // Keep only the songs whose path is not already in the playlist
+                val playlistSongs =
+                    if (pSongs.isNullOrEmpty()) Database.getPlaylistSongs(context, 1) else pSongs
+                val filteredPlaylistSongs = songsDao.getTracksById(playlistId)
+                for (song in playlistSongs) {
+                    // Linear scan per song, so cost grows with both list sizes; matching is by
+                    // path, not id.
+                    if (filteredPlaylistSongs.firstOrNull { it.path == song.path } == null) {
+                        filteredSongs.add(song)
+                    }
+                }
+            }
+            Logger.log("updateAddSongList: filteredSongs: ${filteredSongs.size}")
+            // Assigned after withContext returns, on the Main dispatcher, because LiveData.value
+            // requires the main thread.
+            addSongList.value = filteredSongs
+        }
+    }
+
+    fun addSongToPlaylist(song: Song, list: ArrayList<Song>?) {
+        viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
+            // Mutates the caller's Song so it is stored under the currently open playlist.
+            song.playlistId = playlistId
+            Logger.log("playlistId: $playlistId | addSong: song: ${song.toString()}")
+            songsDao.insertTrack(song)
+            // Refreshes candidates so the inserted song drops out of addSongList.
+            updateAddSongList(list)
+        }
+    }
+}

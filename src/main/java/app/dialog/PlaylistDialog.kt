@@ -1,0 +1,101 @@
+package app.dialog
+
+import android.app.Activity
+import android.view.Gravity
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import app.config.IdResources
+import app.config.LayoutResources
+import app.config.StringResources
+import app.extensions.findPlaylistId
+import app.extensions.getPlaylistLookupDao
+import app.media2.Playlist
+import com.simplemobiletools.commons.views.MyEditText
+
+class PlaylistDialog(val activity: Activity, initialPlaylist: Playlist?, val callback: (newPlaylistId: Int) -> Unit) {
+
+    var playlist: Playlist? = initialPlaylist
+        private set
+
+    val isNew = initialPlaylist === null
+
+    init {
+        if (playlist === null) {
+            playlist = Playlist()
+            // The id is drawn at random from 4 to 999999999 inclusive.
+            playlist!!.id = (4..999999999).random()
+            playlist!!.dateAdded = System.currentTimeMillis()
+        }
+
+        val view = activity.layoutInflater.inflate(LayoutResources.newPlaylistDialog, null)
+
+        val title = view.findViewById<MyEditText>(IdResources.newPlaylistTitle)
+        val station = view.findViewById<CheckBox>(IdResources.newPlaylistStream)
+
+        title.setText(playlist!!.title)
+        title.gravity = Gravity.CENTER_HORIZONTAL
+        val builder = androidx.appcompat.app.b_2.a_2(activity)
+            .i(StringResources.ok, null)
+            .f(StringResources.cancel, null)
+            .a()
+
+        ca.f_2.I(activity, view, builder, if (isNew) StringResources.createPlaylist else StringResources.renamePlaylist, null, {
+            ca.m_2.b(builder, title)
+
+            val positive = builder.f(-1)
+            val negative = builder.f(-2)
+
+            val layoutParams = positive?.layoutParams as LinearLayout.LayoutParams
+            layoutParams.width = -2
+            layoutParams.gravity = 8388611
+
+            val layoutParams2 = negative?.layoutParams as LinearLayout.LayoutParams
+            layoutParams2.width = -2
+            layoutParams2.gravity = 8388613
+
+            positive.setLayoutParams(layoutParams)
+            negative.setLayoutParams(layoutParams2)
+
+            positive.setOnClickListener {
+                val newTitle = ca.v_2.a(title)
+                da.c_2.b {
+                    val finalId = findPlaylistId(activity, newTitle)
+                    // findPlaylistId returns -1 when no playlist has the title; any other id means
+                    // the title is taken.
+                    val alreadyExistsNewId = isNew && finalId != -1
+                    // When renaming, a match on this playlist's own id is allowed, so keeping the
+                    // same title passes.
+                    val alreadyExistsRename = if (isNew) false else playlist!!.id != finalId && finalId != -1
+
+                    val titleIsEmpty = newTitle.isEmpty()
+                    when {
+
+                        // The empty-title check comes first, so an empty title never reaches the
+                        // duplicate check or the DAO.
+                        titleIsEmpty -> ca.p_2.O(activity, StringResources.emptyName, 0, 2, null)
+                        alreadyExistsNewId || alreadyExistsRename -> ca.p_2.O(activity, StringResources.playlistNameTaken, 0, 2, null)
+
+                        else -> {
+                            playlist?.type = if (station.isChecked) "stream" else "song"
+                            playlist?.title = newTitle
+
+                            val newId =
+                                if (isNew) getPlaylistLookupDao(activity).insert(playlist!!).toInt()
+                                else {
+                                    getPlaylistLookupDao(activity).delete(playlist!!)
+                                    playlist!!.id
+                                }
+
+                            // A -1 id is treated as a failed save; the dialog then stays open and
+                            // shows a message.
+                            if (newId != -1) {
+                                builder.dismiss()
+                                callback(newId)
+                            } else ca.p_2.O(activity, StringResources.playlistSaveFailed, 0, 2, null)
+                        }
+                    }
+                }
+            }
+        }, 8, null)
+    }
+}

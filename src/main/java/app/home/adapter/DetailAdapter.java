@@ -1,0 +1,155 @@
+package app.home.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import java.lang.ref.WeakReference;
+
+import app.databinding.ItemDetailBinding;
+import app.recycler.BaseViewHolder;
+import app.recycler.DataAdapter;
+
+import kc.Intrinsics;
+
+import playback.PlayerController;
+
+import branoro.de.wearmedia.R;
+
+import logging.Logger;
+
+/**
+ * Detail list where only the row at currentPosition shows its play button; currentPosition starts
+ * at 0, so row 0 shows it first.
+ */
+public final class DetailAdapter
+        extends DataAdapter<DetailItemModel, BaseViewHolder<DetailItemModel>> {
+
+    // <editor-fold defaultstate="collapsed" desc=" DATA ">
+    private final Context context;
+    private final boolean showPlayButton;
+    private int currentPosition;
+    private WeakReference<ImageView> lastPlayImageView;
+    private PlayerController playerController;
+    // </editor-fold>
+
+    // <editor-fold defaultstate="collapsed" desc=" INIT ">
+    public DetailAdapter(Context context, boolean showPlayButton) {
+        super();
+        Intrinsics.g(context, "context");
+        this.context = context;
+        this.showPlayButton = showPlayButton;
+    }
+    @Override
+    public int k(int position) {
+        // Every row uses the same view type.
+        return 1;
+    }
+    // </editor-fold>
+
+    // <editor-fold defaultstate="collapsed" desc=" INTERFACE ">
+    @Override
+    public void x(BaseViewHolder<DetailItemModel> holder, @SuppressLint({"RecyclerView"}) int position) {
+        Intrinsics.g(holder, "holder");
+        super.x(holder, position);
+
+        View view = holder.a;
+        ImageView playImageView = view.findViewById(R.id.detailPlayImageView);
+
+        DetailItemModel item = (DetailItemModel) getItems().get(position);
+
+        // Binding records the selected row's button so a later selection can hide it.
+        if (currentPosition == position) {
+            lastPlayImageView = new WeakReference<>(playImageView);
+            Intrinsics.f(playImageView, "detailPlayImageView");
+            playImageView.setVisibility(View.VISIBLE);
+        } else {
+            Intrinsics.f(playImageView, "detailPlayImageView");
+            playImageView.setVisibility(View.GONE);
+        }
+        DetailAdapter adapter = this;
+        view.setOnClickListener(
+                clickedView -> onRowClicked(
+                        adapter, position, playImageView, clickedView));
+        playImageView.setOnClickListener(clickedView ->
+                onPlayClicked(playImageView, item, adapter, clickedView));
+    }
+    @Override
+    public BaseViewHolder<DetailItemModel> z(ViewGroup parent, int viewType) {
+        Intrinsics.g(parent, "parent");
+        // Replaced with each new holder; stopPlayback reaches only the newest player.
+        playerController = new PlayerController(this.context);
+        ItemDetailBinding binding = ItemDetailBinding.inflate(
+                LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.f(binding, "inflate(\n               \u2026.context), parent, false)");
+        return new MediaItemHolder(binding, this.showPlayButton);
+    }
+    // </editor-fold>
+
+    // <editor-fold defaultstate="collapsed" desc=" PUBLIC METHODS ">
+    public final void stopPlayback() {
+        Logger.log("stop: ");
+        PlayerController player = playerController;
+        if (player != null) {
+            player.stop();
+        }
+    }
+    // </editor-fold>
+
+    // <editor-fold defaultstate="collapsed" desc=" HELPERS ">
+    private static final void onRowClicked(DetailAdapter detailAdapter, int position,
+                                            ImageView playImageView, View view) {
+        ImageView previousView = null;
+        Intrinsics.g(detailAdapter, "this$0");
+        // Clicking the row that is already selected changes nothing.
+        if (detailAdapter.currentPosition == position) {
+            return;
+        }
+        detailAdapter.currentPosition = position;
+        int i = detailAdapter.currentPosition;
+
+        Logger.log("bind: position: "+position+" | "+"currentPosition: "+i);
+
+        Intrinsics.f(playImageView, "detailPlayImageView");
+        playImageView.setVisibility(View.VISIBLE);
+
+        // Hides the previous row's button when its view is still alive.
+        if (detailAdapter.lastPlayImageView != null) {
+            WeakReference<ImageView> wr = detailAdapter.lastPlayImageView;
+            if (wr != null) {
+                previousView = wr.get();
+            }
+            if (previousView != null) {
+                int i2 = View.GONE;
+                previousView.setVisibility(i2);
+            }
+        }
+        detailAdapter.lastPlayImageView = new WeakReference<>(playImageView);
+    }
+    private static final void onPlayClicked(ImageView playImageView, DetailItemModel item,
+                                            DetailAdapter detailAdapter, View view) {
+        Intrinsics.g(item, "$item");
+        Intrinsics.g(detailAdapter, "this$0");
+
+        // Disabled until DetailPlayCallback re-enables it; if no player exists it stays disabled.
+        playImageView.setEnabled(false);
+        if (item instanceof DetailItemModel.DetailSongItemModel) {
+            PlayerController player = detailAdapter.playerController;
+            if (player != null) {
+                DetailItemModel.DetailSongItemModel songItem = (DetailItemModel.DetailSongItemModel) item;
+                player.play(songItem.getPath(),
+                        songItem.getDuration(),
+                        new DetailPlayCallback(playImageView));
+                return;
+            }
+            return;
+        }
+        // Stream items are only classified here; no playback is started for them.
+        boolean isStream = item instanceof DetailItemModel.DetailStreamItemModel;
+    }
+    // </editor-fold>
+
+}

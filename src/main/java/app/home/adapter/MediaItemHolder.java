@@ -1,0 +1,76 @@
+package app.home.adapter;
+
+import android.net.Uri;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
+import app.databinding.ItemDetailBinding;
+import app.recycler.BaseViewHolder;
+
+import image.ImageUrlFactory;
+
+import util.RandomUtils;
+
+/**
+ * Row holder for a detail list; binds either a song or a stream item into the same layout, and
+ * allows drag and swipe only when selection is enabled.
+ */
+public final class MediaItemHolder extends BaseViewHolder<DetailItemModel> {
+    private final ItemDetailBinding binding;
+    private final boolean selectionEnabled;
+
+    public MediaItemHolder(ItemDetailBinding binding, boolean selectionEnabled) {
+        super(binding.getRoot());
+        this.binding = binding;
+        this.selectionEnabled = selectionEnabled;
+    }
+
+    @Override
+    public boolean isDragEnabled() {
+        return selectionEnabled;
+    }
+
+    @Override
+    public boolean isSwipeEnabled() {
+        return selectionEnabled;
+    }
+
+    @Override
+    public void bind(DetailItemModel item, int position) {
+        ItemDetailBinding binding = this.binding;
+        // Items that are neither songs nor streams leave every view as the previous binding left
+        // it.
+        if (item instanceof DetailItemModel.DetailSongItemModel) {
+            DetailItemModel.DetailSongItemModel song = (DetailItemModel.DetailSongItemModel) item;
+            binding.artistTextView.setText(song.getHeadline());
+            binding.titleTextView.setText(song.getSubHeadline());
+            binding.genreTextView.setText(song.getGenre());
+            binding.durationTextView.setText(RandomUtils.formatDuration(song.getDuration()));
+            Glide.with(itemView.getContext()).load(Uri.parse(song.getImagePath()))
+                    .apply(RequestOptions.r0())
+                    .k(new ImageUrlFactory(itemView.getContext()).createImageUrl(song.getImagePath()))
+                    .into(binding.artImageView);
+        } else if (item instanceof DetailItemModel.DetailStreamItemModel) {
+            DetailItemModel.DetailStreamItemModel stream = (DetailItemModel.DetailStreamItemModel) item;
+            binding.artistTextView.setText(stream.getHeadline());
+            // Streams show their URL in the title slot; genre and duration are not set here, so a
+            // recycled song row keeps its old genre and duration text.
+            binding.titleTextView.setText(stream.getUrl());
+            // default argument of the factory's art method is applied through its generated bridge
+            Glide.with(itemView.getContext())
+                    .load(ImageUrlFactory.defaultArt$default(new ImageUrlFactory(itemView.getContext()), null, 1, null))
+                    .apply(RequestOptions.r0())
+                    .into(binding.artImageView);
+        }
+    }
+
+    /**
+     * Drag and swipe start from this view rather than the whole row.
+     */
+    @Override
+    public View getTouchTarget() {
+        return binding.fingerImageView;
+    }
+}

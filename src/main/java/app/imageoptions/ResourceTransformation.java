@@ -1,0 +1,21 @@
+package app.imageoptions;
+
+import android.content.Context;
+
+/**
+ * An interface for transforming a resource to a specific size.
+ *
+ * @param <T> The type of the object the transformation handles.
+ */
+public interface ResourceTransformation<T extends Object> extends CacheKey {
+  /**
+   * Transforms the given resource.
+   *
+   * @param context   The context.
+   * @param resource  The resource to transform.
+   * @param outWidth  The desired width.
+   * @param outHeight The desired height.
+   */
+  resource.LoadedResource<T> transform(Context context, resource.LoadedResource<T> resource,
+      int outWidth, int outHeight);
+}

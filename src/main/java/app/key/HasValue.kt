@@ -1,0 +1,9 @@
+package app.key
+
+/**
+ * Common contract for keys that expose a string form through value.
+ */
+interface HasValue {
+
+    val value: String
+}

@@ -1,0 +1,69 @@
+package app.media;
+
+import cf.l_2;
+
+import logging.Logger;
+
+import org.jetbrains.annotations.NotNull;
+import org.json.JSONObject;
+
+import util.BackgroundExecutor;
+
+public final class FileItemJsonKt {
+    /**
+     * True on the first extension that l_2.k matches against the path; false when the extension
+     * list is empty.
+     */
+    public static final boolean hasSupportedExtension(@NotNull ListItem listItem) {
+        boolean anyMatch = false;
+        String[] extensions = BackgroundExecutor.getFileExtensions();
+        for (String extension : extensions) {
+            if (l_2.k(listItem.getPath(), extension, true)) {
+                anyMatch = true;
+                break;
+            }
+        }
+        return anyMatch;
+    }
+
+    @NotNull
+    public static final ListItem toFileItem(@NotNull String str) {
+        // Starts from the defaults so keys missing from the JSON keep default values rather than
+        // failing.
+        ListItem fileItem = new ListItem(null, null, false, 0, 0L, 0L, false, 127, null);
+
+        // Any parse or type error is logged and swallowed, so malformed input yields an item built
+        // from whatever fields were set before the failure.
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            if (jSONObject.has("mPath")) {
+                String string = jSONObject.getString("mPath");
+                fileItem.setPath(string);
+            }
+            if (jSONObject.has("mName")) {
+                String string = jSONObject.getString("mName");
+                fileItem.setName(string);
+            }
+            if (jSONObject.has("mIsDirectory")) {
+                fileItem.setDirectory(jSONObject.getBoolean("mIsDirectory"));
+            }
+            if (jSONObject.has("mChildren")) {
+                fileItem.setChildren(jSONObject.getInt("mChildren"));
+            }
+            if (jSONObject.has("mSize")) {
+                fileItem.setSize(jSONObject.getLong("mSize"));
+            }
+            if (jSONObject.has("mModified")) {
+                fileItem.setModified(jSONObject.getLong("mModified"));
+            }
+            if (jSONObject.has("isSectionTitle")) {
+                fileItem.setSectionTitle(jSONObject.getBoolean("isSectionTitle"));
+            }
+        } catch (Exception e) {
+            Logger.error("toObject: " + e);
+        }
+
+        // A fresh item is built from the parsed fields rather than returning the working instance.
+        return new ListItem(fileItem.getPath(), fileItem.getName(), fileItem.isDirectory(), fileItem.getChildren(), fileItem.getSize(), fileItem.getModified(), fileItem.isSectionTitle());
+    }
+}

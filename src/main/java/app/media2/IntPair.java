@@ -1,0 +1,22 @@
+package app.media2;
+
+/**
+ * An immutable pair of ints.
+ */
+public final class IntPair {
+    private final int first;
+    private final int second;
+    
+    public IntPair(final int first, final int second) {
+        this.first = first;
+        this.second = second;
+    }
+    
+    public final int getSecond() {
+        return this.second;
+    }
+    
+    public final int getFirst() {
+        return this.first;
+    }
+}

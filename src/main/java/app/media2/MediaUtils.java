@@ -1,0 +1,7 @@
+package app.media2;
+
+/**
+ * Declares no members.
+ */
+public final class MediaUtils {
+}

@@ -1,0 +1,62 @@
+package app.recycler;
+
+import android.content.Context;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * 針對 RecyclerView 自訂的觸控監聽，支援單點、雙擊與長按處理。
+ */
+public final class GestureTouchListener<T extends Object> extends RecyclerView.SimpleOnItemTouchListener {
+    private GestureDetector gestureDetector;
+    private final TapGestureHandler<T> tapHandler;
+
+    public GestureTouchListener(final TapCallback<T> tapCallback) {
+        super();
+        this.tapHandler = new TapGestureHandler<>(tapCallback);
+    }
+
+    @Override
+    public boolean c(final RecyclerView view, final MotionEvent event) {
+        // A touch outside every child is never intercepted.
+        final View child = view.findChildViewUnder(event.getX(), event.getY());
+        if (child == null) {
+            return false;
+        }
+        final int position = view.getChildAdapterPosition(child);
+        // A position of -1 means the child has no adapter position, for example during removal.
+        if (position == -1) {
+            return false;
+        }
+        final RecyclerView.Adapter adapter = view.getAdapter();
+        // For other adapters the item from the previous touch stays set, so callbacks can get a
+        // stale item.
+        if (adapter instanceof DataAdapter) {
+            final DataAdapter dataAdapter = (DataAdapter) adapter;
+            tapHandler.setCurrent((T) dataAdapter.getItem(position), position);
+        }
+        // The detector is created on first use, because it needs the RecyclerView's context.
+        if (gestureDetector == null) {
+            final Context context = view.getContext();
+            gestureDetector = new GestureDetector(context, (GestureDetector.OnGestureListener) tapHandler);
+        }
+        final GestureDetector gestureDetector = this.gestureDetector;
+        // Returning true takes the gesture from the children and the RecyclerView.
+        return gestureDetector != null && gestureDetector.onTouchEvent(event);
+    }
+
+    /**
+     * Callback for single tap, double tap and long press on an item.
+     */
+    public interface TapCallback<T extends Object> {
+        void onItemLongPress(T item, int position);
+
+        boolean onItemDoubleTap(T item, int position);
+
+        boolean onItemSingleTap(T item, int position);
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.res;
+
+/**
+ * 드로어블 자원 식별자.
+ */
+public final class DrawableIds {
+    /**
+     * Package 0x7f, type byte 0x08, entry 0x009f; the value must equal the id in the built
+     * resource table.
+     */
+    public static final int drawableId = 0x7f08009f;
+}

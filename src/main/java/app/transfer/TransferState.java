@@ -1,0 +1,125 @@
+package app.transfer;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.media.db.HistoryDao;
+import app.media2.TransferMedia;
+
+import executors.AppExecutors;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Holds the live transfer list. Deletes and retries are passed to AppExecutors.execute rather than
+ * run on the caller.
+ */
+public final class TransferState extends ViewModel {
+
+  private final HistoryDao mediaDao;
+
+  private final LiveData<List<TransferMedia>> transfers;
+
+  private final Application application;
+
+  public TransferState(HistoryDao transferMediaDao, Application application) {
+    super();
+    Intrinsics.checkNotNullParameter(transferMediaDao, "transferMediaDao");
+    Intrinsics.checkNotNullParameter(application, "application");
+    mediaDao = transferMediaDao;
+    this.application = application;
+    // The LiveData is fetched once here, so observers get DAO changes without a new query.
+    transfers = transferMediaDao.getAllLive();
+  }
+
+  /**
+   * This static accessor lets the local task classes reach the DAO.
+   */
+  public static final HistoryDao mediaDaoOf(TransferState transferState) {
+    return transferState.mediaDao;
+  }
+
+  public final void cancelAll() {
+    // The task is wrapped as a Kotlin Function0 so AppExecutors.execute can take it. invoke has to
+    // return Unit.INSTANCE.
+    final class CancelTask extends Lambda implements Function0 {
+
+      CancelTask() {
+        super(0);
+      }
+
+      public final void run() {
+        TransferState.mediaDaoOf(TransferState.this).deleteAll();
+      }
+
+      @Override
+      public Object invoke() {
+        run();
+        return Unit.INSTANCE;
+      }
+    }
+    ;
+    AppExecutors.execute(new CancelTask());
+  }
+
+  public final LiveData<List<TransferMedia>> getTransfers() {
+    return transfers;
+  }
+
+  public final void deleteTransfer(TransferMedia transferMedia) {
+    Intrinsics.checkNotNullParameter(transferMedia, "transferMedia");
+    final class DeleteTask extends Lambda implements Function0 {
+
+      DeleteTask() {
+        super(0);
+      }
+
+      public final void run() {
+        // The item is captured when the task is built. Its id is read only when the task runs.
+        TransferState.mediaDaoOf(TransferState.this).deleteById(transferMedia.getId());
+      }
+
+      @Override
+      public Object invoke() {
+        run();
+        return Unit.INSTANCE;
+      }
+    }
+    ;
+    AppExecutors.execute(new DeleteTask());
+  }
+
+  public final void restartTransfer(TransferMedia transferMedia) {
+    Intrinsics.checkNotNullParameter(transferMedia, "transferMedia");
+    final class RetryTask extends Lambda implements Function0 {
+
+      RetryTask() {
+        super(0);
+      }
+
+      public final void run() {
+        // This passes the group id, not the item id that deleteTransfer uses.
+        TransferState.mediaDaoOf(TransferState.this)
+            .removeAt(transferMedia.getGroupId());
+      }
+
+      @Override
+      public Object invoke() {
+        run();
+        return Unit.INSTANCE;
+      }
+    }
+    ;
+    AppExecutors.execute(new RetryTask());
+  }
+
+  public final void release() {
+  }
+}

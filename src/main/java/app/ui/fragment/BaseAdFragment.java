@@ -1,0 +1,219 @@
+package app.ui.fragment;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.common.ScreenMetrics;
+import config.AppConfig;
+import data.Database;
+import java.util.concurrent.TimeUnit;
+import jc.Function0;
+import kc.Intrinsics;
+import logging.Logger;
+import n4.AdRequest;
+import n4.AdSize;
+import n4.AdView;
+import n4.BaseAdView;
+import ng.c_2;
+import settings.RefreshSettings;
+import viewmodel.ContextMenuViewModel;
+import xb.Lazy;
+import xb.LazyKt;
+import xb.LazyThreadSafetyMode;
+import xb.Unit;
+
+/**
+ * Base fragment that adds, pauses, resumes, destroys and removes a tagged banner ad view inside a
+ * CoordinatorLayout, and wires swipe-to-refresh.
+ */
+public abstract class BaseAdFragment extends Fragment implements c_2 {
+
+    private final Lazy adBannerConfig;
+    private final Lazy refreshSettings;
+    public AppCompatActivity currentActivity;
+
+
+    public BaseAdFragment(int layoutRes) {
+        super(layoutRes);
+
+        // Resolved on first use, not thread-safe; getters must run on one thread, normally the
+        // main thread.
+        adBannerConfig = LazyKt.b(LazyThreadSafetyMode.NONE,
+                new AdConfigProvider(this, null, null));
+        refreshSettings = LazyKt.b(LazyThreadSafetyMode.NONE,
+                new RefreshSettingsProvider(this, null, null));
+    }
+
+
+    @Override
+    public ng.a_2 m() {
+        return c_2.a_2.a(this);
+    }
+
+    private final ContextMenuViewModel getAdBannerConfig() {
+        return (ContextMenuViewModel) adBannerConfig.getValue();
+    }
+
+    protected final RefreshSettings getRefreshSettings() {
+        return (RefreshSettings) refreshSettings.getValue();
+    }
+
+    // Bit 4 of the mask defaults the container to null, bit 16 defaults the gravity to 48 (top).
+    public static void handleAdBanner$default(BaseAdFragment baseAdFragment, boolean previouslyHidden, CoordinatorLayout coordinatorLayout, ViewGroup viewGroup, String mAdUnitId, int position, int mask, Object obj) {
+        // A non-null trailing argument means a super call with default arguments, which this
+        // helper rejects.
+        if (obj != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: handleAdBanner");
+        } else if ((mask & 4) != 0) {
+            viewGroup = null;
+        }
+        if ((mask & 16) != 0) {
+            position = 48;
+        }
+        baseAdFragment.handleAdBanner(previouslyHidden, coordinatorLayout, viewGroup, mAdUnitId, position);
+    }
+
+    /**
+     * The container gets 50dp padding on the side the banner occupies, so content is not hidden
+     * under it. Position 48 is top; any other value pads the bottom.
+     */
+    protected final void handleAdBanner(boolean previouslyHidden, CoordinatorLayout rootView, ViewGroup gridLayoutContainer, String mAdUnitId, int position) {
+        Intrinsics.g(rootView, "rootLayout");
+        Intrinsics.g(mAdUnitId, "id");
+        // Ad-free users get any existing banner removed and no new one added.
+        if (getAdBannerConfig().isAdFree()) {
+            Logger.log("handleAdBanner: remove adView");
+            removeAdBanner(rootView);
+            return;
+        }
+        Logger.log("handleAdBanner: add adView");
+        // Debug builds always replace the given unit id with a fixed one.
+        if (AppConfig.INSTANCE.isDebug()) {
+            mAdUnitId = "ca-app-pub-3940256099942544/6300978111";
+        }
+        if (position == 48) {
+            if (gridLayoutContainer != null) {
+                gridLayoutContainer.setPadding(0, ScreenMetrics.INSTANCE.dpToPx(50), 0, 0);
+            }
+        } else if (gridLayoutContainer != null) {
+            gridLayoutContainer.setPadding(0, 0, 0, ScreenMetrics.INSTANCE.dpToPx(50));
+        }
+        CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(-2, -2);
+        // OR-ing in 1 adds horizontal centering to the vertical gravity, e.g. 48 becomes 49 (top,
+        // centered).
+        layoutParams.c = 1 | position;
+        AdView adView = new AdView(getCurrentActivity());
+        adView.setAdSize(AdSize.i);
+        adView.setAdUnitId(mAdUnitId);
+        adView.setLayoutParams(layoutParams);
+        // The "AdBanner" tag is how pause, resume, destroy and remove find this view later;
+        // changing it breaks all of them.
+        adView.setTag("AdBanner");
+        rootView.addView(adView);
+        // The request is started only after the view is in the hierarchy.
+        adView.b(new AdRequest.Builder().c());
+    }
+
+    protected final void pauseAdBanner(CoordinatorLayout rootView) {
+        // Removal does not stop the pause below from running, but the lookup then finds nothing
+        // once the view is gone.
+        if (getAdBannerConfig().isAdFree()) {
+            removeAdBanner(rootView);
+        }
+        if (rootView != null) {
+            BaseAdView adView = (AdView) rootView.findViewWithTag("AdBanner");
+            if (adView != null) {
+                adView.d();
+            }
+        }
+    }
+
+    protected final void destroyAdBanner(CoordinatorLayout rootView) {
+        if (rootView != null) {
+            BaseAdView adView = (AdView) rootView.findViewWithTag("AdBanner");
+            if (adView != null) {
+                adView.c();
+            }
+        }
+    }
+
+    protected final void resumeAdBanner(CoordinatorLayout rootView) {
+        if (rootView != null) {
+            BaseAdView adView = (AdView) rootView.findViewWithTag("AdBanner");
+            if (adView != null) {
+                adView.a();
+            }
+        }
+    }
+
+    private void removeAdBanner(CoordinatorLayout rootView) {
+        if (rootView != null) {
+            AdView adView = (AdView) rootView.findViewWithTag("AdBanner");
+            if (adView != null) {
+                Logger.log("removeAdBanner: adbanner found -> remove");
+                rootView.removeView(adView);
+            }
+        }
+    }
+
+    @Override
+    public void y0(Context context) {
+        Intrinsics.g(context, "context");
+        super.y0(context);
+
+        // Throws ClassCastException if the host is not an AppCompatActivity.
+        setCurrentActivity((AppCompatActivity) context);
+    }
+
+    public AppCompatActivity getCurrentActivity() {
+        AppCompatActivity activity = this.currentActivity;
+        if (activity != null) {
+            return activity;
+        }
+        // Reading before attach reports the uninitialized property instead of returning null.
+        Intrinsics.u("currentActivity");
+        return null;
+    }
+
+    public void setCurrentActivity(AppCompatActivity activity) {
+        Intrinsics.g(activity, "<set-?>");
+        this.currentActivity = activity;
+    }
+
+    public final void setRefreshListener(SwipeRefreshLayout refreshLayout, Function0<Unit> callback) {
+        Intrinsics.g(callback, "callback");
+        if (refreshLayout != null) {
+            BaseAdFragment fragment = this;
+            // A null layout leaves no listener installed; the callback is then never run.
+            refreshLayout.setOnRefreshListener(() -> onRefreshComplete(refreshLayout, fragment, callback));
+        }
+    }
+
+    private static final void onRefreshComplete(SwipeRefreshLayout refreshLayout, BaseAdFragment baseAdFragment, Function0 function0) {
+        Intrinsics.g(baseAdFragment, "this$0");
+        Intrinsics.g(function0, "$callback");
+        // Disables the layout while refreshing so repeated pulls are ignored until re-enabled.
+        refreshLayout.setEnabled(false);
+        Database.sendAction(baseAdFragment.getCurrentActivity(), "com.example.corelibrary.musicplayer.action.REFRESH_LIST");
+        // After 3 seconds the spinner stops and the layout is re-enabled, regardless of when the
+        // refresh finishes.
+        gb.b_2.i(3L, TimeUnit.SECONDS).h(tb.a_2.b()).c(fb.b_2.c()).e(new jb.d_2() {
+            @Override
+            public void a(java.lang.Object obj) {
+                onDelayElapsed(((Number) obj).longValue());
+            }
+
+            public final void onDelayElapsed(long l) {
+                refreshLayout.setRefreshing(false);
+                refreshLayout.setEnabled(true);
+            }
+        });
+        // Runs right away, before the 3-second delay elapses.
+        function0.d();
+    }
+}

@@ -1,0 +1,92 @@
+package app.ui2;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import app.databinding.DialogSelectTransferFragmentBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import branoro.de.wearmedia.R;
+
+/**
+ * Two-button dialog for choosing where to add from: a playlist or the file browser. Each button
+ * closes the dialog first and then runs its callback, so the next screen opens with this dialog
+ * already gone.
+ */
+public final class ChooseSourceDialog extends DialogFragment {
+    private DialogSelectTransferFragmentBinding binding;
+    /**
+     * The callbacks live only in fields set by the constructor.
+     */
+    private Function0<Unit> onPlaylistChosen;
+    private Function0<Unit> onBrowserChosen;
+
+    public ChooseSourceDialog(final Function0<Unit> onPlaylistChosen, final Function0<Unit> onBrowserChosen) {
+        this.onPlaylistChosen = onPlaylistChosen;
+        this.onBrowserChosen = onBrowserChosen;
+    }
+
+    private static final void onPlaylistClick(ChooseSourceDialog dialog, View view) {
+        dialog.a2();
+        dialog.onPlaylistChosen.invoke();
+    }
+
+    private static final void onBrowserClick(ChooseSourceDialog dialog, View view) {
+        dialog.a2();
+        dialog.onBrowserChosen.invoke();
+    }
+
+    @Override
+    public void B0(final Bundle bundle) {
+        super.B0(bundle);
+        setStyle(2, R.style.SpinnerDialog);
+        j2(true);
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
+        final DialogSelectTransferFragmentBinding inflate = DialogSelectTransferFragmentBinding.inflate(this.getLayoutInflater(), viewGroup, false);
+        this.binding = inflate;
+        return this.binding.getRoot();
+    }
+
+    @Override
+    public void Y0() {
+        super.Y0();
+        final Dialog dialog = c2();
+        if (dialog != null) {
+            DialogWindowKt.applyDialogWindow(dialog, this.z());
+        }
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        this.setupListeners();
+    }
+
+    public final void setupListeners() {
+        final ChooseSourceDialog dialog = this;
+        this.binding.playlistButton.setOnClickListener(v -> ChooseSourceDialog.onPlaylistClick(dialog, v));
+        this.binding.fileButton.setOnClickListener(v -> ChooseSourceDialog.onBrowserClick(dialog, v));
+    }
+
+    public final void showIn(final FragmentActivity activity) {
+        if (activity != null) {
+            final FragmentManager manager = activity.getSupportFragmentManager();
+            if (manager != null) {
+                // Does nothing when the activity or its fragment manager is null. The tag is the
+                // same one the other dialogs use.
+                this.n2(manager, "customDialogFragment");
+            }
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package app.ui2;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import app.common.ScreenMetrics;
+
+import app.databinding.CustomDialogRecyclerViewBinding;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import menu.MenuItem2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import branoro.de.wearmedia.R;
+
+import viewmodel.ContextMenuViewModel;
+
+public final class ContextMenuFragment extends DialogFragment {
+    private final int titleResId;
+
+    @NotNull
+    private final List<MenuItem2> menuItems;
+    private final Lazy viewModel$delegate;
+
+    @NotNull
+    private final Function1<MenuItem2, Unit> onSelected;
+    private CustomDialogRecyclerViewBinding binding;
+
+    /**
+     * @param callback Callback with selected item
+     */
+    public ContextMenuFragment(int titleResId, @NotNull List<MenuItem2> menuList, @NotNull Function1<? super MenuItem2, Unit> callback) {
+        this.titleResId = titleResId;
+        this.menuItems = menuList;
+        this.onSelected = (Function1<MenuItem2, Unit>) callback;
+        // The view model is created on first access only; NONE skips locking, so access must stay
+        // on one thread.
+        this.viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
+            new ViewModelInjector(this, null, null));
+    }
+
+    @Override
+    public void B0(Bundle savedInstanceState) {
+        super.B0(savedInstanceState);
+        setStyle(2, R.style.SpinnerDialog);
+        j2(true);
+        // Forces the view model to be created here and starts its load before any view exists.
+        ContextMenuViewModel model = getViewModel();
+        model.load();
+
+    }
+
+    @NotNull
+    @Override
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Inflates with K() rather than the inflater passed in.
+        binding = CustomDialogRecyclerViewBinding.inflate(K(), container, false);
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public void Y0() {
+        super.Y0();
+        Dialog dialog = c2();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                ScreenMetrics screenMetrics = ScreenMetrics.INSTANCE;
+                // The dialog width leaves 40dp of margin in total; a height of -2 wraps the
+                // content.
+                window.setLayout(screenMetrics.getScreenWidth(window.getContext()) - screenMetrics.dpToPx(40), -2);
+                window.setGravity(17);
+                window.setBackgroundDrawable(V().getDrawable(R.drawable.dialog_bg));
+                WindowManager.LayoutParams attributes = window.getAttributes();
+                attributes.dimAmount = 0.7F;
+                window.setAttributes(attributes);
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setupRecycler();
+    }
+
+    public final void setupRecycler() {
+        // A titleResId of zero or below leaves the title view unchanged.
+        if (this.titleResId > 0) {
+            binding.titleTextView.setText(b0(this.titleResId));
+        }
+
+        RecyclerView recyclerView = binding.recyclerView;
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+        // The selection is delivered before a2() closes the dialog.
+        MenuAdapter myAdapter = new MenuAdapter(this.menuItems, it -> {
+            getOnSelected().invoke(it);
+            a2();
+            return Unit.INSTANCE;
+        });
+
+        recyclerView.setAdapter(myAdapter);
+    }
+
+    public final void showInActivity(@Nullable FragmentActivity activity) {
+        if (activity != null) {
+            FragmentManager fragmentManager = activity.v();
+            if (fragmentManager != null) {
+                // Shows nothing when there is no activity or no fragment manager.
+                this.n2(fragmentManager, "ContextMenuRecyclerFragment");
+            }
+        }
+    }
+
+    /**
+     * The first call here runs ViewModelInjector and keeps the result for later calls.
+     */
+    private ContextMenuViewModel getViewModel() {
+        return ((ContextMenuViewModel) this.viewModel$delegate.getValue());
+    }
+
+    @Override
+    public void G0() {
+        super.G0();
+    }
+
+    @NotNull
+    public final Function1<MenuItem2, Unit> getOnSelected() {
+        return this.onSelected;
+    }
+}

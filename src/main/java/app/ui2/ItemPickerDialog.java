@@ -1,0 +1,132 @@
+package app.ui2;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.CustomDialogRecyclerViewBinding;
+import app.common.ScreenMetrics;
+import app.wear.WatchNode;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import branoro.de.wearmedia.R;
+
+/**
+ * Dialog that lists watch nodes. Picking one calls onItemSelected and then closes the dialog.
+ */
+public final class ItemPickerDialog extends DialogFragment {
+    private CustomDialogRecyclerViewBinding binding;
+    private final int titleResId;
+    private final List<WatchNode> items;
+    private final Function1<WatchNode, Unit> onItemSelected;
+
+    public ItemPickerDialog(final int titleResId, final List<? extends WatchNode> items, final Function1<? super WatchNode, Unit> onItemSelected) {
+        this.titleResId = titleResId;
+        this.items = (List<WatchNode>) items;
+        this.onItemSelected = (Function1<WatchNode, Unit>) onItemSelected;
+    }
+
+    @Override
+    public void B0(final Bundle bundle) {
+        super.B0(bundle);
+        setStyle(2, R.style.SpinnerDialog);
+        j2(true);
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
+        final CustomDialogRecyclerViewBinding inflate = CustomDialogRecyclerViewBinding.inflate(this.getLayoutInflater(), viewGroup, false);
+        this.binding = inflate;
+        return this.binding.getRoot();
+    }
+
+    @Override
+    public void Y0() {
+        super.Y0();
+        final Dialog dialog = c2();
+        if (dialog != null) {
+            final Window window = dialog.getWindow();
+            if (window != null) {
+                final ScreenMetrics metrics = ScreenMetrics.INSTANCE;
+                // The width is the screen width minus 40dp, for example 400px minus 80px at 2x
+                // density gives 320px. A height of -2 means wrap content.
+                window.setLayout(metrics.getScreenWidth(window.getContext()) - metrics.dpToPx(40), -2);
+                // 17 is Gravity.CENTER.
+                window.setGravity(17);
+                window.setBackgroundDrawable(this.V().getDrawable(R.drawable.dialog_bg));
+                final WindowManager.LayoutParams attributes = window.getAttributes();
+                // Dims the screen behind the dialog to 70 percent.
+                attributes.dimAmount = 0.7f;
+                window.setAttributes(attributes);
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        this.setupRecycler();
+    }
+
+    public final void setupRecycler() {
+        final CustomDialogRecyclerViewBinding binding = this.binding;
+        // A title id of 0 or less leaves the layout's own title text in place.
+        if (this.titleResId > 0) {
+            binding.titleTextView.setText(this.b0(this.titleResId));
+        }
+
+        final RecyclerView recyclerView = binding.recyclerView;
+        // The fixed-size hint holds because the list given to the constructor is the only source
+        // of items.
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+        final class SelectionListener extends Lambda implements Function1 {
+            SelectionListener() {
+                super(1);
+            }
+
+            public final void select(final WatchNode item) {
+                // The selection is delivered before the dismiss, so the callback runs while the
+                // dialog is still attached.
+                ItemPickerDialog.this.getOnItemSelected().invoke(item);
+                ItemPickerDialog.this.a2();
+            }
+
+            @Override
+            public Object invoke(final Object o) {
+                this.select((WatchNode) o);
+                return Unit.INSTANCE;
+            }
+        }
+        recyclerView.setAdapter(new MediaItemAdapter(this.items, new SelectionListener()));
+    }
+
+    public final void show(final FragmentActivity activity) {
+        if (activity != null) {
+            final FragmentManager manager = activity.getSupportFragmentManager();
+            if (manager != null) {
+                // This tag differs from the one the other dialogs use. It does nothing when the
+                // activity or its fragment manager is null.
+                this.n2(manager, "WatchSelectionRecyclerFragment");
+            }
+        }
+    }
+
+    public final Function1<WatchNode, Unit> getOnItemSelected() {
+        return this.onItemSelected;
+    }
+}

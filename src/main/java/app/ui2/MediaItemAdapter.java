@@ -1,0 +1,80 @@
+package app.ui2;
+
+import app.databinding.WatchSelectionBinding;
+import app.wear.WatchNode;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Lists watch nodes. A tap passes the node at the holder's position to onItemClick.
+ */
+public final class MediaItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private List<? extends WatchNode> items;
+    private final Function1<WatchNode, Unit> onItemClick;
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
+        final WatchSelectionBinding inflate = WatchSelectionBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        final class ItemClickListener extends Lambda implements Function1 {
+            ItemClickListener() {
+                super(1);
+            }
+
+            public final void onClick(final RecyclerView.ViewHolder it) {
+                MediaItemAdapter.handleItemClick(MediaItemAdapter.this, it);
+            }
+
+            @Override
+            public Object invoke(final Object o) {
+                this.onClick((RecyclerView.ViewHolder) o);
+                return Unit.INSTANCE;
+            }
+        }
+        return new NodeViewHolder<>(inflate, new ItemClickListener());
+    }
+
+    public MediaItemAdapter(final List<? extends WatchNode> items, final Function1<? super WatchNode, Unit> onItemClick) {
+        this.items = items;
+        this.onItemClick = (Function1<WatchNode, Unit>) onItemClick;
+    }
+
+    public static final void handleItemClick(MediaItemAdapter adapter, RecyclerView.ViewHolder viewHolder) {
+        adapter.notifyItemClicked(viewHolder);
+    }
+
+    /**
+     * A null holder falls back to position 0, which throws on an empty list.
+     */
+    private final void notifyItemClicked(final RecyclerView.ViewHolder viewHolder) {
+        int position;
+        if (viewHolder != null) {
+            // Whatever index k() gives is used directly on items. It must lie within items for the
+            // get to succeed.
+            position = viewHolder.k();
+        }
+        else {
+            position = 0;
+        }
+
+        this.onItemClick.invoke(this.items.get(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int n) {
+        ((NodeViewHolder) holder).bind(this.items.get(n));
+    }
+}

@@ -1,0 +1,84 @@
+package app.ui2;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.databinding.WhatsNewDialogBinding;
+import app.settings.AppPreferences;
+
+import branoro.de.wearmedia.R;
+
+/**
+ * One-shot message dialog whose title and text come from string resources given by the caller. It
+ * shows at most once, guarded by the what's-new flag in AppPreferences.
+ */
+public final class MessageDialog extends DialogFragment {
+    private WhatsNewDialogBinding binding;
+    private final int titleResId;
+    private final int messageResId;
+
+    public MessageDialog(final int titleResId, final int messageResId) {
+        this.titleResId = titleResId;
+        this.messageResId = messageResId;
+    }
+
+    @Override
+    public void B0(final Bundle bundle) {
+        super.B0(bundle);
+        setStyle(2, R.style.SpinnerDialog);
+        j2(true);
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
+        final WhatsNewDialogBinding inflate = WhatsNewDialogBinding.inflate(this.getLayoutInflater(), viewGroup, false);
+        this.binding = inflate;
+        return this.binding.getRoot();
+    }
+
+    @Override
+    public void Y0() {
+        super.Y0();
+        final Dialog dialog = c2();
+        if (dialog != null) {
+            DialogWindowKt.applyDialogWindow(dialog, this.z());
+        }
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        this.bindViews();
+    }
+
+    public final void bindViews() {
+        WhatsNewDialogBinding whatsNewDialogBinding = this.binding;
+        whatsNewDialogBinding.dialogOkTitle.setText(this.b0(titleResId));
+        whatsNewDialogBinding.dialogOkText.setText(this.b0(messageResId));
+        final MessageDialog dialog = this;
+        whatsNewDialogBinding.dialogOkButton.setOnClickListener(v -> MessageDialog.onOkClick(dialog, v));
+    }
+
+    /**
+     * The flag is set as soon as showing is requested, not when the user taps OK. A dismissed or
+     * interrupted dialog is therefore never shown again.
+     */
+    public final void showIfNotShown(final FragmentActivity activity) {
+        if (AppPreferences.from(activity).isWhatsNewShown()) {
+            return;
+        }
+        // Unlike the other dialogs, this one has no null check, so the activity must not be null.
+        this.n2(activity.getSupportFragmentManager(), "customDialogFragment");
+        AppPreferences.from(activity).setWhatsNewShown(true);
+    }
+
+    private static final void onOkClick(MessageDialog dialog, View view) {
+        dialog.a2();
+    }
+}

@@ -1,0 +1,133 @@
+package app.ui2;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import app.common.ScreenMetrics;
+
+import app.databinding.CustomDialogRecyclerViewBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import app.media2.Playlist;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import branoro.de.wearmedia.R;
+
+public final class WatchSelectionFragment extends DialogFragment {
+    /**
+     * Values of zero or below mean no title is set.
+     */
+    private final int titleResId;
+
+    @NotNull
+    private final List<Playlist> items;
+
+    @NotNull
+    private final Function1<Playlist, Unit> onSelected;
+    private CustomDialogRecyclerViewBinding binding;
+
+    /**
+     * @param callback Callback with selected item
+     */
+    public WatchSelectionFragment(int titleResId, @NotNull List<Playlist> list, @NotNull Function1<? super Playlist, Unit> callback) {
+        this.titleResId = titleResId;
+        this.items = list;
+        this.onSelected = (Function1<Playlist, Unit>) callback;
+    }
+
+    @Override
+    public void B0(Bundle bundle) {
+        super.B0(bundle);
+        // The style value 2 is passed to setStyle together with the SpinnerDialog theme.
+        setStyle(2, R.style.SpinnerDialog);
+        j2(true);
+    }
+
+    @NotNull
+    @Override
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle bundle) {
+        binding = CustomDialogRecyclerViewBinding.inflate(inflater, container, false);
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public void Y0() {
+        super.Y0();
+        // The dialog and its window can be absent, so sizing is skipped rather than failing.
+        Dialog dialog = c2();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                ScreenMetrics screenMetrics = ScreenMetrics.INSTANCE;
+                // Width is the screen width minus 40dp (for example 360px screen at density 2
+                // gives 280px); -2 lets the height wrap its content.
+                window.setLayout(screenMetrics.getScreenWidth(window.getContext()) - screenMetrics.dpToPx(40), -2);
+                window.setGravity(17);
+                window.setBackgroundDrawable(V().getDrawable(R.drawable.dialog_bg));
+                WindowManager.LayoutParams attributes = window.getAttributes();
+                // Dims the content behind the dialog to 70 percent.
+                attributes.dimAmount = 0.7F;
+                window.setAttributes(attributes);
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        setupRecycler();
+    }
+
+    public final void setupRecycler() {
+        // Only a positive resource id is looked up; 0 would not resolve to a string.
+        if (this.titleResId > 0) {
+            binding.titleTextView.setText(b0(this.titleResId));
+        }
+
+        RecyclerView recyclerView = binding.recyclerView;
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+        // The callback runs before a2(), so the caller sees the selection even though the dialog
+        // is closed right after.
+        WatchSelectionAdapter myAdapter = new WatchSelectionAdapter(this.items, it -> {
+            getOnSelected().invoke(it);
+            a2();
+            return Unit.INSTANCE;
+        });
+
+        recyclerView.setAdapter(myAdapter);
+    }
+
+    public final void showInActivity(@Nullable FragmentActivity activity) {
+        if (activity != null) {
+            FragmentManager fragmentManager = activity.v();
+            if (fragmentManager != null) {
+                // Nothing is shown when the activity or its fragment manager is null.
+                this.n2(fragmentManager, "WatchSelectionRecyclerFragment");
+            }
+        }
+    }
+
+    @NotNull
+    public final Function1<Playlist, Unit> getOnSelected() {
+        return this.onSelected;
+    }
+}

@@ -1,0 +1,105 @@
+package app.wear;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.CardDetailBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import functions.Function1;
+import functions.Function2;
+
+import internal.Lambda;
+
+import logging.Logger;
+
+import kotlin.Unit;
+
+public final class WearItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    
+    private final Function2<PlayerItemModel, Integer, Unit> callback;
+    private List<PlayerItemModel> items = new ArrayList<>();
+    private int selectedPosition;
+
+    public WearItemAdapter(Function2<? super PlayerItemModel, ? super Integer, Unit> callback) {
+        this.callback = (Function2<PlayerItemModel, Integer, Unit>) callback;
+    }
+
+    private final void handleClick(RecyclerView.ViewHolder holder) {
+        // A null holder falls back to position 0 rather than being skipped.
+        int n = holder != null ? holder.k() : 0;
+        // -1: the holder has no position
+        if (n == -1) {
+            return;
+        }
+        // Throws IndexOutOfBoundsException if the list shrank after the holder was bound.
+        PlayerItemModel item = this.items.get(n);
+        // The callback runs before the selection moves, so it still sees the old selectedPosition.
+        this.callback.invoke(item, n);
+        this.selectedPosition = n;
+        // A full rebind is needed because both the old and the new selected rows must redraw.
+        this.notifyDataSetChanged();
+    }
+
+    public final void setItems(List<PlayerItemModel> list) {
+        Logger.log("addAll: " + list.size());
+        // The caller's list is kept, not copied; changing it later without a notify call leaves
+        // the view stale.
+        this.items = list;
+        this.notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int n) {
+        WearItemHolder connectionItemHolder = (WearItemHolder)viewHolder;
+        PlayerItemModel item = this.items.get(n);
+        // The holder compares its own position with selectedPosition to decide whether it draws as
+        // selected.
+        connectionItemHolder.bind(item, n, this.selectedPosition);
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int n) {
+        CardDetailBinding cardDetailBinding = CardDetailBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        final class ClickListener extends Lambda implements Function1 {
+            ClickListener() {
+                super(1);
+            }
+
+            public final void onClick(RecyclerView.ViewHolder it) {
+                WearItemAdapter.dispatchClick(WearItemAdapter.this, it);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                onClick((RecyclerView.ViewHolder)o);
+                return Unit.INSTANCE;
+            }
+        }
+        // Each holder gets its own listener bound to this adapter, so clicks always reach the
+        // adapter that made it.
+        return new WearItemHolder<>(cardDetailBinding, new ClickListener());
+    }
+
+    // Lets the click listener reach the private click handler.
+    public static final void dispatchClick(WearItemAdapter adapter, RecyclerView.ViewHolder holder) {
+        adapter.handleClick(holder);
+    }
+
+    /**
+     * Does not call notify, so the highlight only changes on the next rebind.
+     */
+    public final void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+    }
+}

@@ -1,0 +1,63 @@
+package branoro.de.corelibrary.home.equalizer;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import config.BackgroundResources;
+import config.ViewIds;
+import app.view.EqualizerBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Hosts either the watch or the regular equalizer fragment, chosen by the "isWatch" intent extra.
+ */
+public final class EqualizerActivity extends AppCompatActivity {
+
+    private EqualizerBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EqualizerBinding bindingInflate = EqualizerBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(bindingInflate, "inflate(layoutInflater)");
+        binding = bindingInflate;
+        EqualizerBinding equalizerBinding = null;
+        if (bindingInflate == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            bindingInflate = null;
+        }
+        setContentView(bindingInflate.getRoot());
+        // Both extras default to false, so an intent without them opens the regular equalizer with
+        // ads not disabled.
+        boolean isAdFree = getIntent().getBooleanExtra("AD_FREE", false);
+        boolean isWatch = getIntent().getBooleanExtra("isWatch", false);
+        // The background image is set only in the non-watch layout, and the watch view keeps the
+        // layout's default background.
+        if (!isWatch) {
+            EqualizerBinding equalizerBinding2 = binding;
+            if (equalizerBinding2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+            } else {
+                equalizerBinding = equalizerBinding2;
+            }
+            equalizerBinding.backgroundView.setBackgroundResource(BackgroundResources.equalizerBackground);
+        }
+        // Both branches replace the same container, so only one equalizer fragment is ever
+        // attached at a time.
+        if (isWatch) {
+            WatchEqualizerFragment equalizerFragment = WatchEqualizerFragment.Companion.newBuilder()
+                    .setIsWatch(isWatch)
+                    .setAdFree(isAdFree)
+                    .build();
+            getSupportFragmentManager().beginTransaction().replace(ViewIds.fragmentContainer, equalizerFragment).commit();
+            return;
+        }
+        EqualizerFragment equalizerFragment2 = EqualizerFragment.Companion.newBuilder()
+                .setIsWatch(isWatch)
+                .setAdFree(isAdFree)
+                .build();
+        getSupportFragmentManager().beginTransaction().replace(ViewIds.fragmentContainer, equalizerFragment2).commit();
+    }
+}

@@ -1,0 +1,347 @@
+package branoro.de.corelibrary.home.service
+
+import android.content.Context
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import common.FileSizeFormatter
+import common.TransferListener
+import database.Database
+import app.common.MessageHolder
+import executor.BackgroundExecutor
+import h6.j_2
+import i6.f_2
+import i6.n_2
+import i6.q_2
+import i6.u_2
+import logging.Logger
+import app.media2.TransferMedia
+import media.fromJson
+import media.toJson
+import prefs.Prefs
+import java.io.File
+import java.io.FileInputStream
+import java.io.OutputStream
+import java.net.ServerSocket
+import java.net.Socket
+
+class MediaCopyManager(val context: Context) : ng.c_2 {
+
+    private var currentMedia: TransferMedia? = null
+    private var serverSocket: ServerSocket? = null
+    private var socket: Socket? = null
+    private var outputStream: OutputStream? = null
+    var transferListener: TransferListener? = null
+    private var nodeId: String? = null
+    private var handler: Handler? = null
+    private var startTimeMillis: Long = 0
+    private var secondsCount = 0 // simple "seconds" counter
+    private var totalBytesWritten: Long = 0 // holds the total bytes written
+    private var transferStopped = false
+    private var transferRates = mutableListOf<Float>()
+
+    fun onServiceStartCommand(intent: Intent) {
+        val action = intent.action
+        Logger.debug("onServiceStartCommand: $action")
+
+        when (action) {
+            ACTION_TRANSFER_STOP -> handleTransferStop()
+        }
+    }
+
+    fun onWearMessageReceived(messageEvent: q_2) {
+        Logger.debug("onWearMessageReceived: " + messageEvent)
+
+        nodeId = messageEvent.v()
+
+        when (messageEvent.s()) {
+            MESSAGEPATH_COPY_FILE_START -> handleCopyFileStart(messageEvent)
+
+            MESSAGEPATH_COPY_FILE_COMPLETED -> {
+                handleFileCompleted(messageEvent)
+            }
+        }
+    }
+
+    private fun handleCopyFileStart(messageEvent: q_2) {
+        Logger.debug("### handleTransfer: |||||||||||||||||||||||||||||||||||||||||||||||||||")
+
+        Logger.debug("### handleCopyFileStart: (3)")
+
+        if (Prefs.getBoolean(PREFS_SETTINGS_TRANSFER, false)) {
+            sendDataViaChannel(n_2.a(messageEvent.h()).i(KEY_JSON_ITEM) ?: "")
+        } else {
+            sendDataViaSocket(n_2.a(messageEvent.h()).i(KEY_JSON_ITEM) ?: "")
+        }
+    }
+
+    private fun handleFileCompleted(messageEvent: q_2) {
+        Logger.debug("### handleFileCompleted: (6) " + (System.currentTimeMillis() - startTimeMillis) / 1000 + " s")
+
+        val dataMapItem = n_2.a(messageEvent.h())
+        val media = fromJson(dataMapItem.i(KEY_JSON_ITEM))
+
+        calculateProgressValues(media)
+
+        // Mark file as copied and store it.
+        media.copyStatus = STATUS_DONE
+        Database.getInstance(context).update(media)
+
+        transferListener?.onFileCompleted()
+
+        Prefs.putFloat(PREFS_COPY_LIST_NEW_PROGRESS, 0f)
+        Prefs.putFloat(PREFS_COPY_LIST_LAST_PROGRESS, 0f)
+    }
+
+    // =============================================================================================
+    // =============================================================================================
+
+    fun checkNextFileToCopy(transferMedia: TransferMedia) {
+        Logger.debug("### checkNextFileToCopy: (1)")
+        if (serverSocket == null || serverSocket?.isClosed == true) {
+            serverSocket = ServerSocket(SERVER_SOCKET_PORT)
+            Logger.debug("### checkNextFileToCopy: serverSocket = ServerSocket(SERVER_SOCKET_PORT)")
+        } else {
+            Logger.debug("### checkNextFileToCopy: serverSocket exist: isClosed: ${serverSocket?.isClosed}")
+        }
+
+        val putDataMapRequest = n_2()
+        putDataMapRequest.y(KEY_JSON_ITEM, toJson(transferMedia))
+        sendMessageToWear(context, MESSAGEPATH_COPY_FILE_INIT, putDataMapRequest)
+
+        resetCopyValues(transferMedia)
+    }
+
+    //=> Send Part ------------------------------------------------------------------------------------------------------
+
+    private fun sendDataViaChannel(itemJson: String) {
+        Logger.debug("### sendDataViaChannel: 3.1 | nodeId: " + WearMediaService.node)
+        WearMediaService.node?.g()?.let { node: String ->
+            BackgroundExecutor.execute {
+                val channelClient = u_2.b(context)
+                var outputStream: OutputStream? = null
+
+                var channel: f_2.a_2? = null
+
+                fun/*local*/ closeChannel() {
+                    Logger.debug("### sendDataViaChannel: outputStream.close & channelClient.close")
+                    outputStream?.flush()
+                    outputStream?.close()
+
+                    channel?.let { channelClient.r(it) }
+                    handler?.removeCallbacks(progressTicker)
+                }
+
+                try {
+                    try {
+                        val openTask = channelClient.t(node, MESSAGEPATH_COPY_FILE_VIA_CHANNEL)
+                        channel = j_2.a(openTask)
+
+                        Logger.debug("### sendFileViaChannelClient: " + WearMediaService.node + " | " + channel)
+
+                        // Register a ChannelCallback to be notified when the channel or its output was closed.
+                        channelClient.u(channel, object : f_2.b_2() {
+                            override fun a(channel: f_2.a_2, reason: Int, errorCode: Int) {
+                                Logger.debug("### onChannelClosed: var2: $reason | var3: $errorCode")
+                                channelClient.v(this)
+                            }
+
+                            override fun d(channel: f_2.a_2, reason: Int, errorCode: Int) {
+                                Logger.debug("### onOutputClosed: var2: $reason | var3: $errorCode")
+                                channelClient.v(this)
+                                if (reason == 1 || reason == 2) {
+                                    transferListener?.onTransferFailed()
+                                }
+                            }
+                        })
+
+                        currentMedia = fromJson(itemJson)
+                        val file = File(currentMedia!!.sourcePath)
+                        handler = Handler(Looper.getMainLooper())
+                        handler?.postDelayed(progressTicker, 1000)
+
+                        resetCopyValues(currentMedia!!)
+
+                        // Open the channel's OutputStream and the file's InputStream.
+                        outputStream = j_2.a(channelClient.s(channel))
+                        val inputStream = FileInputStream(file)
+
+                        // Stream the file contents to the receiving part.
+                        val buffer = ByteArray(4096)
+                        var bytesRead: Int
+
+                        while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                            outputStream?.write(buffer, 0, bytesRead)
+                            totalBytesWritten += bytesRead
+                            Logger.debug("### sendDataViaSocket: totalBytesWritten: $totalBytesWritten")
+                        }
+
+                        inputStream.close()
+                        outputStream?.close()
+
+                    } catch (e: Exception) {
+                        Logger.error("### sendDataViaChannel: $e")
+                    }
+
+                } finally {
+                    closeChannel()
+                }
+            }
+        }
+    }
+
+    private fun sendDataViaSocket(itemJson: String) {
+        Logger.debug("### sendDataViaSocket: (3.1) | nodeId: " + WearMediaService.node)
+        BackgroundExecutor.execute {
+            currentMedia = fromJson(itemJson)
+            val file = File(currentMedia!!.sourcePath)
+
+            try {
+                socket = serverSocket?.accept()
+                outputStream = socket?.getOutputStream()
+
+                // Start updating progress.
+                handler = Handler(Looper.getMainLooper())
+                handler?.postDelayed(progressTicker, 1000)
+
+                resetCopyValues(currentMedia!!)
+
+                val inputStream = FileInputStream(file)
+                val buffer = ByteArray(4096)
+                var bytesRead: Int
+
+                while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                    outputStream?.write(buffer, 0, bytesRead)
+                    totalBytesWritten += bytesRead
+                    Logger.debug("### sendDataViaSocket: totalBytesWritten: $totalBytesWritten")
+                }
+
+                // Close streams.
+                inputStream.close()
+                outputStream?.close()
+
+                Logger.debug("### sendDataViaSocket: success: " + currentMedia!!.fileName)
+
+            } catch (e: Exception) {
+                Logger.debug("### sendDataViaSocket: " + e)
+
+                transferListener?.onTransferFailed()
+                ag.c_2.c().l(MessageHolder(e.toString()))
+
+            } finally {
+                handler?.removeCallbacks(progressTicker)
+                outputStream?.close()
+                Logger.debug("### sendDataViaSocket: close outputStream")
+            }
+        }
+    }
+
+    private fun resetCopyValues(transferMedia: TransferMedia) {
+        Logger.debug("### resetCopyValues: (1.1)")
+        totalBytesWritten = 0
+        secondsCount = 0
+        Prefs.putString(
+            PREFS_COPYLIST_ITEM_PROGRESS,
+            "0 MB / " + FileSizeFormatter.format(transferMedia.fileSize, true)
+        )
+
+        val runningTimeInMillis = estimateRunningTime(transferMedia.fileSize)
+        val totalSteps = transferMedia.fileSize / 4096
+        Prefs.putFloat(PREFS_COPYLIST_RUNNINGTIME, runningTimeInMillis.toFloat())
+        Prefs.putFloat(PREFS_COPYLIST_STEP_TIME, runningTimeInMillis.toFloat() / totalSteps)
+        Prefs.putFloat(PREFS_COPY_LIST_NEW_PROGRESS, 0f)
+        transferStopped = false
+        startTimeMillis = System.currentTimeMillis()
+        transferRates.clear()
+    }
+
+    private val progressTicker = object : Runnable {
+        override fun run() {
+            Logger.debug("### run: seconds: $secondsCount")
+            secondsCount++
+
+            currentMedia?.let { calculateProgressValues(it) }
+            handler?.postDelayed(this, 1000)
+        }
+    }
+
+    private fun handleTransferStop() {
+        Logger.debug("### handleTransferStop: ")
+        transferStopped = true
+        closeSocket()
+        Logger.debug("### handleTransferStop: close outputStream")
+    }
+
+    fun closeSocket() {
+        Logger.debug("### closeSocket: isClosed: " + socket?.isClosed + " ")
+
+        if (socket != null && socket?.isClosed == false) {
+            outputStream?.close()
+            socket?.close()
+        }
+    }
+
+    private fun calculateProgressValues(transferMedia: TransferMedia) {
+        Logger.debug("### calculateProgressValues: (5.1)")
+        var newProgress: Float
+        var lastProgress = Prefs.getFloat(PREFS_COPY_LIST_NEW_PROGRESS)
+        Prefs.putFloat(PREFS_COPY_LIST_LAST_PROGRESS, lastProgress)
+        transferMedia.lastProgress = lastProgress.toInt()
+
+        if (totalBytesWritten > 0) {
+            val uploadProgressInPercent = 100f / (transferMedia.fileSize / totalBytesWritten.toFloat())
+            newProgress = uploadProgressInPercent
+            Prefs.putFloat(PREFS_COPY_LIST_NEW_PROGRESS, newProgress)
+            transferMedia.newProgress = newProgress.toInt()
+
+            Logger.debug("### calculateProgressValues: fileSize: ${transferMedia.fileSize} | totalBytesWritten: $totalBytesWritten | lastProgress: $lastProgress | newProgress: $newProgress")
+        }
+
+        Prefs.putFloat(PREFS_COPYLIST_RUNNINGTIME, Prefs.getFloat(PREFS_COPYLIST_RUNNINGTIME) - Prefs.getFloat(PREFS_COPYLIST_STEP_TIME))
+        Prefs.putString(PREFS_COPYLIST_ITEM_PROGRESS,
+            FileSizeFormatter.format(totalBytesWritten.toInt(), true) + " / " + FileSizeFormatter.format(transferMedia.fileSize, true)
+        )
+
+        val elapsedTimeMillis = System.currentTimeMillis() - startTimeMillis
+        val transferRate = totalBytesWritten / (elapsedTimeMillis.toFloat() / 1000) // bytes per second
+        val transferRateToString = FileSizeFormatter.format(transferRate.toInt(), true) + "/s"
+        Logger.debug("calculateProgressValues: transferRate: $transferRateToString")
+        Prefs.putString(PREFS_COPYLIST_ITEM_TRANSFER_RATE, transferRateToString)
+
+        transferRates.add(transferRate)
+        val transferSum = transferRates.fold(0f) { sum, rate -> sum + rate }
+        val averageTransferRate = transferSum / transferRates.size
+        val oldAverageTransferRate = Prefs.getFloatOrDefault(PREFS_COPYLIST_ITEM_TRANSFER_RATE_AVERAGE, 50_000f)
+        val averageRate = (oldAverageTransferRate + averageTransferRate) / 2
+        val averageRateToString = FileSizeFormatter.format(averageRate.toInt(), true) + "/s"
+        Logger.debug("### calculateProgressValues: newTransferRateAverage: $averageRateToString")
+        Prefs.putString(PREFS_COPYLIST_ITEM_TRANSFER_RATE_AVERAGE_STRING, averageRateToString)
+        Prefs.putFloat(PREFS_COPYLIST_ITEM_TRANSFER_RATE_AVERAGE, averageRate)
+    }
+
+    private fun estimateRunningTime(i: Int): Long {
+        val averageTransferRate = Prefs.getFloatOrDefault(PREFS_COPYLIST_ITEM_TRANSFER_RATE_AVERAGE, 50_000f)
+        val transferTimeInSeconds = i / averageTransferRate
+        return (transferTimeInSeconds * 1000).toLong()
+    }
+
+    companion object {
+        private const val ACTION_TRANSFER_STOP = "branoro.de.wearmedia.action.ACTION_TRANSFER_STOP"
+        private const val MESSAGEPATH_COPY_FILE_START = "/PATH_COPY_FILE_START"
+        private const val MESSAGEPATH_COPY_FILE_COMPLETED = "/PATH_COPY_FILE_COMPLETED"
+        private const val MESSAGEPATH_COPY_FILE_INIT = "/PATH_COPY_FILE_INIT"
+        private const val MESSAGEPATH_COPY_FILE_VIA_CHANNEL = "/PATH_COPY_FILE_VIA_CHANNEL"
+        private const val KEY_JSON_ITEM = "/KEY_JSON_ITEM"
+        private const val STATUS_DONE = "DONE"
+        private const val SERVER_SOCKET_PORT = 9999
+        private const val PREFS_SETTINGS_TRANSFER = "prefs_settings_transfer"
+        private const val PREFS_COPY_LIST_NEW_PROGRESS = "prefs_copy_list_new_progress"
+        private const val PREFS_COPY_LIST_LAST_PROGRESS = "prefs_copy_list_last_progress"
+        private const val PREFS_COPYLIST_ITEM_PROGRESS = "prefs_copylist_item_progress"
+        private const val PREFS_COPYLIST_RUNNINGTIME = "prefs_copylist_runningtime"
+        private const val PREFS_COPYLIST_STEP_TIME = "prefs_copylist_step_time"
+        private const val PREFS_COPYLIST_ITEM_TRANSFER_RATE = "prefs_copylist_item_transfer_rate"
+        private const val PREFS_COPYLIST_ITEM_TRANSFER_RATE_AVERAGE = "prefs_copylist_item_transfer_rate_average"
+        private const val PREFS_COPYLIST_ITEM_TRANSFER_RATE_AVERAGE_STRING = "prefs_copylist_item_transfer_rate_average_string"
+    }
+}

@@ -1,0 +1,355 @@
+package branoro.de.wearsync.home.fragment;
+
+import app.databinding.HomeFragmentBinding;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.ui.fragment.BaseAdFragment;
+
+import app.home.adapter.StartParentAdapter;
+
+import app.billing.BillingViewModel;
+
+import contextmenu.ContextMenuViewModel;
+
+import dimens.DockBarViewModel;
+
+import helpers.BackgroundExecutor;
+
+import homelist.ParentItem;
+import homelist.ParentListBuilder;
+
+import java.util.List;
+
+import kc.j_2;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+
+import logging.Logger;
+
+import player.Database;
+
+import branoro.de.wearmedia.R;
+import branoro.de.wearsync.home.activity.PlayerStreamActivity;
+
+import app.media2.PlayedMedia;
+import app.media2.Song;
+import app.media2.StreamPlaylist;
+
+import recycler.RecyclerScrollListener;
+
+import app.media.db.TrackDao2;
+
+/**
+ * Home screen that lists the home sections, shows an ad banner and fades the settings button while
+ * scrolling.
+ */
+public final class HomeFragment extends BaseAdFragment {
+   private LiveData<List<Song>> songs;
+   private HomeFragmentBinding binding;
+   private final Lazy viewModel$delegate;
+   private StartParentAdapter homeParentAdapter;
+   private List<ParentItem> parentList;
+   private final Lazy repository$delegate;
+   private final Lazy preferences$delegate;
+   private boolean loading;
+   private int scrollDy;
+   private int scrollOffset;
+   private float totalDy;
+   private float lastScale;
+
+   public HomeFragment() {
+      super(R.layout.fragment_home);
+      // Dependencies are created lazily without locking. They are only used from the main thread.
+      this.viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new HomeViewModelProvider(this, null, null));
+      this.repository$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MusicRepositoryProvider(this, null, null));
+      this.preferences$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SettingsRepositoryProvider(this, null, null));
+   }
+
+   private final BillingViewModel getViewModel() {
+      return (BillingViewModel)this.viewModel$delegate.getValue();
+   }
+
+   private final TrackDao2 getRepository() {
+      return (TrackDao2)this.repository$delegate.getValue();
+   }
+
+   private final ContextMenuViewModel getAdBannerConfig() {
+      return (ContextMenuViewModel)this.preferences$delegate.getValue();
+   }
+
+   @Override
+   public View F0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      j_2.g(inflater, "inflater");
+      // The binding is rebuilt on every view creation. The other callbacks read it and fail if it
+      // has not been set yet.
+      this.binding = HomeFragmentBinding.inflate(this.K(), container, false);
+      j_2.f(this.binding, "inflate(layoutInflater, container, false)");
+      HomeFragmentBinding binding = this.binding;
+      if (binding == null) {
+         j_2.u("binding");
+         binding = null;
+      }
+
+      return binding.getRoot();
+   }
+
+   @Override
+   public void R0() {
+      super.R0();
+      HomeFragmentBinding binding = this.binding;
+      if (binding == null) {
+         j_2.u("binding");
+         binding = null;
+      }
+
+      this.destroyAdBanner(binding.coordinator);
+      binding = this.binding;
+      if (binding == null) {
+         j_2.u("binding");
+         binding = null;
+      }
+
+      View progressBar = binding.progressBar;
+      j_2.f(progressBar, "binding.homeProgressBar");
+      // Hides the progress bar so that a paused load does not leave it visible. The value 8 is
+      // View.GONE.
+      progressBar.setVisibility(8);
+   }
+
+   @Override
+   public void B0(Bundle savedInstanceState) {
+      super.B0(savedInstanceState);
+      // Loading starts as true until the first background build finishes.
+      this.loading = true;
+      // The query is created once per fragment and is observed again in each new view.
+      this.songs = this.getRepository().observeTracksByPlaylist(1);
+   }
+
+   @Override
+   public void I0() {
+      super.I0();
+      HomeFragmentBinding binding = this.binding;
+      if (binding == null) {
+         j_2.u("binding");
+         binding = null;
+      }
+
+      this.resumeAdBanner(binding.coordinator);
+   }
+
+   private static final void onAdStateChanged(HomeFragment this$0, Boolean it) {
+      j_2.g(this$0, "this$0");
+      j_2.f(it, "it");
+      boolean isAdded = it.booleanValue();
+      HomeFragmentBinding binding = this$0.binding;
+      if (binding == null) {
+         j_2.u("binding");
+         binding = null;
+      }
+
+      CoordinatorLayout coordinator = binding.coordinator;
+      j_2.f(coordinator, "binding.homeRootLayout");
+      // The premium state is passed to handleAdBanner so it can add or remove the banner at the
+      // bottom of the layout (gravity 80).
+      this$0.handleAdBanner(isAdded, coordinator, null, "ca-app-pub-0000000000000000/0000000000", 80);
+   }
+
+   /**
+    * The song list only triggers a rebuild. Its contents are used only for the log line.
+    */
+   private static final void onSongsLoaded(HomeFragment this$0, List songs) {
+      j_2.g(this$0, "this$0");
+      Logger.debug("onViewCreated: songs: " + songs.size());
+      this$0.updateData();
+   }
+
+   private final void updateData() {
+      Logger.debug("updateData: ");
+      HomeFragmentBinding binding = this.binding;
+      if (binding == null) {
+         j_2.u("binding");
+         binding = null;
+      }
+
+      View progressBar = binding.progressBar;
+      if (progressBar != null) {
+         // The value 0 is View.VISIBLE. The bar is shown until showParentList hides it.
+         progressBar.setVisibility(0);
+      }
+      // build the list off the main thread, then show it on the UI thread
+      BackgroundExecutor.execute(() -> {
+         // Reading the activity on the worker thread assumes the fragment is still attached when
+         // the build finishes.
+         this.parentList = new ParentListBuilder(this.getCurrentActivity()).build();
+         Activity activity = this.getCurrentActivity();
+         activity.runOnUiThread(() -> showParentList(this));
+         // This is set on the worker thread and may run before the UI update does.
+         this.loading = false;
+         return Unit.INSTANCE;
+      });
+   }
+
+   private static final void showParentList(HomeFragment this$0) {
+      j_2.g(this$0, "this$0");
+      StartParentAdapter adapter = this$0.homeParentAdapter;
+      if (adapter == null) {
+         j_2.u("homeParentAdapter");
+         adapter = null;
+      }
+
+      List parentList = this$0.parentList;
+      if (parentList == null) {
+         j_2.u("parentList");
+         parentList = null;
+      }
+
+      adapter.setItems(parentList);
+      RecyclerView.h_2 listAdapter = this$0.homeParentAdapter;
+      if (listAdapter == null) {
+         j_2.u("homeParentAdapter");
+         listAdapter = null;
+      }
+
+      // The adapter is notified of the full change after the new list is set.
+      listAdapter.n();
+      HomeFragmentBinding binding = this$0.binding;
+      if (binding == null) {
+         j_2.u("binding");
+         binding = null;
+      }
+
+      View progressBar = binding.progressBar;
+      if (progressBar != null) {
+         progressBar.setVisibility(8);
+      }
+   }
+
+   private final void openItem(PlayedMedia it) {
+      j_2.g(it, "it");
+      if (j_2.b(it.getType(), "stream")) {
+         String url = it.getUrl();
+         String title = it.getTitle();
+         // Only the title and URL are filled in; the 499 and 56 masks mark the other arguments as
+         // defaults.
+         StreamPlaylist media = new StreamPlaylist(0, 0, title, url, 0, null, null, 0, 0, 499, null);
+         Database.playMedia(this.getCurrentActivity(), media);
+         PlayerStreamActivity.Companion.start$default(PlayerStreamActivity.Companion, this.getCurrentActivity(),
+                 this.getAdBannerConfig().getPlaybackSettings(), 4, null, null, null, media, 56, null);
+      } else {
+         Bundle bundle = BundleKt.bundleOf(TuplesKt.to("EXTRA_PLAYED_MEDIA", it));
+         // Media that is not a stream opens the detail screen, with the item passed under
+         // EXTRA_PLAYED_MEDIA.
+         androidx.navigation.fragment.a_2.a(this).n(R.id.action_home_to_detail, bundle);
+      }
+   }
+
+   private final void setupRecyclerView() {
+      // The adapter is kept across view recreation so its items survive. Only the RecyclerView is
+      // rebound.
+      if (this.homeParentAdapter == null) {
+         this.homeParentAdapter = new StartParentAdapter(item -> {
+            this.openItem((PlayedMedia) item);
+            return Unit.INSTANCE;
+         });
+      }
+
+      HomeFragmentBinding binding = this.binding;
+      if (binding == null) {
+         j_2.u("binding");
+         binding = null;
+      }
+
+      final HomeFragmentBinding viewBinding = binding;
+      RecyclerView recyclerView = binding.recyclerView;
+      recyclerView.setLayoutManager(new LinearLayoutManager(this.getCurrentActivity(), 1, false));
+      StartParentAdapter adapter = this.homeParentAdapter;
+      if (adapter == null) {
+         j_2.u("homeParentAdapter");
+         adapter = null;
+      }
+
+      recyclerView.setAdapter(adapter);
+      viewBinding.recyclerView.setRecyclerScrollCallback(new RecyclerScrollListener() {
+         @Override
+         public void onScrolled(int scrollY) {
+            // dy is the change since the last callback, worked out from the absolute scroll
+            // position.
+            HomeFragment.this.scrollDy = scrollY - HomeFragment.this.scrollOffset;
+            HomeFragment.this.totalDy = HomeFragment.this.totalDy + -HomeFragment.this.scrollDy;
+            HomeFragment.this.scrollOffset = scrollY;
+            // fades the settings button out while scrolling down
+            HomeFragment.this.lastScale = Math.max(0.0F, HomeFragment.this.totalDy / DockBarViewModel.INSTANCE.dpToPx(40) + 1.0F);
+            Logger.debug("onScrolled: " + scrollY + " | dy: " + HomeFragment.this.scrollDy + " | totalDy: " + HomeFragment.this.totalDy + " | lastScale: " + HomeFragment.this.lastScale);
+            ImageView settingsButton = viewBinding.settingsButton;
+            if (settingsButton != null) {
+               settingsButton.setAlpha(HomeFragment.this.lastScale);
+            }
+
+         }
+      });
+      viewBinding.settingsButton.setOnClickListener((view) -> {
+         onSettingsClick$lambda$21(this, view);
+      });
+   }
+
+   @Override
+   public void a1(View view, Bundle savedInstanceState) {
+      j_2.g(view, "view");
+      super.a1(view, savedInstanceState);
+      FirebaseAnalytics analytics = this.getRefreshSettings().getFirebaseAnalytics();
+      AppCompatActivity activity = this.getCurrentActivity();
+      String screenName = HomeFragment.class.getSimpleName();
+      analytics.setCurrentScreen(activity, screenName, null);
+      HomeFragmentBinding binding = this.binding;
+      if (binding == null) {
+         j_2.u("binding");
+         binding = null;
+      }
+
+      // A pull to refresh rebuilds the list without reloading the songs.
+      this.setRefreshListener(binding.swipeRefresh, () -> {
+         this.loading = true;
+         this.updateData();
+         return Unit.INSTANCE;
+      });
+      this.setupRecyclerView();
+      // Observers are tied to the view lifecycle, so they stop when the view is destroyed.
+      this.getViewModel().getPremiumState().observe(this.g0(), it -> onAdStateChanged(this, it));
+      LiveData<List<Song>> songs = this.songs;
+      if (songs == null) {
+         j_2.u("songs");
+         songs = null;
+      }
+
+      songs.observe(this.g0(), list -> onSongsLoaded(this, list));
+   }
+
+   @Override
+   public void W0() {
+      super.W0();
+   }
+
+   private static final void onSettingsClick$lambda$21(HomeFragment this$0, View it) {
+      j_2.g(this$0, "this$0");
+      androidx.navigation.fragment.a_2.a(this$0).m(R.id.action_home_to_settings);
+   }
+}

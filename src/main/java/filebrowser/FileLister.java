@@ -1,0 +1,160 @@
+package filebrowser;
+
+import android.content.Context;
+
+import utils.FileUtils;
+
+import model.FileEntry;
+
+import app.media.ListItem;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import jc.Function2;
+
+import kc.Intrinsics;
+
+import xb.Unit;
+
+import settings.Prefs;
+
+public final class FileLister {
+    private final Context context;
+
+    public FileLister(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * The mask carries one bit per omitted argument. When bit 2 is set the caller left out z, so z
+     * falls back to false and directory sizes are not summed.
+     */
+    public static FileEntry toFileInfo$default(FileLister fileLister, File file, boolean z, int i, Object obj) {
+        if ((i & 2) != 0) {
+            z = false;
+        }
+        return fileLister.toFileInfo(file, z);
+    }
+
+    /**
+     * Returns absolute paths. For a supported file, it lists the supported files in the same
+     * parent directory in sorted order, the file itself included. Any other path is treated as a
+     * directory and searched recursively.
+     */
+    public final ArrayList<String> listSupportedPaths(File file) {
+        Intrinsics.g(file, "file");
+        ArrayList<String> filenames = new ArrayList<>();
+        if (FileUtils.isSupportedFile(file)) {
+            // A supported file lists the supported files beside it in its parent directory
+            String dirName = file.getParent();
+            if (dirName != null) {
+                File dir = new File(dirName);
+                File[] files2 = dir.listFiles();
+                // With a null context, or an empty or unreadable parent directory, the sibling
+                // case returns an empty list.
+                if ((context != null) && (files2 != null) && (files2.length != 0)) {
+                    Arrays.sort(files2);
+                    Intrinsics.f(files2, "listFiles");
+                    final int length = files2.length;
+                    for (int i = 0; i < length; i++) {
+                        File it = files2[i];
+                        Intrinsics.f(it, "file");
+                        if (FileUtils.isSupportedFile(it)) {
+                            filenames.add(it.getAbsolutePath());
+                        }
+                    }
+                }
+            }
+        } else {
+            // listFiles gives null for a non-directory or on an I/O error, and the result is then
+            // empty.
+            File[] files3 = file.listFiles();
+            if (files3 == null) {
+                return filenames;
+            }
+            final int length2 = files3.length;
+            // This branch does not sort, so order follows listFiles and nested results are spliced
+            // in where their directory appears.
+            for (int i2 = 0; i2 < length2; i2++) {
+                File it2 = files3[i2];
+                if (it2.isDirectory()) {
+                    Intrinsics.f(it2, "it");
+                    filenames.addAll(listSupportedPaths(it2));
+                } else {
+                    Intrinsics.f(it2, "it");
+                    if (FileUtils.isSupportedFile(it2)) {
+                        filenames.add(it2.getAbsolutePath());
+                    }
+                }
+            }
+        }
+        return filenames;
+    }
+
+    /**
+     * A directory's size is summed only when z is true and is 0 otherwise; a file reports its
+     * length. The item count here comes from countItems, while toFileInfo uses countFiles.
+     */
+    public final ListItem toFileEntry(File file, boolean z) {
+        Intrinsics.g(file, "file");
+        String curPath = file.getAbsolutePath();
+        String curName = file.getName();
+        boolean isDirectory = file.isDirectory();
+        int fileCount = isDirectory ? FileUtils.countItems(file, false) : 0;
+        long size = isDirectory ? z ? FileUtils.calculateSize(file, false) : 0L : file.length();
+        Intrinsics.f(curPath, "curPath");
+        Intrinsics.f(curName, "curName");
+        return new ListItem(curPath, curName, isDirectory, fileCount, size, file.lastModified(), false);
+    }
+
+    public final FileEntry toFileInfo(File file, boolean z) {
+        Intrinsics.g(file, "file");
+        String curPath = file.getAbsolutePath();
+        String curName = file.getName();
+        boolean isDirectory = file.isDirectory();
+        int fileCount = isDirectory ? FileUtils.countFiles(file, false) : 0;
+        long size = isDirectory ? z ? FileUtils.calculateSize(file, false) : 0L : file.length();
+        Intrinsics.f(curPath, "curPath");
+        Intrinsics.f(curName, "curName");
+        return new FileEntry(curPath, curName, isDirectory, fileCount, size, file.lastModified());
+    }
+
+    /**
+     * The callback runs exactly once with the same path and a list that may be empty. The list is
+     * empty when the context is null or when the path cannot be listed.
+     */
+    public final void listDirectory(final String path, Function2<? super String, ? super ArrayList<ListItem>, Unit> function2) {
+        Intrinsics.g(function2, "callback");
+        File files[] = new File(path).listFiles();
+        ArrayList<ListItem> fileList = new ArrayList<>();
+        if ((context != null) && (files != null) && (files.length != 0)) {
+            // Entries are ordered by File.compareTo, that is, by pathname.
+            Arrays.sort(files);
+            Intrinsics.f(files, "files");
+            final int length = files.length;
+            for (int n = 0; n < length; n++) {
+                File file = files[n];
+                Intrinsics.f(file, "file");
+                ListItem fileInfo = toFileEntry(file, false);
+                if (fileInfo == null) {
+                    continue;
+                }
+                // Read on every entry and defaulting to true. When false, directories are always
+                // kept but files only if supported.
+                boolean showAllFiles = Prefs.getBoolean("PREFS_SETTINGS_ALL_FILES", true);
+                if (showAllFiles) {
+                    fileList.add(fileInfo);
+                } else {
+                    if (file.isDirectory() || FileUtils.isSupportedFile(file)) {
+                        fileList.add(fileInfo);
+                    }
+                }
+            }
+            function2.invoke(path, fileList);
+            return;
+        }
+        function2.invoke(path, fileList);
+    }
+}
