@@ -46,8 +46,7 @@ done
 resargs+=(-S "$target/aapt-compat-res")
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
-# The code imports the one R under the names of its former modules as well.
-extra+=(branoro.de.corelibrary)
+
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$manifest" "${resargs[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import app.R
+import branoro.de.wearmedia.R
 import app.databinding.DialogOkFragmentBinding
 
 /**

@@ -8,7 +8,7 @@ import android.provider.MediaStore
 
 import concurrent.BackgroundExecutor
 
-import core.R
+import branoro.de.wearmedia.R
 
 import database.Database
 

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.getKoin
 import paths.PathFilter
 import prefs.Prefs
-import branoro.de.corelibrary.R
+import branoro.de.wearmedia.R
 import app.media2.ItemGroup
 import branoro.de.corelibrary.musicplayer.models.Playlist
 import app.media2.StreamPlaylist
