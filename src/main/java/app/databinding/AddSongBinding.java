@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import branoro.de.wearmedia.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_add_song layout; the root also serves as addSongLayout.
@@ -86,20 +86,20 @@ public final class AddSongBinding {
     missingId: {
       // The id is spelled addSongActionbar while the field is addSongActionBar; it is the name in
       // the layout that has to match.
-      id = R.ViewId.addSongActionbar;
-      View addSongActionBar = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.addSongActionbar;
+      View addSongActionBar = ViewBindings.findChildViewById(rootView, id);
       if (addSongActionBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.addSongBackImageView;
-      ImageView addSongBackImageView = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.addSongBackImageView;
+      ImageView addSongBackImageView = ViewBindings.findChildViewById(rootView, id);
       if (addSongBackImageView == null) {
         break missingId;
       }
 
-      id = R.ViewId.addSongRecyclerView;
-      RecyclerView addSongRecyclerView = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.addSongRecyclerView;
+      RecyclerView addSongRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (addSongRecyclerView == null) {
         break missingId;
       }
@@ -108,20 +108,20 @@ public final class AddSongBinding {
       // cannot be missing.
       CoordinatorLayout addSongLayout = (CoordinatorLayout) rootView;
 
-      id = R.ViewId.addSongSearchEditText;
-      EditText addSongSearchEditText = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.addSongSearchEditText;
+      EditText addSongSearchEditText = ViewBindings.findChildViewById(rootView, id);
       if (addSongSearchEditText == null) {
         break missingId;
       }
 
-      id = R.ViewId.addSongSwipeRefreshLayout;
-      SwipeRefreshLayout addSongSwipeRefreshLayout = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.addSongSwipeRefreshLayout;
+      SwipeRefreshLayout addSongSwipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (addSongSwipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.addSongTitleTextView;
-      TextView addSongTitleTextView = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.addSongTitleTextView;
+      TextView addSongTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (addSongTitleTextView == null) {
         break missingId;
       }

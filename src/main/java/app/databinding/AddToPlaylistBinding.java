@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBindings;
 import branoro.de.wearmedia.R;
 
 /**
@@ -57,13 +57,13 @@ public final class AddToPlaylistBinding {
     int id;
     missingId: {
       id = R.id.addToPlaylistImageView;
-      ImageView addToPlaylistImageView = (ImageView) a_2.a(rootView, id);
+      ImageView addToPlaylistImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (addToPlaylistImageView == null) {
         break missingId;
       }
 
       id = R.id.addToPlaylistTextView;
-      TextView addToPlaylistTextView = (TextView) a_2.a(rootView, id);
+      TextView addToPlaylistTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addToPlaylistTextView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import branoro.de.wearmedia.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_album layout; the root is also exposed as coordinatorLayout.
@@ -61,8 +61,8 @@ public final class AlbumBinding {
     // id holds the last looked-up view so a missing one can be reported by name
     int id;
     missingId: {
-      id = R.ViewId.albumRecyclerView;
-      RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.albumRecyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -71,8 +71,8 @@ public final class AlbumBinding {
       // ClassCastException instead of the missing-view error.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = R.ViewId.albumSwipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.albumSwipeRefreshLayout;
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

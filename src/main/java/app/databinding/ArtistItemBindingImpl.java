@@ -25,16 +25,16 @@ public class ArtistItemBindingImpl extends ArtistItemBinding  {
         sViewsWithIds.put(R.id.artistNewImageView, 5);
     }
     /**
-     * Starts all-ones so the first check reports a rebind as pending before markDirty runs.
+     * Starts all-ones so the first check reports a rebind as pending before invalidateAll runs.
      */
     private long mDirtyFlags = -1L;
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ArtistItemBindingImpl(androidx.databinding.e_2 bindingComponent,
+    public ArtistItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
             View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private ArtistItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ArtistItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (android.widget.ImageView) bindings[1]
@@ -46,13 +46,13 @@ public class ArtistItemBindingImpl extends ArtistItemBinding  {
         // Clears the root tag that the layout tag scheme used to locate views, leaving it free for
         // other uses.
         this.mboundView0.setTag(null);
-        v(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Reports whether a rebind is still pending.
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,20 +60,32 @@ public class ArtistItemBindingImpl extends ArtistItemBinding  {
         }
         return false;
     }
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // Overwrites rather than ORs the flags; with no variables one bit is enough to mean
             // pending.
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     // Nothing is bound here; only the pending flags are cleared.
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    // No variables, so every id is accepted and nothing is stored.
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import branoro.de.wearmedia.R;
 
@@ -58,19 +59,19 @@ public final class CustomDialogRecyclerViewBinding {
     int id;
     missingId: {
       id = R.id.contextMenuAdFrameLayout;
-      FrameLayout adFrameLayout = (FrameLayout) q1.a_2.a(rootView, id);
+      FrameLayout adFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.contextMenuRecyclerView;
-      RecyclerView recyclerView = (RecyclerView) q1.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.contextMenuTitleTextView;
-      TextView titleTextView = (TextView) q1.a_2.a(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.simplemobiletools.commons.views.MyRecyclerView;
 
 import branoro.de.wearmedia.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the fragment_detail layout; all sixteen lookups must succeed or binding
@@ -133,40 +133,40 @@ public final class DetailBinding {
     // Lookups run in field order and stop at the first miss, so the error names only the earliest
     // absent view.
     missingId: {
-      id = R.ViewId.detailAppBarLayout;
-      AppBarLayout detailAppBarLayout = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.detailAppBarLayout;
+      AppBarLayout detailAppBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailAppBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.detailBackImageView;
-      ImageView detailBackImageView = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.detailBackImageView;
+      ImageView detailBackImageView = ViewBindings.findChildViewById(rootView, id);
       if (detailBackImageView == null) {
         break missingId;
       }
 
-      id = R.ViewId.detailCollapsingToolbar;
-      CollapsingToolbarLayout detailCollapsingToolbar = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.detailCollapsingToolbar;
+      CollapsingToolbarLayout detailCollapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (detailCollapsingToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.detailFab;
-      FloatingActionButton detailFab = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.detailFab;
+      FloatingActionButton detailFab = ViewBindings.findChildViewById(rootView, id);
       if (detailFab == null) {
         break missingId;
       }
 
-      id = R.ViewId.detailMenuImageView;
-      ImageView detailMenuImageView = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.detailMenuImageView;
+      ImageView detailMenuImageView = ViewBindings.findChildViewById(rootView, id);
       if (detailMenuImageView == null) {
         break missingId;
       }
 
-      id = R.ViewId.detailRecyclerView;
+      id = R.id.detailRecyclerView;
       // The recycler view is read as MyRecyclerView, so the layout must declare that class or the
       // assignment fails with a cast error.
-      MyRecyclerView detailRecyclerView = ViewFinder.findChildViewById(rootView, id);
+      MyRecyclerView detailRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (detailRecyclerView == null) {
         break missingId;
       }
@@ -175,61 +175,61 @@ public final class DetailBinding {
       // ClassCastException instead of the missing-view error.
       CoordinatorLayout detailCoordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = R.ViewId.detailTitleTextView;
-      TextView detailTitleTextView = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.detailTitleTextView;
+      TextView detailTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (detailTitleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewId.detailToolbar;
-      Toolbar detailToolbar = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.detailToolbar;
+      Toolbar detailToolbar = ViewBindings.findChildViewById(rootView, id);
       if (detailToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.detailToolbarImage;
-      ImageView detailToolbarImage = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.detailToolbarImage;
+      ImageView detailToolbarImage = ViewBindings.findChildViewById(rootView, id);
       if (detailToolbarImage == null) {
         break missingId;
       }
 
       // The id is named detailToolbarLinearLayout, yet the view is read as a RelativeLayout; it is
       // the view's real type in the layout that has to match.
-      id = R.ViewId.detailToolbarLinearLayout;
-      RelativeLayout detailToolbarLayout = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.detailToolbarLinearLayout;
+      RelativeLayout detailToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailToolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.detailTransferButton;
-      MaterialButton detailTransferButton = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.detailTransferButton;
+      MaterialButton detailTransferButton = ViewBindings.findChildViewById(rootView, id);
       if (detailTransferButton == null) {
         break missingId;
       }
 
       // This id uses underscores, unlike the others; the lookup needs the name exactly as the
       // layout declares it.
-      id = R.ViewId.empty_image;
-      ImageView emptyImageView = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.empty_image;
+      ImageView emptyImageView = ViewBindings.findChildViewById(rootView, id);
       if (emptyImageView == null) {
         break missingId;
       }
 
       // The id is guidelineButton while the field is named guideline.
-      id = R.ViewId.guidelineButton;
-      Guideline guideline = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.guidelineButton;
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewId.playListRunningEmptyRelativeLayout;
-      RelativeLayout playListRunningEmptyLayout = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.playListRunningEmptyRelativeLayout;
+      RelativeLayout playListRunningEmptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (playListRunningEmptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.watchOverviewChangeButton;
-      MaterialButton watchOverviewChangeButton = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.watchOverviewChangeButton;
+      MaterialButton watchOverviewChangeButton = ViewBindings.findChildViewById(rootView, id);
       if (watchOverviewChangeButton == null) {
         break missingId;
       }

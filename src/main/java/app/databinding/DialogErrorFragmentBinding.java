@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -60,13 +61,13 @@ public final class DialogErrorFragmentBinding {
     int id;
     missingId: {
       id = R.id.dialogHelpTextView;
-      TextView helpTextView = (TextView) q1.a_2.a(rootView, id);
+      TextView helpTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (helpTextView == null) {
         break missingId;
       }
 
       id = R.id.dialogOkButton;
-      MaterialButton okButton = (MaterialButton) q1.a_2.a(rootView, id);
+      MaterialButton okButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
@@ -74,13 +75,13 @@ public final class DialogErrorFragmentBinding {
       // The dialogOkTextTextView ID is bound to the field okTextView; renaming one without the
       // other breaks the lookup.
       id = R.id.dialogOkTextTextView;
-      TextView okTextView = (TextView) q1.a_2.a(rootView, id);
+      TextView okTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (okTextView == null) {
         break missingId;
       }
 
       id = R.id.dialogOkTitleTextView;
-      TextView okTitleTextView = (TextView) q1.a_2.a(rootView, id);
+      TextView okTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (okTitleTextView == null) {
         break missingId;
       }

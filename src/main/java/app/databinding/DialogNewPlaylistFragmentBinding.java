@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -70,13 +71,13 @@ public final class DialogNewPlaylistFragmentBinding {
     int id;
     missingId: {
       id = R.id.dialogAddSongsButton;
-      MaterialButton addSongsButton = (MaterialButton) q1.a_2.a(rootView, id);
+      MaterialButton addSongsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (addSongsButton == null) {
         break missingId;
       }
 
       id = R.id.dialogEditText;
-      EditText editText = (EditText) q1.a_2.a(rootView, id);
+      EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
@@ -84,25 +85,25 @@ public final class DialogNewPlaylistFragmentBinding {
       // Shares dialogOkButton with the other dialog bindings, so each layout must define that ID
       // itself.
       id = R.id.dialogOkButton;
-      MaterialButton okButton = (MaterialButton) q1.a_2.a(rootView, id);
+      MaterialButton okButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = R.id.dialogSwitch;
-      SwitchCompat switchCompat = (SwitchCompat) q1.a_2.a(rootView, id);
+      SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchCompat == null) {
         break missingId;
       }
 
       id = R.id.dialogSwitchTextView;
-      TextView switchTextView = (TextView) q1.a_2.a(rootView, id);
+      TextView switchTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (switchTextView == null) {
         break missingId;
       }
 
       id = R.id.dialogTitleTextView;
-      TextView titleTextView = (TextView) q1.a_2.a(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

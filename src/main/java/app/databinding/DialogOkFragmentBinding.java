@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -56,20 +57,20 @@ public final class DialogOkFragmentBinding {
     int id;
     missingId: {
       id = R.id.dialogOkButton;
-      MaterialButton okButton = (MaterialButton) q1.a_2.a(rootView, id);
+      MaterialButton okButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       // The dialogOkTextTextView ID feeds the field okTextView; both names must change together.
       id = R.id.dialogOkTextTextView;
-      TextView okTextView = (TextView) q1.a_2.a(rootView, id);
+      TextView okTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (okTextView == null) {
         break missingId;
       }
 
       id = R.id.dialogOkTitleTextView;
-      TextView okTitleTextView = (TextView) q1.a_2.a(rootView, id);
+      TextView okTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (okTitleTextView == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -64,32 +65,32 @@ public final class DialogSelectTransferFragmentBinding {
     int id;
     missingId: {
       id = R.id.dialogFileButton;
-      MaterialButton fileButton = (MaterialButton) q1.a_2.a(rootView, id);
+      MaterialButton fileButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (fileButton == null) {
         break missingId;
       }
 
       id = R.id.dialogFileTextView;
-      TextView fileTextView = (TextView) q1.a_2.a(rootView, id);
+      TextView fileTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fileTextView == null) {
         break missingId;
       }
 
       // Reuses the dialogOkTitleTextView ID for the title, so this layout must define it.
       id = R.id.dialogOkTitleTextView;
-      TextView okTitleTextView = (TextView) q1.a_2.a(rootView, id);
+      TextView okTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (okTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.dialogPlaylistButton;
-      MaterialButton playlistButton = (MaterialButton) q1.a_2.a(rootView, id);
+      MaterialButton playlistButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (playlistButton == null) {
         break missingId;
       }
 
       id = R.id.dialogPlaylistTextView;
-      TextView playlistTextView = (TextView) q1.a_2.a(rootView, id);
+      TextView playlistTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (playlistTextView == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -128,19 +129,19 @@ public final class FolderFragmentBinding {
     // to the view that failed.
     missingId: {
       id = R.id.breadcrumbs;
-      Breadcrumbs breadcrumbs = (Breadcrumbs) q1.a_2.a(rootView, id);
+      Breadcrumbs breadcrumbs = (Breadcrumbs) ViewBindings.findChildViewById(rootView, id);
       if (breadcrumbs == null) {
         break missingId;
       }
 
       id = R.id.folderCreateButton;
-      MaterialCardView folderCreateButton = (MaterialCardView) q1.a_2.a(rootView, id);
+      MaterialCardView folderCreateButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (folderCreateButton == null) {
         break missingId;
       }
 
       id = R.id.folderRecyclerView;
-      MyRecyclerView folderRecyclerView = (MyRecyclerView) q1.a_2.a(rootView, id);
+      MyRecyclerView folderRecyclerView = (MyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (folderRecyclerView == null) {
         break missingId;
       }
@@ -151,73 +152,73 @@ public final class FolderFragmentBinding {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.folderUpButton;
-      MaterialCardView folderUpButton = (MaterialCardView) q1.a_2.a(rootView, id);
+      MaterialCardView folderUpButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (folderUpButton == null) {
         break missingId;
       }
 
       id = R.id.folderWidgetActionbar;
-      AppBarLayout folderWidgetActionbar = (AppBarLayout) q1.a_2.a(rootView, id);
+      AppBarLayout folderWidgetActionbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (folderWidgetActionbar == null) {
         break missingId;
       }
 
       id = R.id.items_fastscroller;
-      FastScroller itemsFastscroller = (FastScroller) q1.a_2.a(rootView, id);
+      FastScroller itemsFastscroller = (FastScroller) ViewBindings.findChildViewById(rootView, id);
       if (itemsFastscroller == null) {
         break missingId;
       }
 
       id = R.id.items_placeholder;
-      MyTextView itemsPlaceholder = (MyTextView) q1.a_2.a(rootView, id);
+      MyTextView itemsPlaceholder = (MyTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemsPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.items_placeholder_2;
-      MyTextView itemsPlaceholder2 = (MyTextView) q1.a_2.a(rootView, id);
+      MyTextView itemsPlaceholder2 = (MyTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemsPlaceholder2 == null) {
         break missingId;
       }
 
       id = R.id.items_wrapper;
-      RelativeLayout itemsWrapper = (RelativeLayout) q1.a_2.a(rootView, id);
+      RelativeLayout itemsWrapper = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemsWrapper == null) {
         break missingId;
       }
 
       id = R.id.widgetCollapsingToolbar;
-      CollapsingToolbarLayout widgetCollapsingToolbar = (CollapsingToolbarLayout) q1.a_2.a(rootView, id);
+      CollapsingToolbarLayout widgetCollapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (widgetCollapsingToolbar == null) {
         break missingId;
       }
 
       id = R.id.widgetMenuImageView;
-      ImageView widgetMenuImageView = (ImageView) q1.a_2.a(rootView, id);
+      ImageView widgetMenuImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (widgetMenuImageView == null) {
         break missingId;
       }
 
       id = R.id.widgetTitleTextView;
-      TextView widgetTitleTextView = (TextView) q1.a_2.a(rootView, id);
+      TextView widgetTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (widgetTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.widgetToolbar;
-      Toolbar widgetToolbar = (Toolbar) q1.a_2.a(rootView, id);
+      Toolbar widgetToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (widgetToolbar == null) {
         break missingId;
       }
 
       id = R.id.widgetToolbarImage;
-      ImageView widgetToolbarImage = (ImageView) q1.a_2.a(rootView, id);
+      ImageView widgetToolbarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (widgetToolbarImage == null) {
         break missingId;
       }
 
       id = R.id.widgetToolbarLinearLayout;
-      RelativeLayout widgetToolbarLinearLayout = (RelativeLayout) q1.a_2.a(rootView, id);
+      RelativeLayout widgetToolbarLinearLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (widgetToolbarLinearLayout == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.simplemobiletools.commons.views.MyRecyclerView;
 
@@ -71,13 +72,13 @@ public final class HomeFragmentBinding {
     // A null lookup breaks to the throw with id naming the view that failed.
     missingId: {
       id = R.id.homeProgressBar;
-      ProgressBar homeProgressBar = (ProgressBar) q1.a_2.a(rootView, id);
+      ProgressBar homeProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (homeProgressBar == null) {
         break missingId;
       }
 
       id = R.id.homeRecyclerView;
-      MyRecyclerView homeRecyclerView = (MyRecyclerView) q1.a_2.a(rootView, id);
+      MyRecyclerView homeRecyclerView = (MyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (homeRecyclerView == null) {
         break missingId;
       }
@@ -87,13 +88,13 @@ public final class HomeFragmentBinding {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.homeSettingsButton;
-      ImageView homeSettingsButton = (ImageView) q1.a_2.a(rootView, id);
+      ImageView homeSettingsButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeSettingsButton == null) {
         break missingId;
       }
 
       id = R.id.homeSwipeRefreshLayout;
-      SwipeRefreshLayout homeSwipeRefreshLayout = (SwipeRefreshLayout) q1.a_2.a(rootView, id);
+      SwipeRefreshLayout homeSwipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeSwipeRefreshLayout == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import branoro.de.wearmedia.R;
 
@@ -56,8 +56,8 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
   @NonNull
   public static ItemDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the default binding component from f_2.d().
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    // Uses the default binding component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -66,6 +66,6 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The cast holds only while item_detail is a data-binding layout that yields this binding
     // type.
-    return (ItemDetailBinding) ViewDataBinding.n(inflater, R.layout.item_detail, root, attachToRoot, bindingComponent);
+    return (ItemDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_detail, root, attachToRoot, bindingComponent);
   }
 }

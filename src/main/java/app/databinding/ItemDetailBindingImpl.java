@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import branoro.de.wearmedia.R;
 
@@ -40,12 +40,12 @@ public class ItemDetailBindingImpl extends ItemDetailBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public ItemDetailBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ItemDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots: the root at 0 plus the seven mapped views.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 8, null, ID_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, ID_MAP));
     }
 
-    private ItemDetailBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indices follow ID_MAP: 1 art, 3 artist, 6 duration, 7 finger, 5 genre, 2 play, 4 title.
         super(bindingComponent, root, 0, (ImageView) bindings[1],
                 (TextView) bindings[3], (TextView) bindings[6],
@@ -53,35 +53,48 @@ public class ItemDetailBindingImpl extends ItemDetailBinding {
                  (ImageView) bindings[2], (TextView) bindings[4]);
 
         this.rootLayout = (ConstraintLayout) bindings[0];
-        // Clears the root's tag before v(root) is called on the root.
+        // Clears the root's tag before setRootTag(root) is called on the root.
         this.rootLayout.setTag(null);
-        v(root);
+        setRootTag(root);
 
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
-        // Every pending change is cleared at once; guarded so it cannot interleave with markDirty.
+    protected void executeBindings() {
+        // Every pending change is cleared at once; guarded so it cannot interleave with
+        // invalidateAll.
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return (this.dirtyFlags != 0)?true:false;
         }
     }
 
     /**
-     * Sets flag bit 0 under the lock, then calls t().
+     * Sets flag bit 0 under the lock, then calls requestRebind().
      */
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
+    }
+
+    // No variables, so every id is accepted and nothing is stored.
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -28,7 +28,7 @@ public abstract class ItemMenuBinding extends ViewDataBinding {
   public static ItemMenuBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Uses the default binding component from the library.
-    return inflate(inflater, parent, attachToParent, androidx.databinding.f_2.d());
+    return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -36,6 +36,6 @@ public abstract class ItemMenuBinding extends ViewDataBinding {
       ViewGroup parent, boolean attachToParent, Object component) {
     // The cast holds only while item_menu is a data binding layout whose generated class is this
     // type.
-    return (ItemMenuBinding) ViewDataBinding.n(inflater, R.layout.item_menu, parent, attachToParent, component);
+    return (ItemMenuBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_menu, parent, attachToParent, component);
   }
 }

@@ -26,11 +26,11 @@ public class ItemMenuBindingImpl extends ItemMenuBinding  {
     private long mDirtyFlags = -1L;
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ItemMenuBindingImpl(androidx.databinding.e_2 bindingComponent,
+    public ItemMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
             View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private ItemMenuBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
@@ -38,13 +38,13 @@ public class ItemMenuBindingImpl extends ItemMenuBinding  {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the root tag used during view lookup so it is free for other uses.
         this.mboundView0.setTag(null);
-        v(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Reports whether a rebind is still pending.
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,19 +52,31 @@ public class ItemMenuBindingImpl extends ItemMenuBinding  {
         }
         return false;
     }
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // One bit suffices because there are no variables to track separately.
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     // Nothing is bound here; only the pending flags are cleared.
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    // No variables, so every id is accepted and nothing is stored.
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

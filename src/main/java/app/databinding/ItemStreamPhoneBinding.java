@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -55,7 +56,7 @@ public final class ItemStreamPhoneBinding {
     int id;
     missingId: {
       id = R.id.headlineTextView;
-      TextView headlineTextView = (TextView) q1.a_2.a(rootView, id);
+      TextView headlineTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headlineTextView == null) {
         break missingId;
       }
@@ -63,13 +64,13 @@ public final class ItemStreamPhoneBinding {
       // The field phoneImageView is filled from playerWearListImageView, not from an ID of the
       // same name.
       id = R.id.playerWearListImageView;
-      ImageView phoneImageView = (ImageView) q1.a_2.a(rootView, id);
+      ImageView phoneImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (phoneImageView == null) {
         break missingId;
       }
 
       id = R.id.subTextView;
-      TextView subTextView = (TextView) q1.a_2.a(rootView, id);
+      TextView subTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subTextView == null) {
         break missingId;
       }

@@ -62,7 +62,7 @@ public abstract class ItemTransferBinding extends ViewDataBinding {
 
   public static ItemTransferBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, androidx.databinding.f_2.d());
+    return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -70,6 +70,6 @@ public abstract class ItemTransferBinding extends ViewDataBinding {
       ViewGroup parent, boolean attachToParent, Object component) {
     // The cast holds only while item_transfer is a data binding layout whose generated class is
     // this type.
-    return (ItemTransferBinding) ViewDataBinding.n(inflater, R.layout.item_transfer, parent, attachToParent, component);
+    return (ItemTransferBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_transfer, parent, attachToParent, component);
   }
 }

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -116,79 +117,79 @@ public final class LibraryFragmentBinding {
     // Lookups run in field order, so only the earliest missing id is named.
     missingId: {
       id = R.id.guidelineHorizontal75;
-      Guideline guidelineHorizontal75 = (Guideline) q1.a_2.a(rootView, id);
+      Guideline guidelineHorizontal75 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineHorizontal75 == null) {
         break missingId;
       }
 
       id = R.id.guidelineVertical75;
-      Guideline guidelineVertical75 = (Guideline) q1.a_2.a(rootView, id);
+      Guideline guidelineVertical75 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineVertical75 == null) {
         break missingId;
       }
 
       id = R.id.libraryAppBarLayout;
-      AppBarLayout libraryAppBarLayout = (AppBarLayout) q1.a_2.a(rootView, id);
+      AppBarLayout libraryAppBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (libraryAppBarLayout == null) {
         break missingId;
       }
 
       id = R.id.libraryCollapsingToolbar;
-      CollapsingToolbarLayout libraryCollapsingToolbar = (CollapsingToolbarLayout) q1.a_2.a(rootView, id);
+      CollapsingToolbarLayout libraryCollapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (libraryCollapsingToolbar == null) {
         break missingId;
       }
 
       id = R.id.libraryFileBrowserSwitch;
-      SwitchCompat libraryFileBrowserSwitch = (SwitchCompat) q1.a_2.a(rootView, id);
+      SwitchCompat libraryFileBrowserSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (libraryFileBrowserSwitch == null) {
         break missingId;
       }
 
       id = R.id.libraryFileBrowserSwitchTextView;
-      TextView libraryFileBrowserSwitchTextView = (TextView) q1.a_2.a(rootView, id);
+      TextView libraryFileBrowserSwitchTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (libraryFileBrowserSwitchTextView == null) {
         break missingId;
       }
 
       id = R.id.libraryMenuImageView;
-      ImageView libraryMenuImageView = (ImageView) q1.a_2.a(rootView, id);
+      ImageView libraryMenuImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (libraryMenuImageView == null) {
         break missingId;
       }
 
       id = R.id.libraryTabLayout;
-      TabLayout libraryTabLayout = (TabLayout) q1.a_2.a(rootView, id);
+      TabLayout libraryTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (libraryTabLayout == null) {
         break missingId;
       }
 
       id = R.id.libraryTitleTextView;
-      TextView libraryTitleTextView = (TextView) q1.a_2.a(rootView, id);
+      TextView libraryTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (libraryTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.libraryToolbar;
-      Toolbar libraryToolbar = (Toolbar) q1.a_2.a(rootView, id);
+      Toolbar libraryToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (libraryToolbar == null) {
         break missingId;
       }
 
       id = R.id.libraryToolbarImage;
-      ImageView libraryToolbarImage = (ImageView) q1.a_2.a(rootView, id);
+      ImageView libraryToolbarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (libraryToolbarImage == null) {
         break missingId;
       }
 
       id = R.id.libraryToolbarLinearLayout;
-      RelativeLayout libraryToolbarLinearLayout = (RelativeLayout) q1.a_2.a(rootView, id);
+      RelativeLayout libraryToolbarLinearLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (libraryToolbarLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.libraryViewPager;
-      ViewPager2 libraryViewPager = (ViewPager2) q1.a_2.a(rootView, id);
+      ViewPager2 libraryViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (libraryViewPager == null) {
         break missingId;
       }

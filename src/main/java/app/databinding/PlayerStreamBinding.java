@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -105,73 +106,73 @@ public final class PlayerStreamBinding {
     int id;
     missingId: {
       id = R.id.playerStreamAddButton;
-      MaterialButton addButton = (MaterialButton) q1.a_2.a(rootView, id);
+      MaterialButton addButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
       id = R.id.playerStreamAppBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) q1.a_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.playerStreamBackImageView;
-      ImageView backImageView = (ImageView) q1.a_2.a(rootView, id);
+      ImageView backImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backImageView == null) {
         break missingId;
       }
 
       id = R.id.playerStreamBackgroundImageView;
-      ImageView backgroundImageView = (ImageView) q1.a_2.a(rootView, id);
+      ImageView backgroundImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImageView == null) {
         break missingId;
       }
 
       id = R.id.playerStreamCollapsingToolbar;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) q1.a_2.a(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = R.id.playerStreamEqualizerButton;
-      MaterialCardView equalizerButton = (MaterialCardView) q1.a_2.a(rootView, id);
+      MaterialCardView equalizerButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (equalizerButton == null) {
         break missingId;
       }
 
       id = R.id.playerStreamMenuImageView;
-      ImageView menuImageView = (ImageView) q1.a_2.a(rootView, id);
+      ImageView menuImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuImageView == null) {
         break missingId;
       }
 
       id = R.id.playerStreamRecyclerView;
-      RecyclerView recyclerView = (RecyclerView) q1.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.playerStreamStopButton;
-      MaterialCardView stopButton = (MaterialCardView) q1.a_2.a(rootView, id);
+      MaterialCardView stopButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (stopButton == null) {
         break missingId;
       }
 
       id = R.id.playerStreamToolbar;
-      Toolbar toolbar = (Toolbar) q1.a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.playerStreamToolbarImage;
-      ImageView toolbarImage = (ImageView) q1.a_2.a(rootView, id);
+      ImageView toolbarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarImage == null) {
         break missingId;
       }
 
       id = R.id.playerStreamToolbarLinearLayout;
-      ConstraintLayout toolbarLinearLayout = (ConstraintLayout) q1.a_2.a(rootView, id);
+      ConstraintLayout toolbarLinearLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLinearLayout == null) {
         break missingId;
       }

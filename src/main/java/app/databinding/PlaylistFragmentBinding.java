@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -99,19 +100,19 @@ public final class PlaylistFragmentBinding {
     // A null lookup breaks to the throw, with id set to the view that failed.
     missingId: {
       id = R.id.playListFab;
-      FloatingActionButton playListFab = (FloatingActionButton) q1.a_2.a(rootView, id);
+      FloatingActionButton playListFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (playListFab == null) {
         break missingId;
       }
 
       id = R.id.playListRecyclerView;
-      RecyclerView playListRecyclerView = (RecyclerView) q1.a_2.a(rootView, id);
+      RecyclerView playListRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (playListRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.playListSwipeRefreshLayout;
-      SwipeRefreshLayout playListSwipeRefreshLayout = (SwipeRefreshLayout) q1.a_2.a(rootView, id);
+      SwipeRefreshLayout playListSwipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (playListSwipeRefreshLayout == null) {
         break missingId;
       }
@@ -121,43 +122,43 @@ public final class PlaylistFragmentBinding {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.playlistWidgetActionbar;
-      AppBarLayout playlistWidgetActionbar = (AppBarLayout) q1.a_2.a(rootView, id);
+      AppBarLayout playlistWidgetActionbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (playlistWidgetActionbar == null) {
         break missingId;
       }
 
       id = R.id.widgetCollapsingToolbar;
-      CollapsingToolbarLayout widgetCollapsingToolbar = (CollapsingToolbarLayout) q1.a_2.a(rootView, id);
+      CollapsingToolbarLayout widgetCollapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (widgetCollapsingToolbar == null) {
         break missingId;
       }
 
       id = R.id.widgetMenuImageView;
-      ImageView widgetMenuImageView = (ImageView) q1.a_2.a(rootView, id);
+      ImageView widgetMenuImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (widgetMenuImageView == null) {
         break missingId;
       }
 
       id = R.id.widgetTitleTextView;
-      TextView widgetTitleTextView = (TextView) q1.a_2.a(rootView, id);
+      TextView widgetTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (widgetTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.widgetToolbar;
-      Toolbar widgetToolbar = (Toolbar) q1.a_2.a(rootView, id);
+      Toolbar widgetToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (widgetToolbar == null) {
         break missingId;
       }
 
       id = R.id.widgetToolbarImage;
-      ImageView widgetToolbarImage = (ImageView) q1.a_2.a(rootView, id);
+      ImageView widgetToolbarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (widgetToolbarImage == null) {
         break missingId;
       }
 
       id = R.id.widgetToolbarLinearLayout;
-      RelativeLayout widgetToolbarLinearLayout = (RelativeLayout) q1.a_2.a(rootView, id);
+      RelativeLayout widgetToolbarLinearLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (widgetToolbarLinearLayout == null) {
         break missingId;
       }

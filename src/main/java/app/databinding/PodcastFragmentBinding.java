@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import branoro.de.wearmedia.R;
 
@@ -56,7 +57,7 @@ public final class PodcastFragmentBinding {
     int id;
     missingId: {
       id = R.id.podcastRecyclerView;
-      RecyclerView podcastRecyclerView = (RecyclerView) q1.a_2.a(rootView, id);
+      RecyclerView podcastRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (podcastRecyclerView == null) {
         break missingId;
       }
@@ -66,7 +67,7 @@ public final class PodcastFragmentBinding {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.podcastSwipeRefreshLayout;
-      SwipeRefreshLayout podcastSwipeRefreshLayout = (SwipeRefreshLayout) q1.a_2.a(rootView, id);
+      SwipeRefreshLayout podcastSwipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (podcastSwipeRefreshLayout == null) {
         break missingId;
       }

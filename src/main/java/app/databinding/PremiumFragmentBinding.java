@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import branoro.de.wearmedia.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the premium layout that bind() resolved; each public field is non-null once
@@ -175,193 +175,193 @@ public final class PremiumFragmentBinding {
     // return inside it.
     missingId: {
       id = R.id.monthBottom;
-      View monthBottom = ViewFinder.findChildViewById(rootView, id);
+      View monthBottom = ViewBindings.findChildViewById(rootView, id);
       if (monthBottom == null) {
         break missingId;
       }
 
       id = R.id.premiumAdRewardButton;
-      Button premiumAdRewardButton = ViewFinder.findChildViewById(rootView, id);
+      Button premiumAdRewardButton = ViewBindings.findChildViewById(rootView, id);
       if (premiumAdRewardButton == null) {
         break missingId;
       }
 
       id = R.id.premiumBarrier;
-      Barrier premiumBarrier = ViewFinder.findChildViewById(rootView, id);
+      Barrier premiumBarrier = ViewBindings.findChildViewById(rootView, id);
       if (premiumBarrier == null) {
         break missingId;
       }
 
       id = R.id.premiumConsumeAllButton;
-      Button premiumConsumeAllButton = ViewFinder.findChildViewById(rootView, id);
+      Button premiumConsumeAllButton = ViewBindings.findChildViewById(rootView, id);
       if (premiumConsumeAllButton == null) {
         break missingId;
       }
 
       id = R.id.premiumConsumeDirectlyCheckBox;
-      CheckBox premiumConsumeDirectlyCheckBox = ViewFinder.findChildViewById(rootView, id);
+      CheckBox premiumConsumeDirectlyCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (premiumConsumeDirectlyCheckBox == null) {
         break missingId;
       }
 
       id = R.id.premiumContactButton;
-      Button premiumContactButton = ViewFinder.findChildViewById(rootView, id);
+      Button premiumContactButton = ViewBindings.findChildViewById(rootView, id);
       if (premiumContactButton == null) {
         break missingId;
       }
 
       id = R.id.premiumDebugGroup;
-      Group premiumDebugGroup = ViewFinder.findChildViewById(rootView, id);
+      Group premiumDebugGroup = ViewBindings.findChildViewById(rootView, id);
       if (premiumDebugGroup == null) {
         break missingId;
       }
 
       id = R.id.premiumDebugInAppButton;
-      Button premiumDebugInAppButton = ViewFinder.findChildViewById(rootView, id);
+      Button premiumDebugInAppButton = ViewBindings.findChildViewById(rootView, id);
       if (premiumDebugInAppButton == null) {
         break missingId;
       }
 
       id = R.id.premiumDebugInAppOwnedTextView;
-      TextView premiumDebugInAppOwnedTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView premiumDebugInAppOwnedTextView = ViewBindings.findChildViewById(rootView, id);
       if (premiumDebugInAppOwnedTextView == null) {
         break missingId;
       }
 
       id = R.id.premiumDontAckCheckBox;
-      CheckBox premiumDontAckCheckBox = ViewFinder.findChildViewById(rootView, id);
+      CheckBox premiumDontAckCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (premiumDontAckCheckBox == null) {
         break missingId;
       }
 
       id = R.id.premiumInAppButton;
-      Button premiumInAppButton = ViewFinder.findChildViewById(rootView, id);
+      Button premiumInAppButton = ViewBindings.findChildViewById(rootView, id);
       if (premiumInAppButton == null) {
         break missingId;
       }
 
       id = R.id.premiumInAppInfoTextView;
-      TextView premiumInAppInfoTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView premiumInAppInfoTextView = ViewBindings.findChildViewById(rootView, id);
       if (premiumInAppInfoTextView == null) {
         break missingId;
       }
 
       id = R.id.premiumInAppOwnedTextView;
-      TextView premiumInAppOwnedTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView premiumInAppOwnedTextView = ViewBindings.findChildViewById(rootView, id);
       if (premiumInAppOwnedTextView == null) {
         break missingId;
       }
 
       id = R.id.premiumInAppView;
-      View premiumInAppView = ViewFinder.findChildViewById(rootView, id);
+      View premiumInAppView = ViewBindings.findChildViewById(rootView, id);
       if (premiumInAppView == null) {
         break missingId;
       }
 
       id = R.id.premiumInfoTextView;
-      TextView premiumInfoTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView premiumInfoTextView = ViewBindings.findChildViewById(rootView, id);
       if (premiumInfoTextView == null) {
         break missingId;
       }
 
       id = R.id.premiumMonthlyInfoTextView;
-      TextView premiumMonthlyInfoTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView premiumMonthlyInfoTextView = ViewBindings.findChildViewById(rootView, id);
       if (premiumMonthlyInfoTextView == null) {
         break missingId;
       }
 
       id = R.id.premiumMoreAppsButton;
-      Button premiumMoreAppsButton = ViewFinder.findChildViewById(rootView, id);
+      Button premiumMoreAppsButton = ViewBindings.findChildViewById(rootView, id);
       if (premiumMoreAppsButton == null) {
         break missingId;
       }
 
       id = R.id.premiumPaymentBarrier;
-      Barrier premiumPaymentBarrier = ViewFinder.findChildViewById(rootView, id);
+      Barrier premiumPaymentBarrier = ViewBindings.findChildViewById(rootView, id);
       if (premiumPaymentBarrier == null) {
         break missingId;
       }
 
       id = R.id.premiumPaymentView;
-      View premiumPaymentView = ViewFinder.findChildViewById(rootView, id);
+      View premiumPaymentView = ViewBindings.findChildViewById(rootView, id);
       if (premiumPaymentView == null) {
         break missingId;
       }
 
       id = R.id.premiumRateButton;
-      Button premiumRateButton = ViewFinder.findChildViewById(rootView, id);
+      Button premiumRateButton = ViewBindings.findChildViewById(rootView, id);
       if (premiumRateButton == null) {
         break missingId;
       }
 
       id = R.id.premiumRootLayout;
-      ConstraintLayout premiumRootLayout = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout premiumRootLayout = ViewBindings.findChildViewById(rootView, id);
       if (premiumRootLayout == null) {
         break missingId;
       }
 
       id = R.id.premiumShareButton;
-      Button premiumShareButton = ViewFinder.findChildViewById(rootView, id);
+      Button premiumShareButton = ViewBindings.findChildViewById(rootView, id);
       if (premiumShareButton == null) {
         break missingId;
       }
 
       id = R.id.premiumSubMonthlyButton;
-      Button premiumSubMonthlyButton = ViewFinder.findChildViewById(rootView, id);
+      Button premiumSubMonthlyButton = ViewBindings.findChildViewById(rootView, id);
       if (premiumSubMonthlyButton == null) {
         break missingId;
       }
 
       id = R.id.premiumSubMonthlyOwnedTextView;
-      TextView premiumSubMonthlyOwnedTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView premiumSubMonthlyOwnedTextView = ViewBindings.findChildViewById(rootView, id);
       if (premiumSubMonthlyOwnedTextView == null) {
         break missingId;
       }
 
       id = R.id.premiumSubMonthlyView;
-      View premiumSubMonthlyView = ViewFinder.findChildViewById(rootView, id);
+      View premiumSubMonthlyView = ViewBindings.findChildViewById(rootView, id);
       if (premiumSubMonthlyView == null) {
         break missingId;
       }
 
       id = R.id.premiumSubYearlyButton;
-      Button premiumSubYearlyButton = ViewFinder.findChildViewById(rootView, id);
+      Button premiumSubYearlyButton = ViewBindings.findChildViewById(rootView, id);
       if (premiumSubYearlyButton == null) {
         break missingId;
       }
 
       id = R.id.premiumSubYearlyOwnedTextView;
-      TextView premiumSubYearlyOwnedTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView premiumSubYearlyOwnedTextView = ViewBindings.findChildViewById(rootView, id);
       if (premiumSubYearlyOwnedTextView == null) {
         break missingId;
       }
 
       id = R.id.premiumSubYearlyView;
-      View premiumSubYearlyView = ViewFinder.findChildViewById(rootView, id);
+      View premiumSubYearlyView = ViewBindings.findChildViewById(rootView, id);
       if (premiumSubYearlyView == null) {
         break missingId;
       }
 
       id = R.id.premiumTitleTextView;
-      TextView premiumTitleTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView premiumTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (premiumTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.premiumVersionTextView;
-      TextView premiumVersionTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView premiumVersionTextView = ViewBindings.findChildViewById(rootView, id);
       if (premiumVersionTextView == null) {
         break missingId;
       }
 
       id = R.id.premiumYearlyInfoTextView;
-      TextView premiumYearlyInfoTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView premiumYearlyInfoTextView = ViewBindings.findChildViewById(rootView, id);
       if (premiumYearlyInfoTextView == null) {
         break missingId;
       }
 
       id = R.id.premiumYoutubeButton;
-      Button premiumYoutubeButton = ViewFinder.findChildViewById(rootView, id);
+      Button premiumYoutubeButton = ViewBindings.findChildViewById(rootView, id);
       if (premiumYoutubeButton == null) {
         break missingId;
       }

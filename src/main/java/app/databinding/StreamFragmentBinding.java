@@ -11,7 +11,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 
 import branoro.de.wearmedia.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the stream layout's views; the three looked-up views are non-null after bind() succeeds.
@@ -55,19 +55,19 @@ public final class StreamFragmentBinding {
     int id;
     missingId: {
       id = R.id.streamCardFab;
-      FloatingActionButton streamCardFab = ViewFinder.findChildViewById(rootView, id);
+      FloatingActionButton streamCardFab = ViewBindings.findChildViewById(rootView, id);
       if (streamCardFab == null) {
         break missingId;
       }
 
       id = R.id.streamEditText;
-      TextInputEditText streamEditText = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText streamEditText = ViewBindings.findChildViewById(rootView, id);
       if (streamEditText == null) {
         break missingId;
       }
 
       id = R.id.streamRecyclerView;
-      RecyclerView streamRecyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView streamRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (streamRecyclerView == null) {
         break missingId;
       }

@@ -145,6 +145,23 @@ public class TransferFragmentBindingImpl extends TransferBindingBase {
   }
 
   @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    // 2 is the binding id of the viewModel variable, as in TransferStatusBindingImpl.
+    if (2 == variableId) {
+      setViewModel((TransferState) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public void setViewModel(TransferState viewModel) {
     // Only stores the model; no dirty bit is set and no rebind is requested, so hasPendingBindings
     // does not change.

@@ -25,8 +25,8 @@ public class TransferHeaderBindingImpl extends TransferHeaderBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewId.transferItemHeaderTopGradient, 4);
-    sViewsWithIds.put(R.ViewId.headerArrowImageView, 5);
+    sViewsWithIds.put(R.id.transferItemHeaderTopGradient, 4);
+    sViewsWithIds.put(R.id.headerArrowImageView, 5);
   }
 
   /**

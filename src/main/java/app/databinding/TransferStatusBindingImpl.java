@@ -29,9 +29,9 @@ public class TransferStatusBindingImpl extends ItemTransferBinding {
     // Views given ids here have no bound expressions; their values are the slots they take in the
     // bindings array.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewId.transferProgressView, 4);
-    sViewsWithIds.put(R.ViewId.transferArtImageView, 5);
-    sViewsWithIds.put(R.ViewId.transferStatusImageView, 6);
+    sViewsWithIds.put(R.id.transferProgressView, 4);
+    sViewsWithIds.put(R.id.transferArtImageView, 5);
+    sViewsWithIds.put(R.id.transferStatusImageView, 6);
   }
 
   /**
@@ -52,7 +52,7 @@ public class TransferStatusBindingImpl extends ItemTransferBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    TransferMedia viewModel = this.viewModel;
+    TransferMedia viewModel = this.mViewModel;
     // Mask 0x3 covers bit 0 for viewModel and bit 1 from invalidateAll, so either one rebinds all
     // three views.
     if ((dirtyFlags & 0x3L) != 0) {
@@ -107,7 +107,7 @@ public class TransferStatusBindingImpl extends ItemTransferBinding {
 
   @Override
   public void setViewModel(@Nullable TransferMedia ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }

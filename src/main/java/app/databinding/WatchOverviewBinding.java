@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBindings;
 import branoro.de.wearmedia.R;
 
 /**
@@ -196,7 +196,7 @@ public final class WatchOverviewBinding {
     // view that was not found.
     missingId: {
       id = R.id.guidelineVertical03;
-      Guideline guidelineVertical03 = (Guideline) a_2.a(rootView, id);
+      Guideline guidelineVertical03 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineVertical03 == null) {
         break missingId;
       }
@@ -206,145 +206,145 @@ public final class WatchOverviewBinding {
       id = R.id.watchOverviewChangeButton;
       // A view found under an ID but of another type fails on this cast with a ClassCastException,
       // not with the missing-view message.
-      MaterialButton changeButton = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton changeButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (changeButton == null) {
         break missingId;
       }
 
       id = R.id.watchOverviewErrorTextView;
-      TextView errorTextView = (TextView) a_2.a(rootView, id);
+      TextView errorTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorTextView == null) {
         break missingId;
       }
 
       id = R.id.watchOverviewPhoneAppVersionTextView;
-      TextView phoneAppVersionTextView = (TextView) a_2.a(rootView, id);
+      TextView phoneAppVersionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneAppVersionTextView == null) {
         break missingId;
       }
 
       id = R.id.watchOverviewPhoneAppVersionValueTextView;
-      TextView phoneAppVersionValueTextView = (TextView) a_2.a(rootView, id);
+      TextView phoneAppVersionValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneAppVersionValueTextView == null) {
         break missingId;
       }
 
       id = R.id.watchOverviewPhoneIpTextView;
-      TextView phoneIpTextView = (TextView) a_2.a(rootView, id);
+      TextView phoneIpTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneIpTextView == null) {
         break missingId;
       }
 
       id = R.id.watchOverviewPhoneIpValueTextView;
-      TextView phoneIpValueTextView = (TextView) a_2.a(rootView, id);
+      TextView phoneIpValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneIpValueTextView == null) {
         break missingId;
       }
 
       id = R.id.watchOverviewRamTextView;
-      TextView ramTextView = (TextView) a_2.a(rootView, id);
+      TextView ramTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ramTextView == null) {
         break missingId;
       }
 
       id = R.id.watchOverviewRamValueTextView;
-      TextView ramValueTextView = (TextView) a_2.a(rootView, id);
+      TextView ramValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ramValueTextView == null) {
         break missingId;
       }
 
       id = R.id.watchOverviewStatusTextView;
-      TextView statusTextView = (TextView) a_2.a(rootView, id);
+      TextView statusTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusTextView == null) {
         break missingId;
       }
 
       id = R.id.watchOverviewStatusValueTextView;
-      TextView statusValueTextView = (TextView) a_2.a(rootView, id);
+      TextView statusValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusValueTextView == null) {
         break missingId;
       }
 
       id = R.id.watchOverviewTextView;
-      TextView overviewTextView = (TextView) a_2.a(rootView, id);
+      TextView overviewTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (overviewTextView == null) {
         break missingId;
       }
 
       id = R.id.watchOverviewWatch;
-      TextView watchTextView = (TextView) a_2.a(rootView, id);
+      TextView watchTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (watchTextView == null) {
         break missingId;
       }
 
       id = R.id.watchOverviewWatchAppVersionTextView;
-      TextView watchAppVersionTextView = (TextView) a_2.a(rootView, id);
+      TextView watchAppVersionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (watchAppVersionTextView == null) {
         break missingId;
       }
 
       id = R.id.watchOverviewWatchAppVersionValueTextView;
-      TextView watchAppVersionValueTextView = (TextView) a_2.a(rootView, id);
+      TextView watchAppVersionValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (watchAppVersionValueTextView == null) {
         break missingId;
       }
 
       id = R.id.watchOverviewWatchInfo;
-      TextView watchInfoTextView = (TextView) a_2.a(rootView, id);
+      TextView watchInfoTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (watchInfoTextView == null) {
         break missingId;
       }
 
       id = R.id.watchOverviewWatchIpTextView;
-      TextView watchIpTextView = (TextView) a_2.a(rootView, id);
+      TextView watchIpTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (watchIpTextView == null) {
         break missingId;
       }
 
       id = R.id.watchOverviewWatchIpValueTextView;
-      TextView watchIpValueTextView = (TextView) a_2.a(rootView, id);
+      TextView watchIpValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (watchIpValueTextView == null) {
         break missingId;
       }
 
       id = R.id.watchWidgetActionbar;
-      AppBarLayout watchActionBar = (AppBarLayout) a_2.a(rootView, id);
+      AppBarLayout watchActionBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (watchActionBar == null) {
         break missingId;
       }
 
       id = R.id.widgetCollapsingToolbar;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) a_2.a(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = R.id.widgetMenuImageView;
-      ImageView menuImageView = (ImageView) a_2.a(rootView, id);
+      ImageView menuImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuImageView == null) {
         break missingId;
       }
 
       id = R.id.widgetTitleTextView;
-      TextView titleTextView = (TextView) a_2.a(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.widgetToolbar;
-      Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.widgetToolbarImage;
-      ImageView toolbarImage = (ImageView) a_2.a(rootView, id);
+      ImageView toolbarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarImage == null) {
         break missingId;
       }
 
       id = R.id.widgetToolbarLinearLayout;
-      RelativeLayout toolbarLinearLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout toolbarLinearLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLinearLayout == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import branoro.de.wearmedia.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the radio button and label of one item_watch_selection row.
@@ -58,14 +58,14 @@ public final class WatchSelectionBinding {
     // Each lookup jumps out of this block on a miss, so only a fully populated binding is ever
     // built.
     missingId: {
-      id = R.ViewId.watchRadioButton;
-      RadioButton watchRadioButton = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.watchRadioButton;
+      RadioButton watchRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (watchRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.watchTextView;
-      TextView watchTextView = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.watchTextView;
+      TextView watchTextView = ViewBindings.findChildViewById(rootView, id);
       if (watchTextView == null) {
         break missingId;
       }

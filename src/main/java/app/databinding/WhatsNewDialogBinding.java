@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 
 import branoro.de.wearmedia.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_whats_new_fragment layout, looked up once so callers avoid
@@ -70,26 +70,26 @@ public final class WhatsNewDialogBinding {
     // Each lookup jumps out of this block on a miss, so only a fully populated binding is ever
     // built.
     missingId: {
-      id = R.ViewId.dialogOkButton;
-      MaterialButton dialogOkButton = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.dialogOkButton;
+      MaterialButton dialogOkButton = ViewBindings.findChildViewById(rootView, id);
       if (dialogOkButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.dialogOkTextTextView;
-      TextView dialogOkText = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.dialogOkTextTextView;
+      TextView dialogOkText = ViewBindings.findChildViewById(rootView, id);
       if (dialogOkText == null) {
         break missingId;
       }
 
-      id = R.ViewId.dialogOkTitleTextView;
-      TextView dialogOkTitle = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.dialogOkTitleTextView;
+      TextView dialogOkTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogOkTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.scrollView;
-      ScrollView scrollView = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.scrollView;
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

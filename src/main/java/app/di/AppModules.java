@@ -1,10 +1,12 @@
 package app.di;
 
-import kc.z_2;
+import kotlin.jvm.internal.Reflection;
 
 import branoro.de.corelibrary.home.observer.ContentObserver;
 
-import app.key.d_2;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.TypeQualifier;
+import org.koin.dsl.ModuleKt;
 
 /**
  * Holds the three dependency modules and the qualifier the core module uses for its
@@ -12,38 +14,38 @@ import app.key.d_2;
  */
 public final class AppModules {
 
-    private static final d_2 contentObserverQualifier;
+    private static final TypeQualifier contentObserverQualifier;
 
-    private static final sg.a_2 coreModule;
+    private static final Module coreModule;
 
-    private static final sg.a_2 databaseModule;
+    private static final Module databaseModule;
 
-    private static final sg.a_2 billingModule;
+    private static final Module billingModule;
 
     static {
         // The qualifier has to exist before the core module is built, its block reads it.
-        contentObserverQualifier = new d_2(z_2.b(ContentObserver.class));
+        contentObserverQualifier = new TypeQualifier(Reflection.getOrCreateKotlinClass(ContentObserver.class));
 
-        // Each module is built once from its configuration block; the two false flags and mask 3
-        // are passed unchanged.
-        coreModule = yg.a_2.b(false, false, CoreModuleBlock.instance, 3, null);
-        databaseModule = yg.a_2.b(false, false, DatabaseModuleBlock.instance, 3, null);
-        billingModule = yg.a_2.b(false, false, BillingModuleBlock.instance, 3, null);
+        // Each module is built once from its configuration block; the two false flags are the
+        // defaults.
+        coreModule = ModuleKt.module(false, false, CoreModuleBlock.instance);
+        databaseModule = ModuleKt.module(false, false, DatabaseModuleBlock.instance);
+        billingModule = ModuleKt.module(false, false, BillingModuleBlock.instance);
     }
 
-    public static final d_2 getContentObserverQualifier() {
+    public static final TypeQualifier getContentObserverQualifier() {
         return contentObserverQualifier;
     }
 
-    public static final sg.a_2 getCoreModule() {
+    public static final Module getCoreModule() {
         return coreModule;
     }
 
-    public static final sg.a_2 getBillingModule() {
+    public static final Module getBillingModule() {
         return billingModule;
     }
 
-    public static final sg.a_2 getDatabaseModule() {
+    public static final Module getDatabaseModule() {
         return databaseModule;
     }
 }

@@ -2,11 +2,14 @@ package app.di;
 
 import billingdb.PurchaseDao;
 
-import jc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import kc.j_2;
-import kc.l_2;
-import kc.z_2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import branoro.de.wearsync.home.payment.localdb.LocalBillingDb;
 
@@ -14,7 +17,7 @@ import branoro.de.wearsync.home.payment.localdb.LocalBillingDb;
  * Resolves PurchaseDao from the LocalBillingDb singleton, which must be bound in the same
  * container.
  */
-final class BillingPurchaseDaoFactory extends l_2<PurchaseDao> implements p_2<wg.a_2, tg.a_2, PurchaseDao> {
+final class BillingPurchaseDaoFactory extends Lambda<PurchaseDao> implements Function2<Scope, DefinitionParameters, PurchaseDao> {
 
     public static final BillingPurchaseDaoFactory instance = new BillingPurchaseDaoFactory();
 
@@ -23,10 +26,10 @@ final class BillingPurchaseDaoFactory extends l_2<PurchaseDao> implements p_2<wg
     }
 
     @Override
-    public final PurchaseDao D(wg.a_2 $this$single, tg.a_2 it) {
-        j_2.g($this$single, "$this$single");
-        j_2.g(it, "it");
-        PurchaseDao purchaseDao = ((LocalBillingDb) $this$single.g(z_2.b(LocalBillingDb.class), null, null)).getPurchaseDao();
+    public final PurchaseDao invoke(Scope $this$single, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        PurchaseDao purchaseDao = ((LocalBillingDb) $this$single.get(Reflection.getOrCreateKotlinClass(LocalBillingDb.class), null, null)).getPurchaseDao();
 
         return purchaseDao;
     }

@@ -6,19 +6,22 @@ import billingdb.PurchaseDao;
 import billingdb.SkuDao;
 import billingdb.SubscriptionDao;
 
-import gg.b_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
-import jc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import kc.j_2;
-import kc.l_2;
-import kc.z_2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Creates the BillingRepository from the context and the three billing DAOs, each resolved from
  * the container.
  */
-final class BillingRepositoryFactory extends l_2<BillingRepository> implements p_2<wg.a_2, tg.a_2, BillingRepository> {
+final class BillingRepositoryFactory extends Lambda<BillingRepository> implements Function2<Scope, DefinitionParameters, BillingRepository> {
 
     public static final BillingRepositoryFactory instance = new BillingRepositoryFactory();
 
@@ -27,12 +30,12 @@ final class BillingRepositoryFactory extends l_2<BillingRepository> implements p
     }
 
     @Override
-    public final BillingRepository D(wg.a_2 $this$single, tg.a_2 it) {
-        j_2.g($this$single, "$this$single");
-        j_2.g(it, "it");
+    public final BillingRepository invoke(Scope $this$single, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         // All three DAOs must already be bound, which the database module does; resolving this
         // before it is loaded fails.
-        BillingRepository billingRepository = new BillingRepository(b_2.b($this$single), (PurchaseDao) $this$single.g(z_2.b(PurchaseDao.class), null, null), (SkuDao) $this$single.g(z_2.b(SkuDao.class), null, null), (SubscriptionDao) $this$single.g(z_2.b(SubscriptionDao.class), null, null));
+        BillingRepository billingRepository = new BillingRepository(ModuleExtKt.androidContext($this$single), (PurchaseDao) $this$single.get(Reflection.getOrCreateKotlinClass(PurchaseDao.class), null, null), (SkuDao) $this$single.get(Reflection.getOrCreateKotlinClass(SkuDao.class), null, null), (SubscriptionDao) $this$single.get(Reflection.getOrCreateKotlinClass(SubscriptionDao.class), null, null));
 
         return billingRepository;
     }

@@ -2,11 +2,14 @@ package app.di;
 
 import billingdb.SkuDao;
 
-import jc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import kc.j_2;
-import kc.l_2;
-import kc.z_2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import branoro.de.wearsync.home.payment.localdb.LocalBillingDb;
 
@@ -14,7 +17,7 @@ import branoro.de.wearsync.home.payment.localdb.LocalBillingDb;
  * Resolves SkuDao from the LocalBillingDb singleton through getHistoryDao; the type and getter
  * names differ.
  */
-final class BillingSkuDaoFactory extends l_2<SkuDao> implements p_2<wg.a_2, tg.a_2, SkuDao> {
+final class BillingSkuDaoFactory extends Lambda<SkuDao> implements Function2<Scope, DefinitionParameters, SkuDao> {
 
     public static final BillingSkuDaoFactory instance = new BillingSkuDaoFactory();
 
@@ -23,10 +26,10 @@ final class BillingSkuDaoFactory extends l_2<SkuDao> implements p_2<wg.a_2, tg.a
     }
 
     @Override
-    public final SkuDao D(wg.a_2 $this$single, tg.a_2 it) {
-        j_2.g($this$single, "$this$single");
-        j_2.g(it, "it");
-        SkuDao historyDao = ((LocalBillingDb) $this$single.g(z_2.b(LocalBillingDb.class), null, null)).getHistoryDao();
+    public final SkuDao invoke(Scope $this$single, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        SkuDao historyDao = ((LocalBillingDb) $this$single.get(Reflection.getOrCreateKotlinClass(LocalBillingDb.class), null, null)).getHistoryDao();
 
         return historyDao;
     }

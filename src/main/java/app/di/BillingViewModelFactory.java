@@ -3,19 +3,22 @@ package app.di;
 import app.billing.BillingRepository;
 import app.billing.BillingViewModel;
 
-import gg.b_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
-import jc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import kc.j_2;
-import kc.l_2;
-import kc.z_2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a BillingViewModel from the container's context and the shared BillingRepository
  * singleton.
  */
-final class BillingViewModelFactory extends l_2<BillingViewModel> implements p_2<wg.a_2, tg.a_2, BillingViewModel> {
+final class BillingViewModelFactory extends Lambda<BillingViewModel> implements Function2<Scope, DefinitionParameters, BillingViewModel> {
 
     public static final BillingViewModelFactory instance = new BillingViewModelFactory();
 
@@ -24,12 +27,13 @@ final class BillingViewModelFactory extends l_2<BillingViewModel> implements p_2
     }
 
     @Override
-    public final BillingViewModel D(wg.a_2 $this$viewModel, tg.a_2 it) {
+    public final BillingViewModel invoke(Scope $this$viewModel, DefinitionParameters it) {
 
-        j_2.g($this$viewModel, "$this$viewModel");
-        j_2.g(it, "it");
-        // The context comes from b_2.a here, while most factories in this package use b_2.b.
-        BillingViewModel billingViewModel = new BillingViewModel(b_2.a($this$viewModel), (BillingRepository) $this$viewModel.g(z_2.b(BillingRepository.class), null, null));
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // The context comes from androidApplication here, while most factories in this package use
+        // androidContext.
+        BillingViewModel billingViewModel = new BillingViewModel(ModuleExtKt.androidApplication($this$viewModel), (BillingRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(BillingRepository.class), null, null));
 
         return billingViewModel;
     }

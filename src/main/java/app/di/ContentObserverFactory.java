@@ -1,11 +1,14 @@
 package app.di;
 
-import gg.b_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
-import jc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import kc.j_2;
-import kc.l_2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import branoro.de.corelibrary.home.observer.ContentObserver;
 
@@ -13,7 +16,7 @@ import branoro.de.corelibrary.home.observer.ContentObserver;
  * Creates the ContentObserver from the container's context; registered under a qualifier, so
  * lookups must pass it.
  */
-final class ContentObserverFactory extends l_2<ContentObserver> implements p_2<wg.a_2, tg.a_2, ContentObserver> {
+final class ContentObserverFactory extends Lambda<ContentObserver> implements Function2<Scope, DefinitionParameters, ContentObserver> {
 
     public static final ContentObserverFactory instance = new ContentObserverFactory();
 
@@ -22,10 +25,10 @@ final class ContentObserverFactory extends l_2<ContentObserver> implements p_2<w
     }
 
     @Override
-    public final ContentObserver D(wg.a_2 $this$single, tg.a_2 it) {
-        j_2.g($this$single, "$this$single");
-        j_2.g(it, "it");
-        ContentObserver contentObserver = new ContentObserver(b_2.b($this$single));
+    public final ContentObserver invoke(Scope $this$single, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        ContentObserver contentObserver = new ContentObserver(ModuleExtKt.androidContext($this$single));
 
         return contentObserver;
     }

@@ -1,11 +1,14 @@
 package app.di;
 
-import gg.b_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
-import jc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import kc.j_2;
-import kc.l_2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import menu.ContextMenuViewModel;
 
@@ -13,7 +16,7 @@ import menu.ContextMenuViewModel;
  * Builds a ContextMenuViewModel from the container's context, with the second constructor argument
  * fixed to false.
  */
-final class ContextBoundFactory extends l_2<ContextMenuViewModel> implements p_2<wg.a_2, tg.a_2, ContextMenuViewModel> {
+final class ContextBoundFactory extends Lambda<ContextMenuViewModel> implements Function2<Scope, DefinitionParameters, ContextMenuViewModel> {
 
     public static final ContextBoundFactory instance = new ContextBoundFactory();
 
@@ -22,10 +25,10 @@ final class ContextBoundFactory extends l_2<ContextMenuViewModel> implements p_2
     }
 
     @Override
-    public final ContextMenuViewModel D(wg.a_2 $this$single, tg.a_2 it) {
-        j_2.g($this$single, "$this$single");
-        j_2.g(it, "it");
-        ContextMenuViewModel contextMenuViewModel = new ContextMenuViewModel(b_2.b($this$single), false);
+    public final ContextMenuViewModel invoke(Scope $this$single, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        ContextMenuViewModel contextMenuViewModel = new ContextMenuViewModel(ModuleExtKt.androidContext($this$single), false);
 
         return contextMenuViewModel;
     }

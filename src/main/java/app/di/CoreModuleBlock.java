@@ -2,31 +2,37 @@ package app.di;
 
 import app.detail.DetailViewModel;
 
-import kc.j_2;
-import kc.l_2;
-import kc.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import menu.ContextMenuViewModel;
 
-import pg.d_2;
-import pg.e_2;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Definitions;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.module.ModuleKt;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.qualifier.TypeQualifier;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 
 import branoro.de.corelibrary.home.observer.ContentObserver;
 import branoro.de.corelibrary.home.service.MediaCopyManager;
 
 import state.FlagState;
 
-import wg.c_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import xb.u_2;
-
-import yb.p_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Registers the core bindings: four singletons plus a DetailViewModel created fresh on every
  * request.
  */
-final class CoreModuleBlock extends l_2 implements jc.l_2 {
+final class CoreModuleBlock extends Lambda implements Function1 {
     public static final CoreModuleBlock instance = new CoreModuleBlock();
 
     CoreModuleBlock() {
@@ -34,47 +40,47 @@ final class CoreModuleBlock extends l_2 implements jc.l_2 {
     }
 
     @Override
-    public Object v(Object p1) {
-        configure((sg.a_2) p1);
-        return u_2.a;
+    public Object invoke(Object p1) {
+        configure((Module) p1);
+        return Unit.INSTANCE;
     }
 
     /**
      * Each binding is built against the module's root scope and added to it in order.
      */
-    public final void configure(sg.a_2 $this$module) {
+    public final void configure(Module $this$module) {
 
-        j_2.g($this$module, "$this$module");
+        Intrinsics.checkNotNullParameter($this$module, "$this$module");
         ContextBoundFactory definition = ContextBoundFactory.instance;
-        d_2 definitions = d_2.a;
-        c_2 rootScope = $this$module.b();
-        pg.a_2 beanDefinition = new pg.a_2<ContextMenuViewModel>(rootScope, z_2.b(ContextMenuViewModel.class), null, definition, e_2.Single, p_2.i(), $this$module.d(false, false), null, null, 384, null);
-        c_2.g(rootScope, beanDefinition, false, 2, null);
+        Definitions definitions = Definitions.INSTANCE;
+        Qualifier rootScope = $this$module.getRootScope();
+        BeanDefinition beanDefinition = new BeanDefinition<ContextMenuViewModel>(rootScope, Reflection.getOrCreateKotlinClass(ContextMenuViewModel.class), null, definition, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition);
         FlagStateFactory definition2 = FlagStateFactory.instance;
-        c_2 rootScope2 = $this$module.b();
+        Qualifier rootScope2 = $this$module.getRootScope();
         // Unlike the other singletons, FlagState is defined with the second flag true, so its
         // options differ from the rest.
-        pg.a_2 beanDefinition2 = new pg.a_2<FlagState>(rootScope2, z_2.b(FlagState.class), null, definition2, e_2.Single, p_2.i(), $this$module.d(false, true), null, null, 384, null);
-        c_2.g(rootScope2, beanDefinition2, false, 2, null);
+        BeanDefinition beanDefinition2 = new BeanDefinition<FlagState>(rootScope2, Reflection.getOrCreateKotlinClass(FlagState.class), null, definition2, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, true), new Properties());
+        ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition2);
         // Only the ContentObserver binding carries a qualifier; a lookup without it will not find
         // this instance.
-        ug.d_2 qualifier = AppModules.getContentObserverQualifier();
+        TypeQualifier qualifier = AppModules.getContentObserverQualifier();
         ContentObserverFactory definition3 = ContentObserverFactory.instance;
-        c_2 rootScope3 = $this$module.b();
-        pg.a_2 beanDefinition3 = new pg.a_2<ContentObserver>(rootScope3, z_2.b(ContentObserver.class), qualifier, definition3, e_2.Single, p_2.i(), $this$module.d(false, false), null, null, 384, null);
-        c_2.g(rootScope3, beanDefinition3, false, 2, null);
+        Qualifier rootScope3 = $this$module.getRootScope();
+        BeanDefinition beanDefinition3 = new BeanDefinition<ContentObserver>(rootScope3, Reflection.getOrCreateKotlinClass(ContentObserver.class), qualifier, definition3, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition3);
         ServiceFactory definition4 = ServiceFactory.instance;
-        c_2 rootScope4 = $this$module.b();
-        pg.a_2 beanDefinition4 = new pg.a_2<MediaCopyManager>(rootScope4, z_2.b(MediaCopyManager.class), null, definition4, e_2.Single, p_2.i(), $this$module.d(false, false), null, null, 384, null);
-        c_2.g(rootScope4, beanDefinition4, false, 2, null);
+        Qualifier rootScope4 = $this$module.getRootScope();
+        BeanDefinition beanDefinition4 = new BeanDefinition<MediaCopyManager>(rootScope4, Reflection.getOrCreateKotlinClass(MediaCopyManager.class), null, definition4, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition4);
         ViewModelFactory definition5 = ViewModelFactory.instance;
-        c_2 rootScope5 = $this$module.b();
+        Qualifier rootScope5 = $this$module.getRootScope();
         // DetailViewModel uses Factory, so every lookup builds a new instance, unlike the Single
         // bindings above.
-        pg.a_2 beanDefinition5 = new pg.a_2<DetailViewModel>(rootScope5, z_2.b(DetailViewModel.class), null, definition5, e_2.Factory, p_2.i(), sg.a_2.e($this$module, false, false, 2, null), null, null, 384, null);
-        c_2.g(rootScope5, beanDefinition5, false, 2, null);
+        BeanDefinition beanDefinition5 = new BeanDefinition<DetailViewModel>(rootScope5, Reflection.getOrCreateKotlinClass(DetailViewModel.class), null, definition5, Kind.Factory, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition5);
         // This extra call is applied only to the DetailViewModel definition, the one created
         // through the view model factory.
-        jg.a_2.a(beanDefinition5);
+        ModuleExtKt.setIsViewModel(beanDefinition5);
     }
 }

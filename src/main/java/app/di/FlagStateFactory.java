@@ -1,16 +1,19 @@
 package app.di;
 
-import jc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import kc.j_2;
-import kc.l_2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import state.FlagState;
 
 /**
  * Produces the FlagState singleton, always starting with its flag set to false.
  */
-final class FlagStateFactory extends l_2<FlagState> implements p_2<wg.a_2, tg.a_2, FlagState> {
+final class FlagStateFactory extends Lambda<FlagState> implements Function2<Scope, DefinitionParameters, FlagState> {
 
     public static final FlagStateFactory instance = new FlagStateFactory();
 
@@ -19,9 +22,9 @@ final class FlagStateFactory extends l_2<FlagState> implements p_2<wg.a_2, tg.a_
     }
 
     @Override
-    public final FlagState D(wg.a_2 $this$single, tg.a_2 it) {
-        j_2.g($this$single, "$this$single");
-        j_2.g(it, "it");
+    public final FlagState invoke(Scope $this$single, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         FlagState flagState = new FlagState(false);
 
         return flagState;

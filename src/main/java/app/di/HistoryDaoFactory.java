@@ -1,10 +1,13 @@
 package app.di;
 
-import jc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import kc.j_2;
-import kc.l_2;
-import kc.z_2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.media.db.HistoryDao;
 
@@ -14,7 +17,7 @@ import branoro.de.corelibrary.musicplayer.databases.SongsDatabase;
  * Resolves HistoryDao from the shared SongsDatabase through getTransferMediaDao, so names do not
  * match.
  */
-final class HistoryDaoFactory extends l_2<HistoryDao> implements p_2<wg.a_2, tg.a_2, HistoryDao> {
+final class HistoryDaoFactory extends Lambda<HistoryDao> implements Function2<Scope, DefinitionParameters, HistoryDao> {
 
     public static final HistoryDaoFactory instance = new HistoryDaoFactory();
 
@@ -23,10 +26,10 @@ final class HistoryDaoFactory extends l_2<HistoryDao> implements p_2<wg.a_2, tg.
     }
 
     @Override
-    public final HistoryDao D(wg.a_2 $this$single, tg.a_2 it) {
-        j_2.g($this$single, "$this$single");
-        j_2.g(it, "it");
-        HistoryDao transferMediaDao = ((SongsDatabase) $this$single.g(z_2.b(SongsDatabase.class), null, null)).getTransferMediaDao();
+    public final HistoryDao invoke(Scope $this$single, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        HistoryDao transferMediaDao = ((SongsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, null)).getTransferMediaDao();
 
         return transferMediaDao;
     }

@@ -1,11 +1,14 @@
 package app.di;
 
-import gg.b_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
-import jc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import kc.j_2;
-import kc.l_2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import branoro.de.wearsync.home.payment.localdb.LocalBillingDb;
 
@@ -13,7 +16,7 @@ import branoro.de.wearsync.home.payment.localdb.LocalBillingDb;
  * Wraps LocalBillingDb.getInstance with the container's context as a single binding used by the
  * billing DAOs.
  */
-final class LocalBillingDbFactory extends l_2<LocalBillingDb> implements p_2<wg.a_2, tg.a_2, LocalBillingDb> {
+final class LocalBillingDbFactory extends Lambda<LocalBillingDb> implements Function2<Scope, DefinitionParameters, LocalBillingDb> {
 
     public static final LocalBillingDbFactory instance = new LocalBillingDbFactory();
 
@@ -22,10 +25,10 @@ final class LocalBillingDbFactory extends l_2<LocalBillingDb> implements p_2<wg.
     }
 
     @Override
-    public final LocalBillingDb D(wg.a_2 $this$single, tg.a_2 it) {
-        j_2.g($this$single, "$this$single");
-        j_2.g(it, "it");
-        LocalBillingDb localBillingDb = LocalBillingDb.Companion.getInstance(b_2.a($this$single));
+    public final LocalBillingDb invoke(Scope $this$single, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        LocalBillingDb localBillingDb = LocalBillingDb.Companion.getInstance(ModuleExtKt.androidApplication($this$single));
 
         return localBillingDb;
     }

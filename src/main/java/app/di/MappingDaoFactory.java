@@ -1,10 +1,13 @@
 package app.di;
 
-import jc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import kc.j_2;
-import kc.l_2;
-import kc.z_2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.media.db.MappingDao;
 
@@ -14,7 +17,7 @@ import branoro.de.corelibrary.musicplayer.databases.SongsDatabase;
  * Resolves MappingDao from the shared SongsDatabase through getPlaylistDao; the DAO type and
  * getter name differ.
  */
-final class MappingDaoFactory extends l_2<MappingDao> implements p_2<wg.a_2, tg.a_2, MappingDao> {
+final class MappingDaoFactory extends Lambda<MappingDao> implements Function2<Scope, DefinitionParameters, MappingDao> {
 
     public static final MappingDaoFactory instance = new MappingDaoFactory();
 
@@ -23,10 +26,10 @@ final class MappingDaoFactory extends l_2<MappingDao> implements p_2<wg.a_2, tg.
     }
 
     @Override
-    public final MappingDao D(wg.a_2 $this$single, tg.a_2 it) {
-        j_2.g($this$single, "$this$single");
-        j_2.g(it, "it");
-        MappingDao playlistDao = ((SongsDatabase) $this$single.g(z_2.b(SongsDatabase.class), null, null)).getPlaylistDao();
+    public final MappingDao invoke(Scope $this$single, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        MappingDao playlistDao = ((SongsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, null)).getPlaylistDao();
 
         return playlistDao;
     }

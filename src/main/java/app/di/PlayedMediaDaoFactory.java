@@ -1,10 +1,13 @@
 package app.di;
 
-import jc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import kc.j_2;
-import kc.l_2;
-import kc.z_2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.media.db.PlayedMediaDao;
 
@@ -14,7 +17,7 @@ import branoro.de.corelibrary.musicplayer.databases.SongsDatabase;
  * Resolves PlayedMediaDao from the shared SongsDatabase; the getter used is getStreamInfoDao, not
  * a same-named one.
  */
-final class PlayedMediaDaoFactory extends l_2<PlayedMediaDao> implements p_2<wg.a_2, tg.a_2, PlayedMediaDao> {
+final class PlayedMediaDaoFactory extends Lambda<PlayedMediaDao> implements Function2<Scope, DefinitionParameters, PlayedMediaDao> {
 
     public static final PlayedMediaDaoFactory instance = new PlayedMediaDaoFactory();
 
@@ -23,10 +26,10 @@ final class PlayedMediaDaoFactory extends l_2<PlayedMediaDao> implements p_2<wg.
     }
 
     @Override
-    public final PlayedMediaDao D(wg.a_2 $this$single, tg.a_2 it) {
-        j_2.g($this$single, "$this$single");
-        j_2.g(it, "it");
-        PlayedMediaDao streamInfoDao = ((SongsDatabase) $this$single.g(z_2.b(SongsDatabase.class), null, null)).getStreamInfoDao();
+    public final PlayedMediaDao invoke(Scope $this$single, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        PlayedMediaDao streamInfoDao = ((SongsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, null)).getStreamInfoDao();
 
         return streamInfoDao;
     }

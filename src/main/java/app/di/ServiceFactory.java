@@ -1,11 +1,14 @@
 package app.di;
 
-import gg.b_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
-import jc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import kc.j_2;
-import kc.l_2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import branoro.de.corelibrary.home.service.MediaCopyManager;
 
@@ -13,7 +16,7 @@ import branoro.de.corelibrary.home.service.MediaCopyManager;
  * Creates the MediaCopyManager from the container's context; registered as a single instance in
  * the core module.
  */
-final class ServiceFactory extends l_2<MediaCopyManager> implements p_2<wg.a_2, tg.a_2, MediaCopyManager> {
+final class ServiceFactory extends Lambda<MediaCopyManager> implements Function2<Scope, DefinitionParameters, MediaCopyManager> {
 
     public static final ServiceFactory instance = new ServiceFactory();
 
@@ -22,10 +25,10 @@ final class ServiceFactory extends l_2<MediaCopyManager> implements p_2<wg.a_2, 
     }
 
     @Override
-    public final MediaCopyManager D(wg.a_2 $this$single, tg.a_2 it) {
-        j_2.g($this$single, "$this$single");
-        j_2.g(it, "it");
-        MediaCopyManager mediaCopyManager = new MediaCopyManager(b_2.b($this$single));
+    public final MediaCopyManager invoke(Scope $this$single, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        MediaCopyManager mediaCopyManager = new MediaCopyManager(ModuleExtKt.androidContext($this$single));
 
         return mediaCopyManager;
     }

@@ -1,11 +1,14 @@
 package app.di;
 
-import gg.b_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
-import jc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import kc.j_2;
-import kc.l_2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import branoro.de.corelibrary.musicplayer.databases.SongsDatabase;
 
@@ -13,7 +16,7 @@ import branoro.de.corelibrary.musicplayer.databases.SongsDatabase;
  * Wraps SongsDatabase.getInstance with the container's context as a single binding; every song DAO
  * below reads from it.
  */
-final class SongsDatabaseFactory extends l_2<SongsDatabase> implements p_2<wg.a_2, tg.a_2, SongsDatabase> {
+final class SongsDatabaseFactory extends Lambda<SongsDatabase> implements Function2<Scope, DefinitionParameters, SongsDatabase> {
 
     public static final SongsDatabaseFactory instance = new SongsDatabaseFactory();
 
@@ -22,10 +25,10 @@ final class SongsDatabaseFactory extends l_2<SongsDatabase> implements p_2<wg.a_
     }
 
     @Override
-    public final SongsDatabase D(wg.a_2 $this$single, tg.a_2 it) {
-        j_2.g($this$single, "$this$single");
-        j_2.g(it, "it");
-        SongsDatabase songsDatabase = SongsDatabase.Companion.getInstance(b_2.a($this$single));
+    public final SongsDatabase invoke(Scope $this$single, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        SongsDatabase songsDatabase = SongsDatabase.Companion.getInstance(ModuleExtKt.androidApplication($this$single));
 
         return songsDatabase;
     }

@@ -1,10 +1,13 @@
 package app.di;
 
-import jc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import kc.j_2;
-import kc.l_2;
-import kc.z_2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import mediadb.StreamPlaylistDao;
 
@@ -14,7 +17,7 @@ import branoro.de.corelibrary.musicplayer.databases.SongsDatabase;
  * Returns the StreamPlaylistDao of the shared SongsDatabase, which must be bound in the same
  * container.
  */
-final class StreamPlaylistDaoFactory extends l_2<StreamPlaylistDao> implements p_2<wg.a_2, tg.a_2, StreamPlaylistDao> {
+final class StreamPlaylistDaoFactory extends Lambda<StreamPlaylistDao> implements Function2<Scope, DefinitionParameters, StreamPlaylistDao> {
 
     public static final StreamPlaylistDaoFactory instance = new StreamPlaylistDaoFactory();
 
@@ -23,10 +26,10 @@ final class StreamPlaylistDaoFactory extends l_2<StreamPlaylistDao> implements p
     }
 
     @Override
-    public final StreamPlaylistDao D(wg.a_2 $this$single, tg.a_2 it) {
-        j_2.g($this$single, "$this$single");
-        j_2.g(it, "it");
-        StreamPlaylistDao streamPlaylistDao = ((SongsDatabase) $this$single.g(z_2.b(SongsDatabase.class), null, null)).getStreamPlaylistDao();
+    public final StreamPlaylistDao invoke(Scope $this$single, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        StreamPlaylistDao streamPlaylistDao = ((SongsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, null)).getStreamPlaylistDao();
 
         return streamPlaylistDao;
     }

@@ -2,11 +2,14 @@ package app.di;
 
 import billingdb.SubscriptionDao;
 
-import jc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import kc.j_2;
-import kc.l_2;
-import kc.z_2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import branoro.de.wearsync.home.payment.localdb.LocalBillingDb;
 
@@ -14,7 +17,7 @@ import branoro.de.wearsync.home.payment.localdb.LocalBillingDb;
  * Takes the SubscriptionDao from the LocalBillingDb singleton, so it needs the billing database
  * bound first.
  */
-final class SubscriptionDaoFactory extends l_2<SubscriptionDao> implements p_2<wg.a_2, tg.a_2, SubscriptionDao> {
+final class SubscriptionDaoFactory extends Lambda<SubscriptionDao> implements Function2<Scope, DefinitionParameters, SubscriptionDao> {
 
     public static final SubscriptionDaoFactory instance = new SubscriptionDaoFactory();
 
@@ -23,10 +26,10 @@ final class SubscriptionDaoFactory extends l_2<SubscriptionDao> implements p_2<w
     }
 
     @Override
-    public final SubscriptionDao D(wg.a_2 $this$single, tg.a_2 it) {
-        j_2.g($this$single, "$this$single");
-        j_2.g(it, "it");
-        SubscriptionDao subscriptionDao = ((LocalBillingDb) $this$single.g(z_2.b(LocalBillingDb.class), null, null)).getSubscriptionDao();
+    public final SubscriptionDao invoke(Scope $this$single, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        SubscriptionDao subscriptionDao = ((LocalBillingDb) $this$single.get(Reflection.getOrCreateKotlinClass(LocalBillingDb.class), null, null)).getSubscriptionDao();
 
         return subscriptionDao;
     }

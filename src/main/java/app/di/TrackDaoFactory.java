@@ -1,10 +1,13 @@
 package app.di;
 
-import jc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import kc.j_2;
-import kc.l_2;
-import kc.z_2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.media.db.TrackDao;
 
@@ -13,7 +16,7 @@ import branoro.de.corelibrary.musicplayer.databases.SongsDatabase;
 /**
  * Resolves TrackDao from the shared SongsDatabase; note the getter used is getStreamUrlDao.
  */
-final class TrackDaoFactory extends l_2<TrackDao> implements p_2<wg.a_2, tg.a_2, TrackDao> {
+final class TrackDaoFactory extends Lambda<TrackDao> implements Function2<Scope, DefinitionParameters, TrackDao> {
 
     public static final TrackDaoFactory instance = new TrackDaoFactory();
 
@@ -22,10 +25,10 @@ final class TrackDaoFactory extends l_2<TrackDao> implements p_2<wg.a_2, tg.a_2,
     }
 
     @Override
-    public final TrackDao D(wg.a_2 $this$single, tg.a_2 it) {
-        j_2.g($this$single, "$this$single");
-        j_2.g(it, "it");
-        TrackDao streamUrlDao = ((SongsDatabase) $this$single.g(z_2.b(SongsDatabase.class), null, null)).getStreamUrlDao();
+    public final TrackDao invoke(Scope $this$single, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        TrackDao streamUrlDao = ((SongsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, null)).getStreamUrlDao();
 
         return streamUrlDao;
     }

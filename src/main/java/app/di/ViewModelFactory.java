@@ -2,13 +2,16 @@ package app.di;
 
 import app.detail.DetailViewModel;
 
-import gg.b_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
-import jc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import kc.j_2;
-import kc.l_2;
-import kc.z_2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.media2.PlayedMedia;
 
@@ -19,20 +22,20 @@ import app.media.db.TrackDao;
  * Builds a DetailViewModel per request, pulling both DAOs from the container and the media from
  * the parameters.
  */
-final class ViewModelFactory extends l_2<DetailViewModel> implements p_2<wg.a_2, tg.a_2, DetailViewModel> {
+final class ViewModelFactory extends Lambda<DetailViewModel> implements Function2<Scope, DefinitionParameters, DetailViewModel> {
 
     public static final ViewModelFactory instance = new ViewModelFactory();
 
     @Override
-    public final DetailViewModel D(wg.a_2 $this$viewModel, tg.a_2 $dstr) {
+    public final DetailViewModel invoke(Scope $this$viewModel, DefinitionParameters $dstr) {
 
-        j_2.g($this$viewModel, "$this$viewModel");
-        j_2.g($dstr, "<name for destructuring parameter 0>");
+        Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter($dstr, "<name for destructuring parameter 0>");
         // The first parameter must be a PlayedMedia; anything else fails with a
         // ClassCastException.
-        PlayedMedia media = (PlayedMedia) $dstr.a();
+        PlayedMedia media = (PlayedMedia) $dstr.get(0);
 
-        DetailViewModel detailViewModel = new DetailViewModel(b_2.b($this$viewModel), (TrackDao) $this$viewModel.g(z_2.b(TrackDao.class), null, null), (StreamPlaylistDao) $this$viewModel.g(z_2.b(StreamPlaylistDao.class), null, null), media);
+        DetailViewModel detailViewModel = new DetailViewModel(ModuleExtKt.androidContext($this$viewModel), (TrackDao) $this$viewModel.get(Reflection.getOrCreateKotlinClass(TrackDao.class), null, null), (StreamPlaylistDao) $this$viewModel.get(Reflection.getOrCreateKotlinClass(StreamPlaylistDao.class), null, null), media);
 
         return detailViewModel;
     }

@@ -2,7 +2,7 @@ package app.di2;
 
 import fds.com.app_fds_core.observer.PaymentObserver;
 
-import ha.p_2;
+import com.squareup.moshi.Moshi;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -12,9 +12,9 @@ import org.koin.dsl.ModuleKt;
 
 public final class AppModules {
     /**
-     * Qualifier for the p_2 definition; lookups must pass this same qualifier.
+     * Qualifier for the Moshi definition; lookups must pass this same qualifier.
      */
-    private static final TypeQualifier paymentServiceClass = new TypeQualifier(Reflection.getOrCreateKotlinClass(p_2.class));
+    private static final TypeQualifier paymentServiceClass = new TypeQualifier(Reflection.getOrCreateKotlinClass(Moshi.class));
 
     /**
      * Qualifier for the PaymentObserver definition; unqualified lookups will not match it.
@@ -22,24 +22,23 @@ public final class AppModules {
     private static final TypeQualifier paymentObserverClass = new TypeQualifier(Reflection.getOrCreateKotlinClass(PaymentObserver.class));
 
     /**
-     * Mask 3 makes the Kotlin default wrapper use the declared defaults for the first two
-     * arguments, not the passed values.
+     * The two false flags are the declared defaults of module().
      */
-    private static final Module coreModule = ModuleKt.module$default(false, false, CoreModuleDefinition.INSTANCE, 3, null);
+    private static final Module coreModule = ModuleKt.module(false, false, CoreModuleDefinition.INSTANCE);
 
-    private static final Module billingModule = ModuleKt.module$default(false, false, BillingModuleDefinition.INSTANCE, 3, null);
+    private static final Module billingModule = ModuleKt.module(false, false, BillingModuleDefinition.INSTANCE);
 
-    private static final Module emptyModule = ModuleKt.module$default(false, false, EmptyModuleDefinition.INSTANCE, 3, null);
+    private static final Module emptyModule = ModuleKt.module(false, false, EmptyModuleDefinition.INSTANCE);
 
     /**
      * Builds a new instance on every call; the Koin single definition limits this to one per
      * scope.
      */
-    public static final p_2 createPaymentService() {
-        return new p_2
-                .a_2()
-                .a(new ja.b_2())
-                .b();
+    public static final Moshi createPaymentService() {
+        return new Moshi
+                .Builder()
+                .add(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory())
+                .build();
     }
 
     public static final Module getCoreModule() {

@@ -18,8 +18,10 @@ import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Definitions;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
 import org.koin.core.module.Module;
-import org.koin.core.scope.ScopeDefinition;
+import org.koin.core.module.ModuleKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Koin module body: the billing database plus three DAOs, all unqualified singletons on the root
@@ -37,12 +39,12 @@ final class BillingModuleDefinition extends Lambda implements Function1 {
         // be loaded alongside them.
         LocalBillingDbFactory localBillingDbFactory = LocalBillingDbFactory.INSTANCE;
         Definitions helper_ = Definitions.INSTANCE;
-        ScopeDefinition $this$single$iv = $this$module.getRootScope();
+        Qualifier $this$single$iv = $this$module.getRootScope();
         // All four definitions use the same options (false, false), so none is created at start.
         Options options$iv = $this$module.makeOptions(false, false);
         List secondaryTypes$iv = CollectionsKt.emptyList();
-        ScopeDefinition.save$default(
-                $this$single$iv,
+        ModuleKt.addDefinition(
+                $this$module.getDefinitions(),
                 new BeanDefinition(
                         $this$single$iv,
                         Reflection.getOrCreateKotlinClass(LocalBillingDb.class),
@@ -50,18 +52,17 @@ final class BillingModuleDefinition extends Lambda implements Function1 {
                         localBillingDbFactory,
                         Kind.Single,
                         secondaryTypes$iv,
-                        options$iv, null, null, 384, null
-                ),
-                false, 2, null
+                        options$iv, new Properties()
+                )
         );
 
         // PurchaseDaoFactory provides PaymentDao; the factory and type names differ.
         PurchaseDaoFactory purchaseDaoFactory = PurchaseDaoFactory.INSTANCE;
-        ScopeDefinition $this$single$ivxxx = $this$module.getRootScope();
+        Qualifier $this$single$ivxxx = $this$module.getRootScope();
         Options options$ivxxx = $this$module.makeOptions(false, false);
         List secondaryTypes$ivxxx = CollectionsKt.emptyList();
-        ScopeDefinition.save$default(
-                $this$single$ivxxx,
+        ModuleKt.addDefinition(
+                $this$module.getDefinitions(),
                 new BeanDefinition(
                         $this$single$ivxxx,
                         Reflection.getOrCreateKotlinClass(PaymentDao.class),
@@ -70,23 +71,17 @@ final class BillingModuleDefinition extends Lambda implements Function1 {
                         Kind.Single,
                         secondaryTypes$ivxxx,
                         options$ivxxx,
-                        null,
-                        null,
-                        384,
-                        null
-                ),
-                false,
-                2,
-                null
+                        new Properties()
+                )
         );
 
         // SkuDaoFactory provides ReceiptDao.
         SkuDaoFactory skuDaoFactory = SkuDaoFactory.INSTANCE;
-        ScopeDefinition $this$single$ivxxxx = $this$module.getRootScope();
+        Qualifier $this$single$ivxxxx = $this$module.getRootScope();
         Options options$ivxxxx = $this$module.makeOptions(false, false);
         List secondaryTypes$ivxxxx = CollectionsKt.emptyList();
-        ScopeDefinition.save$default(
-                $this$single$ivxxxx,
+        ModuleKt.addDefinition(
+                $this$module.getDefinitions(),
                 new BeanDefinition(
                         $this$single$ivxxxx,
                         Reflection.getOrCreateKotlinClass(ReceiptDao.class),
@@ -95,23 +90,17 @@ final class BillingModuleDefinition extends Lambda implements Function1 {
                         Kind.Single,
                         secondaryTypes$ivxxxx,
                         options$ivxxxx,
-                        null,
-                        null,
-                        384,
-                        null
-                ),
-                false,
-                2,
-                null
+                        new Properties()
+                )
         );
 
         // HistoryDaoFactory provides SubscriptionDao.
         HistoryDaoFactory historyDaoFactory = HistoryDaoFactory.INSTANCE;
-        ScopeDefinition $this$single$ivxxxxx = $this$module.getRootScope();
+        Qualifier $this$single$ivxxxxx = $this$module.getRootScope();
         Options options$ivxxxxx = $this$module.makeOptions(false, false);
         List secondaryTypes$ivxxxxx = CollectionsKt.emptyList();
-        ScopeDefinition.save$default(
-                $this$single$ivxxxxx,
+        ModuleKt.addDefinition(
+                $this$module.getDefinitions(),
                 new BeanDefinition(
                         $this$single$ivxxxxx,
                         Reflection.getOrCreateKotlinClass(SubscriptionDao.class),
@@ -120,12 +109,8 @@ final class BillingModuleDefinition extends Lambda implements Function1 {
                         Kind.Single,
                         secondaryTypes$ivxxxxx,
                         options$ivxxxxx,
-                        null,
-                        null,
-                        384,
-                        null
-                ),
-                false, 2, null
+                        new Properties()
+                )
         );
     }
 

@@ -9,15 +9,15 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Creates the LocalBillingDb single through Companion.getInstance, passing gg.b_2.a on the
- * resolving scope.
+ * Creates the LocalBillingDb single through Companion.getInstance, passing androidApplication
+ * of the resolving scope.
  */
 final class LocalBillingDbFactory extends Lambda<LocalBillingDb> implements Function2<Scope, DefinitionParameters, LocalBillingDb> {
     public static final LocalBillingDbFactory INSTANCE = new LocalBillingDbFactory();
 
     @Override
     public final LocalBillingDb invoke(Scope $this$single, DefinitionParameters it) {
-        return LocalBillingDb.Companion.getInstance(gg.b_2.a($this$single));
+        return LocalBillingDb.Companion.getInstance(org.koin.android.ext.koin.ModuleExtKt.androidApplication($this$single));
     }
 
     LocalBillingDbFactory() {

@@ -9,14 +9,14 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Creates the qualified PaymentObserver single from gg.b_2.b on the resolving scope.
+ * Creates the qualified PaymentObserver single from androidContext of the resolving scope.
  */
 final class PaymentObserverFactory extends Lambda<PaymentObserver> implements Function2<Scope, DefinitionParameters, PaymentObserver> {
     public static final PaymentObserverFactory INSTANCE = new PaymentObserverFactory();
 
     @Override
     public final PaymentObserver invoke(Scope $this$single, DefinitionParameters it) {
-        return new PaymentObserver(gg.b_2.b($this$single));
+        return new PaymentObserver(org.koin.android.ext.koin.ModuleExtKt.androidContext($this$single));
     }
 
     PaymentObserverFactory() {

@@ -1,6 +1,6 @@
 package app.di2;
 
-import ha.p_2;
+import com.squareup.moshi.Moshi;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -11,11 +11,11 @@ import org.koin.core.scope.Scope;
 /**
  * Delegates to AppModules.createPaymentService(); the single definition calls it once.
  */
-final class PaymentServiceFactory extends Lambda<p_2> implements Function2<Scope, DefinitionParameters, p_2> {
+final class PaymentServiceFactory extends Lambda<Moshi> implements Function2<Scope, DefinitionParameters, Moshi> {
     public static final PaymentServiceFactory INSTANCE = new PaymentServiceFactory();
 
     @Override
-    public final p_2 invoke(Scope $this$single, DefinitionParameters it) {
+    public final Moshi invoke(Scope $this$single, DefinitionParameters it) {
         return AppModules.createPaymentService();
     }
 

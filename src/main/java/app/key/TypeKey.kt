@@ -2,13 +2,13 @@ package app.key
 
 import kotlin.reflect.KClass
 
-import reflection.TypeNames
+import org.koin.ext.getFullName
 
 class TypeKey(private val type: KClass<*>) : HasValue {
     /**
      * The name is resolved once at construction; value always returns this cached string.
      */
-    private val name: String = TypeNames.nameOf(type)
+    private val name: String = type.getFullName()
     override val value: String get() = name
     override fun toString(): String = "q:'$value'"
     /**

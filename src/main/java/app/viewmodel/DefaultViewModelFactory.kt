@@ -8,6 +8,6 @@ fun <T: ViewModel>Scope.defaultViewModelFactory(parameters: ViewModelParameters<
     override fun <T: ViewModel> create(modelClass: Class<T>): T {
         // The requested modelClass is ignored; the instance always comes from the Koin scope using
         // the stored class, qualifier and parameters.
-        return get(parameters.clazz, parameters.qualifier, parameters.parametersProvider)
+        return get(parameters.clazz, parameters.qualifier, parameters.parametersProvider) as T
     }
 }

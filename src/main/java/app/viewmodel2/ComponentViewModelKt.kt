@@ -4,6 +4,7 @@ import android.content.ComponentCallbacks
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.Koin
 import org.koin.core.parameter.ParametersDefinition
@@ -25,8 +26,9 @@ fun <T : ViewModel> ViewModelStoreOwner.getViewModel(
     qualifier: Qualifier?,
     parameters: ParametersDefinition?
 ): T = toKoin().getViewModel(
-    this,
-    clazz,
     qualifier,
+    null,
+    { ViewModelOwner.from(this) },
+    clazz,
     parameters
 )

@@ -3,6 +3,7 @@ package app.viewmodel2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -17,8 +18,9 @@ fun <T : ViewModel> Fragment.getSharedViewModel(
     qualifier: Qualifier?,
     parameters: ParametersDefinition?
 ): T = getKoin().getViewModel(
-    requireActivity(),
-    clazz,
     qualifier,
+    null,
+    { ViewModelOwner.from(requireActivity()) },
+    clazz,
     parameters
 )

@@ -1,16 +1,21 @@
 package di.instance
 
+import org.koin.core.Koin
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.emptyParametersHolder
+import org.koin.core.scope.Scope
+
 /**
  * Instance request context
  */
 class InstanceContext(
-    private val koin: ng.a_2,
-    val scope: wg.a_2,
-    private val parametersHolder: (() -> tg.a_2)? = null
+    private val koin: Koin,
+    val scope: Scope,
+    private val parametersHolder: (() -> DefinitionParameters)? = null
 ) {
     /**
      * Parameters are resolved once, when the context is built; without a holder, the fallback from
-     * tg.b_2.a() is used.
+     * emptyParametersHolder() is used.
      */
-    val parameters: tg.a_2 = parametersHolder?.invoke() ?: tg.b_2.a()
+    val parameters: DefinitionParameters = parametersHolder?.invoke() ?: emptyParametersHolder()
 }

@@ -12,8 +12,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import branoro.de.wearmedia.R;
  * Maps layout resource ids to data binding classes and delegates other layouts to the listed
  * library mappers.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   // layout resource id -> local binding id
   private static final SparseIntArray LAYOUT_IDS;
   
@@ -47,8 +47,8 @@ public class DataBinderMapperImpl extends d_2 {
    * Mappers for dependency modules, which are asked for layouts this mapper does not know.
    */
   @Override
-  public List<d_2> a() {
-    ArrayList<d_2> arrayList = new ArrayList(2);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> arrayList = new ArrayList(2);
     arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     arrayList.add(new fds.com.app_fds_core.DataBinderMapperImpl());
     return arrayList;
@@ -59,7 +59,7 @@ public class DataBinderMapperImpl extends d_2 {
    * binding to the wrong layout.
    */
   @Override
-  public ViewDataBinding b(e_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // The parameter is reused to hold the local id, so the resource id is no longer available
     // after this line.
     layoutId = LAYOUT_IDS.get(layoutId);
@@ -112,7 +112,7 @@ public class DataBinderMapperImpl extends d_2 {
    * known layout's first view has no tag.
    */
   @Override
-  public ViewDataBinding c(e_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if (views != null && views.length != 0) {
       if (LAYOUT_IDS.get(layoutId) <= 0)
         return null; 
@@ -120,6 +120,49 @@ public class DataBinderMapperImpl extends d_2 {
         return null; 
       throw new RuntimeException("view must have a tag");
     } 
+    return null;
+  }
+
+  /**
+   * Missing from the decompiled class but declared by DataBinderMapper: maps a root view's layout
+   * tag back to its layout id, 0 for tags this mapper does not know.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/fragment_transfer_0":
+        return R.layout.fragment_transfer;
+      case "layout/item_detail_0":
+        return R.layout.item_detail;
+      case "layout/item_home_album_0":
+        return R.layout.item_home_album;
+      case "layout/item_home_artist_0":
+        return R.layout.item_home_artist;
+      case "layout/item_menu_0":
+        return R.layout.item_menu;
+      case "layout/item_transfer_0":
+        return R.layout.item_transfer;
+      case "layout/item_transfer_header_0":
+        return R.layout.item_transfer_header;
+    }
+    return 0;
+  }
+
+  /**
+   * Missing from the decompiled class but declared by DataBinderMapper. Only the binding ids used
+   * here are known: 0 (all properties) and 2 (viewModel, as the setVariable methods use it).
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    switch (localId) {
+      case 0:
+        return "_all";
+      case 2:
+        return "viewModel";
+    }
     return null;
   }
 }
