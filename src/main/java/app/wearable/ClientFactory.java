@@ -1,8 +1,0 @@
-package app.wearable;
-
-import wear.ValueApi;
-
-/**
- * Declares no members and implements ValueApi only as a type.
- */
-public final class ClientFactory implements ValueApi {}
