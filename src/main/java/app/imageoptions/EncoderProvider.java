@@ -1,16 +1,19 @@
 package app.imageoptions;
 
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.engine.Resource;
+
 /**
  * An interface for encoding resources.
  *
  * @param <T> The type of data contained by the resource
  */
-public interface EncoderProvider<T extends Object> extends FileEncoder<resource.LoadedResource<T>> {
+public interface EncoderProvider<T extends Object> extends FileEncoder<Resource<T>> {
 
   /**
-   * Returns the {@link EncodeMode} for the given options.
+   * Returns the {@link EncodeStrategy} for the given options.
    *
    * @param options the Options for the current load.
    */
-  EncodeMode getEncoder(Options options);
+  EncodeStrategy getEncoder(Options options);
 }

@@ -28,9 +28,9 @@ public final class Option<T> {
    */
   private volatile byte[] keyBytes;
   private Option(String key, T value, Updater<T> encoder) {
-    this.key = util.Checks.checkNotEmpty(key);
+    this.key = com.bumptech.glide.util.Preconditions.checkNotEmpty(key);
     this.value = value;
-    this.encoder = util.Checks.checkNotNull(encoder);
+    this.encoder = com.bumptech.glide.util.Preconditions.checkNotNull(encoder);
   }
 
   /**

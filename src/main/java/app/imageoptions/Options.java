@@ -10,8 +10,8 @@ public final class Options implements CacheKey {
   /**
    * The map is keyed by Option, so entries are unique by key string.
    */
-  private final collection.IndexedArrayMap<Option<?>, Object> values =
-      new util.CachingArrayMap<>();
+  private final androidx.collection.ArrayMap<Option<?>, Object> values =
+      new com.bumptech.glide.util.CachedHashCodeArrayMap<>();
 
   @SuppressWarnings({"unchecked", "rawtypes"})
   private static <T> void applyUpdate(Option<T> option, Object o,
@@ -36,7 +36,7 @@ public final class Options implements CacheKey {
    */
   public void putAll(Options other) {
     // Entries from other replace entries here that have the same key.
-    values.putAll(other.values);
+    values.putAll((androidx.collection.SimpleArrayMap<Option<?>, Object>) other.values);
   }
 
   /**

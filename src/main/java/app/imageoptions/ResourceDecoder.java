@@ -25,5 +25,5 @@ public interface ResourceDecoder<T extends Object, Z extends Object> {
    * @param height  The requested height.
    * @param options Any options to help determine how to decode the data.
    */
-  resource.LoadedResource<Z> decode(T source, int width, int height, Options options) throws IOException;
+  com.bumptech.glide.load.engine.Resource<Z> decode(T source, int width, int height, Options options) throws IOException;
 }

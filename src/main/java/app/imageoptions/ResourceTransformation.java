@@ -16,6 +16,6 @@ public interface ResourceTransformation<T extends Object> extends CacheKey {
    * @param outWidth  The desired width.
    * @param outHeight The desired height.
    */
-  resource.LoadedResource<T> transform(Context context, resource.LoadedResource<T> resource,
+  com.bumptech.glide.load.engine.Resource<T> transform(Context context, com.bumptech.glide.load.engine.Resource<T> resource,
       int outWidth, int outHeight);
 }
