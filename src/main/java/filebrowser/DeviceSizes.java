@@ -2,10 +2,9 @@ package filebrowser;
 
 import android.util.DisplayMetrics;
 
-import kc.Intrinsics;
-
-import xb.Lazy;
-import xb.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceSizes {
     /**
@@ -15,7 +14,7 @@ public final class DeviceSizes {
 
     private static final DisplayMetrics getDisplayMetrics() {
         Object value = displayMetricsLazy.getValue();
-        Intrinsics.f(value, "<get-displayMetrics>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-displayMetrics>(...)");
         return (DisplayMetrics) value;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import utils.FileUtils;
 
-import model.FileEntry;
+import com.simplemobiletools.commons.models.FileDirItem;
 
 import app.media.ListItem;
 
@@ -12,11 +12,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import jc.Function2;
-
-import kc.Intrinsics;
-
-import xb.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.Prefs;
 
@@ -31,7 +29,7 @@ public final class FileLister {
      * The mask carries one bit per omitted argument. When bit 2 is set the caller left out z, so z
      * falls back to false and directory sizes are not summed.
      */
-    public static FileEntry toFileInfo$default(FileLister fileLister, File file, boolean z, int i, Object obj) {
+    public static FileDirItem toFileInfo$default(FileLister fileLister, File file, boolean z, int i, Object obj) {
         if ((i & 2) != 0) {
             z = false;
         }
@@ -44,7 +42,7 @@ public final class FileLister {
      * directory and searched recursively.
      */
     public final ArrayList<String> listSupportedPaths(File file) {
-        Intrinsics.g(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         ArrayList<String> filenames = new ArrayList<>();
         if (FileUtils.isSupportedFile(file)) {
             // A supported file lists the supported files beside it in its parent directory
@@ -56,11 +54,11 @@ public final class FileLister {
                 // case returns an empty list.
                 if ((context != null) && (files2 != null) && (files2.length != 0)) {
                     Arrays.sort(files2);
-                    Intrinsics.f(files2, "listFiles");
+                    Intrinsics.checkNotNullExpressionValue(files2, "listFiles");
                     final int length = files2.length;
                     for (int i = 0; i < length; i++) {
                         File it = files2[i];
-                        Intrinsics.f(it, "file");
+                        Intrinsics.checkNotNullExpressionValue(it, "file");
                         if (FileUtils.isSupportedFile(it)) {
                             filenames.add(it.getAbsolutePath());
                         }
@@ -80,10 +78,10 @@ public final class FileLister {
             for (int i2 = 0; i2 < length2; i2++) {
                 File it2 = files3[i2];
                 if (it2.isDirectory()) {
-                    Intrinsics.f(it2, "it");
+                    Intrinsics.checkNotNullExpressionValue(it2, "it");
                     filenames.addAll(listSupportedPaths(it2));
                 } else {
-                    Intrinsics.f(it2, "it");
+                    Intrinsics.checkNotNullExpressionValue(it2, "it");
                     if (FileUtils.isSupportedFile(it2)) {
                         filenames.add(it2.getAbsolutePath());
                     }
@@ -98,27 +96,27 @@ public final class FileLister {
      * length. The item count here comes from countItems, while toFileInfo uses countFiles.
      */
     public final ListItem toFileEntry(File file, boolean z) {
-        Intrinsics.g(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         String curPath = file.getAbsolutePath();
         String curName = file.getName();
         boolean isDirectory = file.isDirectory();
         int fileCount = isDirectory ? FileUtils.countItems(file, false) : 0;
         long size = isDirectory ? z ? FileUtils.calculateSize(file, false) : 0L : file.length();
-        Intrinsics.f(curPath, "curPath");
-        Intrinsics.f(curName, "curName");
+        Intrinsics.checkNotNullExpressionValue(curPath, "curPath");
+        Intrinsics.checkNotNullExpressionValue(curName, "curName");
         return new ListItem(curPath, curName, isDirectory, fileCount, size, file.lastModified(), false);
     }
 
-    public final FileEntry toFileInfo(File file, boolean z) {
-        Intrinsics.g(file, "file");
+    public final FileDirItem toFileInfo(File file, boolean z) {
+        Intrinsics.checkNotNullParameter(file, "file");
         String curPath = file.getAbsolutePath();
         String curName = file.getName();
         boolean isDirectory = file.isDirectory();
         int fileCount = isDirectory ? FileUtils.countFiles(file, false) : 0;
         long size = isDirectory ? z ? FileUtils.calculateSize(file, false) : 0L : file.length();
-        Intrinsics.f(curPath, "curPath");
-        Intrinsics.f(curName, "curName");
-        return new FileEntry(curPath, curName, isDirectory, fileCount, size, file.lastModified());
+        Intrinsics.checkNotNullExpressionValue(curPath, "curPath");
+        Intrinsics.checkNotNullExpressionValue(curName, "curName");
+        return new FileDirItem(curPath, curName, isDirectory, fileCount, size, file.lastModified());
     }
 
     /**
@@ -126,17 +124,17 @@ public final class FileLister {
      * empty when the context is null or when the path cannot be listed.
      */
     public final void listDirectory(final String path, Function2<? super String, ? super ArrayList<ListItem>, Unit> function2) {
-        Intrinsics.g(function2, "callback");
+        Intrinsics.checkNotNullParameter(function2, "callback");
         File files[] = new File(path).listFiles();
         ArrayList<ListItem> fileList = new ArrayList<>();
         if ((context != null) && (files != null) && (files.length != 0)) {
             // Entries are ordered by File.compareTo, that is, by pathname.
             Arrays.sort(files);
-            Intrinsics.f(files, "files");
+            Intrinsics.checkNotNullExpressionValue(files, "files");
             final int length = files.length;
             for (int n = 0; n < length; n++) {
                 File file = files[n];
-                Intrinsics.f(file, "file");
+                Intrinsics.checkNotNullExpressionValue(file, "file");
                 ListItem fileInfo = toFileEntry(file, false);
                 if (fileInfo == null) {
                     continue;

@@ -3,9 +3,8 @@ package filebrowser;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-import jc.Function0;
-
-import kc.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared, stateless supplier for the lazy metrics. It reads system resources, so it needs no

@@ -12,7 +12,7 @@ import branoro.de.wearmedia.R
 
 import database.Database
 
-import files.FileEntry
+import com.simplemobiletools.commons.models.FileDirItem
 
 import logging.Logger
 
@@ -37,9 +37,9 @@ import utils.FileUtils
 import utils.MediaTypeMapper
 import utils.PathFilter
 import utils.RandomUtils
-import utils.getIntValue
-import utils.getLongValue
-import utils.getStringValue
+import com.simplemobiletools.commons.extensions.getIntValue
+import com.simplemobiletools.commons.extensions.getLongValue
+import com.simplemobiletools.commons.extensions.getStringValue
 
 import java.io.File
 import kotlin.math.max
@@ -657,7 +657,7 @@ class WearMediaManager(val context: Context) {
      * Each top-level entry gets its own header and groupId. A directory's files are added
      * recursively; a plain file gets one ITEM_FILE row.
      */
-    fun addFolderToTransfer(files: ArrayList<FileEntry>, callback: () -> Unit) {
+    fun addFolderToTransfer(files: ArrayList<FileDirItem>, callback: () -> Unit) {
         BackgroundExecutor.execute {
             files.forEach {
                 val destination = IncomingPhoneService.incomingFolderPath + File.separator

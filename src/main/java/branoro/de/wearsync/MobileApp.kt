@@ -48,7 +48,10 @@ class MobileApp : Application() {
                     if(printer==null){
                         printer = Timber.DebugTree()
                     }
-                    printer?.h(priority, tag, message, t)
+                    // The four-argument log is protected in Tree, so the line goes through the public
+                    // log; the message already carries the stack trace of t, and DebugTree sets its
+                    // own tag.
+                    printer?.log(priority, message)
                     // Every Timber log line is also written through the service logger; any
                     // failure there is caught and sent to Log so logging can never crash the
                     // caller.

@@ -1,7 +1,5 @@
 package branoro.de.corelibrary.home.equalizer
 
-import ag.l_2
-import ag.q_2
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.PorterDuff
@@ -15,8 +13,9 @@ import android.widget.ArrayAdapter
 import android.widget.SeekBar
 import android.widget.TextView
 import app.ui.fragment.BaseAdFragment
-import com.db.chart.view.a_2
-import com.db.chart.view.b_2
+import com.db.chart.model.LineSet
+import com.db.chart.view.AxisController
+import com.db.chart.view.ChartView
 import app.common.ColorResolver
 import common.EqualizerInitEvent
 import config.AdConfig
@@ -25,22 +24,24 @@ import config.LayoutResources
 import app.config.StringResources
 import app.ui.ChartPanelBinding
 import logging.Logger
-import n4.f_2
-import n4.g_2
-import n4.i_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import app.playback.Database
 import preferences.EqualizerPrefs
 import branoro.de.corelibrary.musicplayer.services.MusicService
-import app.label.c_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class EqualizerFragment : BaseAdFragment(LayoutResources.equalizerFragment) {
 
     private val bandCount = 5
 
-    private var chartData: c_2? = null
+    private var chartData: LineSet? = null
     private var accentColor = 0
 
-    private var adBanner: i_2? = null
+    private var adBanner: AdView? = null
 
     private lateinit var binding: ChartPanelBinding
 
@@ -95,10 +96,10 @@ class EqualizerFragment : BaseAdFragment(LayoutResources.equalizerFragment) {
 
         // The chart data is rebuilt on each setup, so repeated calls do not add duplicate entries.
         chartData = null
-        chartData = c_2().apply {
-            G(accentColor)
-            H(true)
-            I(5f)
+        chartData = LineSet().apply {
+            setColor(accentColor)
+            setSmooth(true)
+            setThickness(5f)
         }
 
         // Any exception stops setup partway through the bands; it is only logged.
@@ -168,14 +169,14 @@ class EqualizerFragment : BaseAdFragment(LayoutResources.equalizerFragment) {
                     if (EqualizerPrefs.getInstance(currentActivity).isReloaded) {
                         val level = getBandLevelFromPrefs(band) - lowerEqualizerBandLevel
                         bandLevels[band] = level.toFloat()
-                        chartData?.m(barLabel, bandLevels[band])
+                        chartData?.addPoint(barLabel, bandLevels[band])
                         seekBar.progress = level
                     } else {
                         // On the first run, the equalizer's current level is shown and then saved
                         // as the raw level, not the shifted progress.
                         val level = equalizer.getBandLevel(band.toShort()) - lowerEqualizerBandLevel
                         bandLevels[band] = level.toFloat()
-                        chartData?.m(barLabel, bandLevels[band])
+                        chartData?.addPoint(barLabel, bandLevels[band])
                         seekBar.progress = level
                         saveBandLevelInPrefs(band, equalizer.getBandLevel(band.toShort()).toInt())
                         EqualizerPrefs.getInstance(currentActivity).isReloaded = true
@@ -201,8 +202,8 @@ class EqualizerFragment : BaseAdFragment(LayoutResources.equalizerFragment) {
                                 // indexes bandLevels directly. bandLevels holds shifted progress
                                 // values, not raw equalizer levels.
                                 bandLevels[seekBar.id] = progress.toFloat()
-                                chartData?.l(bandLevels)
-                                binding.chart.M()
+                                chartData?.updateValues(bandLevels)
+                                binding.chart.notifyDataUpdate()
                             } catch (e: Exception) {
                                 Logger.e("### onProgressChanged: $e")
                             }
@@ -221,17 +222,17 @@ class EqualizerFragment : BaseAdFragment(LayoutResources.equalizerFragment) {
                     })
                 }
 
-                binding.chart.C()
-                Logger.d("setupEqualizer: dataset: " + chartData?.k())
+                binding.chart.dismiss()
+                Logger.d("setupEqualizer: dataset: " + chartData?.toString())
                 binding.chart.apply {
-                    S(false)
-                    U(false)
-                    V(a_2.a_3.NONE)
-                    T(a_2.a_3.NONE)
-                    R(b_2.c_2.NONE, 7, 10, gridPaint)
-                    Q(-300, 3300)
-                    x(chartData)
-                    W()
+                    setXAxis(false)
+                    setYAxis(false)
+                    setYLabels(AxisController.LabelPosition.NONE)
+                    setXLabels(AxisController.LabelPosition.NONE)
+                    setGrid(ChartView.GridType.NONE, 7, 10, gridPaint)
+                    setAxisBorderValues(-300, 3300)
+                    addData(chartData)
+                    show()
                 }
             }
         } catch (e: Exception) {
@@ -314,8 +315,8 @@ class EqualizerFragment : BaseAdFragment(LayoutResources.equalizerFragment) {
                                             saveBandLevelInPrefs(index, level + 1000)
                                         }
                                     }
-                                    chartData?.l(bandLevels)
-                                    binding.chart?.M()
+                                    chartData?.updateValues(bandLevels)
+                                    binding.chart?.notifyDataUpdate()
                                 } catch (e: Exception) {
                                     Logger.d("### onItemSelected: ")
                                 }
@@ -366,7 +367,7 @@ class EqualizerFragment : BaseAdFragment(LayoutResources.equalizerFragment) {
                 }
             } else {
                 binding.toggle.text = getString(StringResources.equalizerOff)
-                binding.chart.C()
+                binding.chart.dismiss()
             }
             val service = MusicService
             // Runs after setup, so a newly shown chart and spinner match the enabled state. When
@@ -402,21 +403,21 @@ class EqualizerFragment : BaseAdFragment(LayoutResources.equalizerFragment) {
 
     override fun onDestroy() {
         super.onDestroy()
-        adBanner?.a()
+        adBanner?.destroy()
     }
 
     override fun onPause() {
         super.onPause()
-        ag.c_2.c().r(this)
-        adBanner?.c()
+        EventBus.getDefault().unregister(this)
+        adBanner?.pause()
     }
 
     override fun onResume() {
         super.onResume()
         // Registration pairs with the unregister in onPause, so equalizer events are only handled
         // while the fragment is resumed.
-        ag.c_2.c().p(this)
-        adBanner?.d()
+        EventBus.getDefault().register(this)
+        adBanner?.resume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -427,20 +428,20 @@ class EqualizerFragment : BaseAdFragment(LayoutResources.equalizerFragment) {
         if (!adBannerDisabled && !adInterstitialDisabled) {
             val adUnitId = if (AdConfig.isTestAds()) "ca-app-pub-3940256099942544/6300978111"
             else "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
-            adBanner = i_2(currentActivity).apply {
-                setAdSize(g_2.i)
+            adBanner = AdView(currentActivity).apply {
+                setAdSize(AdSize.SMART_BANNER)
                 setAdUnitId(adUnitId)
                 tag = "AdBanner"
             }
             binding.controlsLayout.addView(adBanner)
-            adBanner?.b(f_2.a_2().c())
+            adBanner?.loadAd(AdRequest.Builder().build())
         }
     }
 
     /**
      * The event arrives on the main thread, which the view setup below requires.
      */
-    @l_2(threadMode = q_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: EqualizerInitEvent) {
         Logger.d("onEvent: EqualizerInit:")
         setupEqualizer()

@@ -42,7 +42,7 @@ public final class ContentObserver implements LifecycleObserver {
         TaskRunner.run(new RefreshTask());
     }
 
-    private final class RefreshTask extends Lambda implements Function0<Unit> {
+    private final class RefreshTask extends Lambda<Unit> implements Function0<Unit> {
 
         RefreshTask() {
             super(0);

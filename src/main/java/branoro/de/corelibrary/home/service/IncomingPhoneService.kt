@@ -70,7 +70,7 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
         fun isWearCharging(): Boolean = wearIsCharging
 
         fun setPhoneNode(node: Node) {
-            WearMediaService.Companion.setPhoneNode(node)
+            WearMediaService.node = node
         }
 
         fun setPhoneVersionName(phoneVersionName: String) {
@@ -89,12 +89,12 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
         }
 
         fun isConnected(): Boolean {
-            Timber.c("isConnected: $connectionState")
+            Timber.d("isConnected: $connectionState")
             return connectionState != ConnectionState.DISCONNECTED
         }
 
         fun getCurrentDirectory(): String? = currentDirectory
-        fun getPhoneNodeId(): String = WearMediaService.Companion.getPhoneNode()?.displayName ?: ""
+        fun getPhoneNodeId(): String = WearMediaService.node?.displayName ?: ""
         fun getCurrentIp(): String? = currentIp
         fun getPhoneVersionCode(): Int = phoneVersionCode
         fun getPhoneVersionName(): String = phoneVersionName
@@ -139,20 +139,20 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
         // The address is taken once at creation and is not refreshed while the service runs.
         currentIp = getIPAddress()
         Prefs.putString("prefs_ip_address", currentIp)
-        Timber.c("### onCreate: currentIp: $currentIp")
+        Timber.d("### onCreate: currentIp: $currentIp")
 
         getMessageBridge().setTransferListener(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        Timber.c("onDestroy: ")
+        Timber.d("onDestroy: ")
     }
 
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         val action = intent.action
 
-        Timber.c("onStartCommand: $action")
+        Timber.d("onStartCommand: $action")
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // From Android O a started service must show a notification soon after start, so this
@@ -189,7 +189,7 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
 
     @SuppressLint("BinaryOperationInTimber")
     private fun handleTransferStop() {
-        Timber.c("### handleTransferStop: currentGroupHeaderItem.type: ${currentGroupHeaderItem?.type}| currentNextItemToCopy.type: ${currentNextItemToCopy?.type}")
+        Timber.d("### handleTransferStop: currentGroupHeaderItem.type: ${currentGroupHeaderItem?.type}| currentNextItemToCopy.type: ${currentNextItemToCopy?.type}")
         runOnBackground {
             // Both the current header and the current item go back to PENDING, so the next
             // transfer start picks them up again with getFirstPending.
@@ -205,19 +205,19 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
 
     /**--------------------ACTION COMMANDS--------------------------- */
     private fun handleCheckInstalledVersion() {
-        Timber.c("### handleCheckInstalledVersion: isConnected: ${isConnected()}")
+        Timber.d("### handleCheckInstalledVersion: isConnected: ${isConnected()}")
         if (isConnected()) {
             sendMessageToWear(this, "/PATH_CHECK_INSTALLED_VERSION", DataMap())
         }
     }
 
     private fun handleHasPremium() {
-        Timber.c("handleHasPremium")
+        Timber.d("handleHasPremium")
         sendMessageToWear(this, "/PATH_HAS_PREMIUM", DataMap())
     }
 
     private fun handleTrialExpired() {
-        Timber.c("### handleTrialExpired: ")
+        Timber.d("### handleTrialExpired: ")
         sendMessageToWear(this, "/PATH_TRIAL_EXPIRED", DataMap())
     }
 
@@ -229,12 +229,12 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
 
         val message = "### handleCheckInstalledVersionAck: watchVersionName: $watchVersionName " +
                 "| watchVersionCode: $watchVersionCode | phoneVersionName: $phoneVersionName | phoneVersionCode: $phoneVersionCode"
-        Timber.c(message)
+        Timber.d(message)
 
         // Only a watch that is older than the phone triggers WatchVersionInfo; an equal or newer
         // watch posts nothing.
         if (watchVersionCode < phoneVersionCode) {
-            Timber.c("### handleCheckInstalledVersionAck: old watch version installed")
+            Timber.d("### handleCheckInstalledVersionAck: old watch version installed")
             EventBus.getDefault().post(WatchVersionInfo(watchVersionName, watchVersionCode))
         }
     }
@@ -245,11 +245,11 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
         availableRam = dataMap.getLong("/KEY_MESSAGE_AVAILABLE_RAM")
 
         // RAM is logged in whole megabytes, e.g. 536870912 bytes / 1048576 = 512 mb.
-        Timber.c("handleDefaultWatchDirectoryAck: $watchDefaultDirectory | availableRam: ${availableRam / (1024 * 1024)} mb")
+        Timber.d("handleDefaultWatchDirectoryAck: $watchDefaultDirectory | availableRam: ${availableRam / (1024 * 1024)} mb")
     }
 
     private fun requestDefaultWatchDirectory() {
-        Timber.c("messageDefaultWatchPath: ")
+        Timber.d("messageDefaultWatchPath: ")
         sendMessageToWear(this, "/PATH_MESSAGE_DEFAULT_WATCH_DIRECTORY", DataMap())
     }
 
@@ -264,7 +264,7 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
     }
 
     private fun handleDeleteFiles(intent: Intent) {
-        Timber.c("### handleDeleteFiles: ")
+        Timber.d("### handleDeleteFiles: ")
         val files: List<String> =
             intent.getStringArrayListExtra("/KEY_MESSAGE_DELETE_FILES") ?: emptyList()
 
@@ -311,7 +311,7 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
         currentDirectory = mCurrentPath
 
 
-        Timber.c("handleOpenDirectory: $currentDirectory")
+        Timber.d("handleOpenDirectory: $currentDirectory")
 
         val dataMap = DataMap()
         dataMap.putString(
@@ -331,7 +331,7 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
             dataMap.getStringArrayList("/KEY_MESSAGE_OPEN_DIRECTORY") ?: emptyList()
 
         availableRam = dataMap.getLong("/KEY_MESSAGE_AVAILABLE_RAM")
-        Timber.c("handleOpenDirectoryAck: list.size: ${list.size} | availableRam: ${availableRam / (1024 * 1024)} mb")
+        Timber.d("handleOpenDirectoryAck: list.size: ${list.size} | availableRam: ${availableRam / (1024 * 1024)} mb")
         EventBus.getDefault().post(ItemGroup(currentPath, list))
     }
 
@@ -343,7 +343,7 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
 
         if (parentPath != null) {
             currentDirectory = parentPath
-            Timber.c("handleUpDirectory: $currentDirectory")
+            Timber.d("handleUpDirectory: $currentDirectory")
 
             val dataMap = DataMap()
             dataMap.putString(
@@ -356,7 +356,7 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
     }
 
     private fun handleWearCapability() {
-        Timber.c("handleWearCapability: ")
+        Timber.d("handleWearCapability: ")
         Wearable.getCapabilityClient(applicationContext)
             .getCapability(
                 "capability_watch_app",
@@ -365,20 +365,20 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
                 if (task.isSuccessful) {
                     handleCapabilityChanged(task.result)
                 } else {
-                    Timber.c("handleWearCapability: Capability request failed to return any results.")
+                    Timber.d("handleWearCapability: Capability request failed to return any results.")
                 }
             }
 
         Wearable.getNodeClient(this).localNode.addOnSuccessListener { node ->
-            Timber.c("### handleWearCapability: phoneNodeId: ${node.id}")
+            Timber.d("### handleWearCapability: phoneNodeId: ${node.id}")
         }.addOnFailureListener { exception ->
-            Timber.c("### handleWearCapability: error finding nodeId $exception")
+            Timber.d("### handleWearCapability: error finding nodeId $exception")
         }
     }
 
     private fun handleTransferStart() {
-        Timber.c("### handleTransferStart: ---------------------------------------------------")
-        Timber.c("### handleTransferStart: availableRam: ${availableRam / (1024 * 1024)} mb")
+        Timber.d("### handleTransferStart: ---------------------------------------------------")
+        Timber.d("### handleTransferStart: availableRam: ${availableRam / (1024 * 1024)} mb")
 
         CoroutineScope(Dispatchers.IO).launch {
                 val firstPendingItem: TransferMedia? =
@@ -387,7 +387,7 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
                 // A null result from getFirstPending means the queue is empty, so this branch is
                 // the only exit from the transfer loop.
                 if (firstPendingItem == null) { //no files remaining
-                    Timber.c("### handleTransferStart: All files Finished")
+                    Timber.d("### handleTransferStart: All files Finished")
                     EventBus.getDefault().post(AllFilesFinished())
                     removeExistingFilesInNetwork()
                     sendMessageToWear(
@@ -404,7 +404,7 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
 
                 currentGroupHeaderItem = firstPendingItem
 
-                Timber.c("### handleTransferStart: ${firstPendingItem.groupId} | ${firstPendingItem.type} | ${firstPendingItem.typeName}")
+                Timber.d("### handleTransferStart: ${firstPendingItem.groupId} | ${firstPendingItem.type} | ${firstPendingItem.typeName}")
 
                 if (isPlaylistType(firstPendingItem.type) || isStreamType(firstPendingItem.type)) {
                     // Playlist and stream groups send their playlist JSON before the group header
@@ -426,16 +426,16 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
                     setItemStatus(foundItem, "IN_PROGRESS")
 
                     if (isStreamType(firstPendingItem.type)) {
-                        Timber.c("### handleTransferStart: handle streams")
+                        Timber.d("### handleTransferStart: handle streams")
                         //stream types are not copied, their data is sent to the watch instead
                         sendStreamPlaylistData(firstPendingItem.typeName, foundItem)
                     } else {
-                        Timber.c("### handleTransferStart: chunk copy")
+                        Timber.d("### handleTransferStart: chunk copy")
                         getMessageBridge().checkNextFileToCopy(foundItem)
                     }
 
                 } else {
-                    Timber.c("### handleTransferStart: group finished")
+                    Timber.d("### handleTransferStart: group finished")
                     setItemStatus(firstPendingItem, "DONE")
 
                     //playlist copy successfully to watch
@@ -460,7 +460,7 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
 
 
     private fun handleTransferStreamPlaylistAck(messageEvent: MessageEvent) {
-        Timber.c("handleTransferStreamPlaylistAck: ")
+        Timber.d("handleTransferStreamPlaylistAck: ")
         val dataMap = DataMap.fromByteArray(messageEvent.data)
         val json = dataMap.getString("/KEY_MESSAGE_TRANSFER_STREAM_PLAYLIST_TRANSFER_MEDIA_JSON")
 
@@ -486,7 +486,7 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
         }
 
     private suspend fun sendStreamPlaylistData(playlistName: String, item: TransferMedia) {
-        Timber.c("### messageStreamPlaylistDataToWatch: ")
+        Timber.d("### messageStreamPlaylistDataToWatch: ")
 
         withContext(Dispatchers.IO) {
             val playlist: StreamPlaylist? =
@@ -509,7 +509,7 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
     }
 
     private fun removeExistingFilesInNetwork() {
-        Timber.c("### removeExistingFilesInNetwork: (7)")
+        Timber.d("### removeExistingFilesInNetwork: (7)")
 
         val buffer = Wearable.getDataClient(this).dataItems
         buffer.addOnCompleteListener { task ->
@@ -519,16 +519,16 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
                 // iterated; iterating the live buffer after release() is not allowed.
                 val list = DataBufferUtils.freezeIterable(dataItemBuffer)
                 dataItemBuffer.release()
-                Timber.c("### removeExistingFilesInNetwork: list.size: $list")
+                Timber.d("### removeExistingFilesInNetwork: list.size: $list")
                 for (dataItem in list) {
                     // Each deletion runs on its own; a failure is only logged and does not stop
                     // the others.
                     Wearable.getDataClient(this).deleteDataItems(dataItem.uri)
                         .addOnSuccessListener {
-                            Timber.c("### removeExistingFilesInNetwork: success: ${dataItem.uri}")
+                            Timber.d("### removeExistingFilesInNetwork: success: ${dataItem.uri}")
                         }
                         .addOnFailureListener {
-                            Timber.c("### removeExistingFilesInNetwork: error: ${dataItem.uri} | $it")
+                            Timber.d("### removeExistingFilesInNetwork: error: ${dataItem.uri} | $it")
                         }
                 }
             }
@@ -548,7 +548,7 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
 
 
     override fun markFileInProgressAsInterrupted() {
-        Timber.c("### markFileInProgressAsInterrupted: ")
+        Timber.d("### markFileInProgressAsInterrupted: ")
         runOnBackground {
             if (currentGroupHeaderItem != null) {
                 // Interrupted items are flagged with both a status and wasInterrupted = 1. The
@@ -573,13 +573,13 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
     }
 
     override fun onChunkFileCompleted() {
-        Timber.c("### onChunkFileCompleted: ")
+        Timber.d("### onChunkFileCompleted: ")
         handleTransferStart()
     }
 
     /** ---------------START - EVENTS FROM WATCH-----------------------*/
     override fun onCapabilityChanged(capabilityInfo: CapabilityInfo) {
-        Timber.c("onCapabilityChanged: $capabilityInfo")
+        Timber.d("onCapabilityChanged: $capabilityInfo")
         handleCapabilityChanged(capabilityInfo)
     }
 
@@ -588,24 +588,24 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
         // the set becomes the phone node, so with several nodes the choice follows the set's
         // iteration order.
         connectionState = if (capabilityInfo != null && capabilityInfo.nodes != null && capabilityInfo.nodes.isNotEmpty()) {
-            Timber.c("onCapabilityChanged: Devices connected: ${capabilityInfo.name} | wearNodeIds: ${capabilityInfo.nodes}")
+            Timber.d("onCapabilityChanged: Devices connected: ${capabilityInfo.name} | wearNodeIds: ${capabilityInfo.nodes}")
 
 
 
             connectedNodes = capabilityInfo.nodes
-            WearMediaService.Companion.setPhoneNode(capabilityInfo.nodes.elementAt(0))
-            val node: Node? = WearMediaService.Companion.getPhoneNode()
+            WearMediaService.node = capabilityInfo.nodes.elementAt(0)
+            val node: Node? = WearMediaService.node
 
             // CONNECTED_NEARBY and CONNECTED both count as connected in isConnected(); they differ
             // only in the node's isNearby flag.
             if (node != null && node.isNearby) ConnectionState.CONNECTED_NEARBY
             else ConnectionState.CONNECTED
         } else {
-            Timber.c("onCapabilityChanged: No devices connected")
+            Timber.d("onCapabilityChanged: No devices connected")
             ConnectionState.DISCONNECTED
         }
 
-        Timber.c("handleCapabilityChanged: state: $connectionState")
+        Timber.d("handleCapabilityChanged: state: $connectionState")
         EventBus.getDefault().post(ConnectionChanged())
 
         // The version check and the default directory request are only sent once a node is known,
@@ -618,11 +618,11 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
     }
 
     override fun onDataChanged(dataEventBuffer: DataEventBuffer) {
-        Timber.c("onDataChanged: $dataEventBuffer")
+        Timber.d("onDataChanged: $dataEventBuffer")
     }
 
     override fun onMessageReceived(messageEvent: MessageEvent) {
-        Timber.c("onMessageReceived: $messageEvent")
+        Timber.d("onMessageReceived: $messageEvent")
         val dataMap = DataMap.fromByteArray(messageEvent.data)
 
         // These fields are read from every incoming message whatever its path. A message that
@@ -643,7 +643,7 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
             "/PATH_MESSAGE_DEFAULT_WATCH_DIRECTORY_ACK" -> handleDefaultWatchDirectoryAck(messageEvent)
             "/PATH_CHECK_INSTALLED_VERSION_ACK" -> handleCheckInstalledVersionAck(messageEvent)
             "/PATH_MESSAGE_OPEN_DIRECTORY_ACK" -> handleOpenDirectoryAck(messageEvent)
-            "/PATH_WEAR_CHARGING_CHANGED" -> Timber.c("### onMessageReceived: PATH_WEAR_CHARGING_CHANGED")
+            "/PATH_WEAR_CHARGING_CHANGED" -> Timber.d("### onMessageReceived: PATH_WEAR_CHARGING_CHANGED")
             "/PATH_MESSAGE_TRANSFER_STREAM_PLAYLIST_ACK" -> handleTransferStreamPlaylistAck(
                 messageEvent
             )
@@ -652,16 +652,16 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
     }
 
     override fun onPeerConnected(p0: Node) {
-        Timber.c("onPeerConnected: ")
+        Timber.d("onPeerConnected: ")
     }
 
     override fun onPeerDisconnected(p0: Node) {
-        Timber.c("onPeerDisconnected: ")
+        Timber.d("onPeerDisconnected: ")
     }
 
     override fun onConnectedNodes(connectedNodes: List<Node>) {
         super.onConnectedNodes(connectedNodes)
-        Timber.c("### onConnectedNodes: $connectedNodes")
+        Timber.d("### onConnectedNodes: $connectedNodes")
     }
 
     /**--------------------END - EVENTS FROM WATCH---------------------------*/

@@ -9,11 +9,11 @@ import common.TransferListener
 import database.Database
 import app.common.MessageHolder
 import executor.BackgroundExecutor
-import h6.j_2
-import i6.f_2
-import i6.n_2
-import i6.q_2
-import i6.u_2
+import com.google.android.gms.tasks.Tasks
+import com.google.android.gms.wearable.ChannelClient
+import com.google.android.gms.wearable.DataMap
+import com.google.android.gms.wearable.MessageEvent
+import com.google.android.gms.wearable.Wearable
 import logging.Logger
 import app.media2.TransferMedia
 import media.fromJson
@@ -24,8 +24,10 @@ import java.io.FileInputStream
 import java.io.OutputStream
 import java.net.ServerSocket
 import java.net.Socket
+import org.greenrobot.eventbus.EventBus
+import org.koin.core.component.KoinComponent
 
-class MediaCopyManager(val context: Context) : ng.c_2 {
+class MediaCopyManager(val context: Context) : KoinComponent {
 
     private var currentMedia: TransferMedia? = null
     private var serverSocket: ServerSocket? = null
@@ -49,12 +51,12 @@ class MediaCopyManager(val context: Context) : ng.c_2 {
         }
     }
 
-    fun onWearMessageReceived(messageEvent: q_2) {
+    fun onWearMessageReceived(messageEvent: MessageEvent) {
         Logger.debug("onWearMessageReceived: " + messageEvent)
 
-        nodeId = messageEvent.v()
+        nodeId = messageEvent.sourceNodeId
 
-        when (messageEvent.s()) {
+        when (messageEvent.path) {
             MESSAGEPATH_COPY_FILE_START -> handleCopyFileStart(messageEvent)
 
             MESSAGEPATH_COPY_FILE_COMPLETED -> {
@@ -63,23 +65,23 @@ class MediaCopyManager(val context: Context) : ng.c_2 {
         }
     }
 
-    private fun handleCopyFileStart(messageEvent: q_2) {
+    private fun handleCopyFileStart(messageEvent: MessageEvent) {
         Logger.debug("### handleTransfer: |||||||||||||||||||||||||||||||||||||||||||||||||||")
 
         Logger.debug("### handleCopyFileStart: (3)")
 
         if (Prefs.getBoolean(PREFS_SETTINGS_TRANSFER, false)) {
-            sendDataViaChannel(n_2.a(messageEvent.h()).i(KEY_JSON_ITEM) ?: "")
+            sendDataViaChannel(DataMap.fromByteArray(messageEvent.data).getString(KEY_JSON_ITEM) ?: "")
         } else {
-            sendDataViaSocket(n_2.a(messageEvent.h()).i(KEY_JSON_ITEM) ?: "")
+            sendDataViaSocket(DataMap.fromByteArray(messageEvent.data).getString(KEY_JSON_ITEM) ?: "")
         }
     }
 
-    private fun handleFileCompleted(messageEvent: q_2) {
+    private fun handleFileCompleted(messageEvent: MessageEvent) {
         Logger.debug("### handleFileCompleted: (6) " + (System.currentTimeMillis() - startTimeMillis) / 1000 + " s")
 
-        val dataMapItem = n_2.a(messageEvent.h())
-        val media = fromJson(dataMapItem.i(KEY_JSON_ITEM))
+        val dataMapItem = DataMap.fromByteArray(messageEvent.data)
+        val media = fromJson(dataMapItem.getString(KEY_JSON_ITEM))
 
         calculateProgressValues(media)
 
@@ -105,8 +107,8 @@ class MediaCopyManager(val context: Context) : ng.c_2 {
             Logger.debug("### checkNextFileToCopy: serverSocket exist: isClosed: ${serverSocket?.isClosed}")
         }
 
-        val putDataMapRequest = n_2()
-        putDataMapRequest.y(KEY_JSON_ITEM, toJson(transferMedia))
+        val putDataMapRequest = DataMap()
+        putDataMapRequest.putString(KEY_JSON_ITEM, toJson(transferMedia))
         sendMessageToWear(context, MESSAGEPATH_COPY_FILE_INIT, putDataMapRequest)
 
         resetCopyValues(transferMedia)
@@ -116,39 +118,39 @@ class MediaCopyManager(val context: Context) : ng.c_2 {
 
     private fun sendDataViaChannel(itemJson: String) {
         Logger.debug("### sendDataViaChannel: 3.1 | nodeId: " + WearMediaService.node)
-        WearMediaService.node?.g()?.let { node: String ->
+        WearMediaService.node?.id?.let { node: String ->
             BackgroundExecutor.execute {
-                val channelClient = u_2.b(context)
+                val channelClient = Wearable.getChannelClient(context)
                 var outputStream: OutputStream? = null
 
-                var channel: f_2.a_2? = null
+                var channel: ChannelClient.Channel? = null
 
                 fun/*local*/ closeChannel() {
                     Logger.debug("### sendDataViaChannel: outputStream.close & channelClient.close")
                     outputStream?.flush()
                     outputStream?.close()
 
-                    channel?.let { channelClient.r(it) }
+                    channel?.let { channelClient.close(it) }
                     handler?.removeCallbacks(progressTicker)
                 }
 
                 try {
                     try {
-                        val openTask = channelClient.t(node, MESSAGEPATH_COPY_FILE_VIA_CHANNEL)
-                        channel = j_2.a(openTask)
+                        val openTask = channelClient.openChannel(node, MESSAGEPATH_COPY_FILE_VIA_CHANNEL)
+                        channel = Tasks.await(openTask)
 
                         Logger.debug("### sendFileViaChannelClient: " + WearMediaService.node + " | " + channel)
 
                         // Register a ChannelCallback to be notified when the channel or its output was closed.
-                        channelClient.u(channel, object : f_2.b_2() {
-                            override fun a(channel: f_2.a_2, reason: Int, errorCode: Int) {
+                        channelClient.registerChannelCallback(channel, object : ChannelClient.ChannelCallback() {
+                            override fun onChannelClosed(channel: ChannelClient.Channel, reason: Int, errorCode: Int) {
                                 Logger.debug("### onChannelClosed: var2: $reason | var3: $errorCode")
-                                channelClient.v(this)
+                                channelClient.unregisterChannelCallback(this)
                             }
 
-                            override fun d(channel: f_2.a_2, reason: Int, errorCode: Int) {
+                            override fun onOutputClosed(channel: ChannelClient.Channel, reason: Int, errorCode: Int) {
                                 Logger.debug("### onOutputClosed: var2: $reason | var3: $errorCode")
-                                channelClient.v(this)
+                                channelClient.unregisterChannelCallback(this)
                                 if (reason == 1 || reason == 2) {
                                     transferListener?.onTransferFailed()
                                 }
@@ -163,7 +165,7 @@ class MediaCopyManager(val context: Context) : ng.c_2 {
                         resetCopyValues(currentMedia!!)
 
                         // Open the channel's OutputStream and the file's InputStream.
-                        outputStream = j_2.a(channelClient.s(channel))
+                        outputStream = Tasks.await(channelClient.getOutputStream(channel))
                         val inputStream = FileInputStream(file)
 
                         // Stream the file contents to the receiving part.
@@ -226,7 +228,7 @@ class MediaCopyManager(val context: Context) : ng.c_2 {
                 Logger.debug("### sendDataViaSocket: " + e)
 
                 transferListener?.onTransferFailed()
-                ag.c_2.c().l(MessageHolder(e.toString()))
+                EventBus.getDefault().post(MessageHolder(e.toString()))
 
             } finally {
                 handler?.removeCallbacks(progressTicker)

@@ -4,15 +4,15 @@ import android.annotation.SuppressLint
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import androidx.core.app.NotificationCompat
-import i6.r_2
-import i6.v_2
+import com.google.android.gms.wearable.Node
+import com.google.android.gms.wearable.WearableListenerService
 import logging.Logger
 import resources.Drawables
 
-abstract class WearMediaService : v_2() {
+abstract class WearMediaService : WearableListenerService() {
 
     companion object {
-        var node: r_2? = null
+        var node: Node? = null
     }
 
     @SuppressLint("NewApi")
@@ -26,10 +26,10 @@ abstract class WearMediaService : v_2() {
         notificationManager.createNotificationChannel(channel)
 
         NotificationCompat.Builder(applicationContext, "music_player_channel")
-            .k("").j("")
-            .t(Drawables.notificationIcon).x(1).q(2)
-            .h("music_player_channel")
-            .g("service")
+            .setContentTitle("").setContentText("")
+            .setSmallIcon(Drawables.notificationIcon).setVisibility(1).setPriority(2)
+            .setChannelId("music_player_channel")
+            .setCategory("service")
     }
 
     override fun onCreate() {

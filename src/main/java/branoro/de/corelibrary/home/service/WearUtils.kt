@@ -49,7 +49,7 @@ fun getLocalIpAddress(): String {
 
 fun sendMessageToWear(context: Context, path: String, message: DataMap) {
     // Without a connected node nothing is sent and the message is dropped after logging.
-    WearMediaService.getNode()?.id?.let { nodeId ->
+    WearMediaService.node?.id?.let { nodeId ->
         CoroutineScope(Dispatchers.IO).launch {
             safeInvoke {
                 // make sure to send the ip address of the phone every time

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import kc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import player.Database;
 
@@ -14,8 +14,8 @@ import player.Database;
 public final class ControlActionsListener extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        j_2.g(context, "context");
-        j_2.g(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         String action = intent.getAction();
         if (action != null) {
             switch (action) {

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import kc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import player.Database;
 
@@ -14,12 +14,12 @@ import player.Database;
 public final class HeadsetPlugReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        j_2.g(context, "context");
-        j_2.g(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // The sticky broadcast replayed at registration is skipped, so registering never pauses
         // playback.
-        if (isInitialStickyBroadcast() || !j_2.b(intent.getAction(), "android.intent.action.HEADSET_PLUG")) {
-            if (j_2.b(intent.getAction(), "android.media.AUDIO_BECOMING_NOISY")) {
+        if (isInitialStickyBroadcast() || !Intrinsics.areEqual(intent.getAction(), "android.intent.action.HEADSET_PLUG")) {
+            if (Intrinsics.areEqual(intent.getAction(), "android.media.AUDIO_BECOMING_NOISY")) {
                 Database.sendAction(context, "branoro.de.corelibrary.musicplayer.action.PAUSE");
             }
         } else if (intent.getIntExtra("state", -1) == 0) {

@@ -86,8 +86,8 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
         for (fileDirItem in fileDirItems) {
             listItems.add(
                 ListItem(
-                    fileDirItem.y(), fileDirItem.w(), fileDirItem.E(), fileDirItem.q(),
-                    fileDirItem.C(), fileDirItem.v(), false
+                    fileDirItem.path, fileDirItem.name, fileDirItem.isDirectory, fileDirItem.children,
+                    fileDirItem.size, fileDirItem.modified, false
                 )
             )
         }
@@ -100,7 +100,7 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
             pendingItem = item
             currentActivity.openFileItem(item)
         } else {
-            if (item.E()) {
+            if (item.isDirectory) {
                 val fileOps = activity as? MainSimpleActivity
                 if (fileOps != null) {
                     // isLoading takes the value of wasLoading before the browser is shown.
@@ -108,9 +108,9 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
                     fileOps.openPathInBrowser()
                 }
                 // Directories are opened in place on the phone.
-                openPath(item.y())
+                openPath(item.path)
             } else {
-                val path = item.y()
+                val path = item.path
                 // Pick mode returns the path to the caller. Share mode shares it, and only if it
                 // is a file.
                 if (mPickMode) {
@@ -209,7 +209,7 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
             binding.itemsFastscroller.setViews(binding.folderRecyclerView) { position ->
                 val listItem = mItemsCollector.getOrNull(position)
                 // An out-of-range position gives an empty bubble instead of throwing.
-                binding.itemsFastscroller.updateBubbleText(listItem?.p(requireContext()) ?: "")
+                binding.itemsFastscroller.updateBubbleText(listItem?.getBubbleText(requireContext()) ?: "")
             }
             // This restores the position saved when this path was last left. A path never visited
             // has no entry.
@@ -299,8 +299,8 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
     fun openPath(path: String, forceRefresh: Boolean = false) {
         if (!isAdded) return
 
-        // Does nothing while the hosting activity's c0() returns true.
-        if ((activity as? BaseSimpleActivity)?.c0() == true) {
+        // Does nothing while the hosting activity is asking for permissions.
+        if ((activity as? BaseSimpleActivity)?.isAskingPermissions == true) {
             return
         }
 
@@ -330,7 +330,7 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
         loadFolder(path = mCurrentPath) { refreshPath, items ->
             if (mCurrentPath == refreshPath && isAdded) {
                 // The folder's sorting setting is handed on before items are sorted.
-                FileDirItem.u.a(AppSettings.get(currentActivity).getFolderSorting(mCurrentPath))
+                FileDirItem.sorting = AppSettings.get(currentActivity).getFolderSorting(mCurrentPath)
                 items.sort()
 
                 activity?.runOnUiThread {
@@ -365,7 +365,7 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        binding.itemsFastscroller.N()
+        binding.itemsFastscroller.updatePrimaryColor()
         val layoutType = AppSettings.get(currentActivity).layoutType
         // A layout change empties mItemsCollector, which defeats the hash check in showItems so
         // the list is redrawn in the new layout.
@@ -375,11 +375,11 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
                 it.updateLayoutType(layoutType)
                 it.refreshLayout()
             }
-            binding.folderBreadcrumbs.d(layoutType)
+            binding.folderBreadcrumbs.updateColor(layoutType)
             mLayoutType = layoutType
         }
 
-        binding.itemsFastscroller.I()
+        binding.itemsFastscroller.updateBubbleColors()
         binding.itemsFastscroller.setAllowBubbleDisplay(AppSettings.get(currentActivity).showInfoBubble)
         refresh()
         getAdapter()?.updateTheme(Messages.getThemeValue(currentActivity))
@@ -426,14 +426,14 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
         if (MainMobileActivity.isWatch) {
             val incomingPaths = ArrayList<String>()
             files.forEach {
-                incomingPaths.add(it.I())
+                incomingPaths.add(it.path)
             }
 
             IncomingPhoneService.start(currentActivity, incomingPaths)
         } else {
             // If any selected entry is a directory, the delete call is told so.
-            val hasFolder = files.any { it.E() }
-            val sourcePath = files.firstOrNull()?.y()
+            val hasFolder = files.any { it.isDirectory }
+            val sourcePath = files.firstOrNull()?.path
             if (sourcePath?.isNotEmpty() == true && context != null) {
                 // Only the first file's path decides whether the whole selection is deleted
                 // through root.
@@ -462,7 +462,7 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
             }
         } else {
             val castTag = binding.folderBreadcrumbs.getChildAt(id).tag as FileDirItem
-            openPath(castTag.y())
+            openPath(castTag.path)
         }
     }
 
@@ -540,7 +540,7 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
     }
 
     fun saveScrollState(): Parcelable? {
-        return getLayoutManager().e1()
+        return getLayoutManager().onSaveInstanceState()
     }
 
     fun setPickMode(pickMode: Boolean) {

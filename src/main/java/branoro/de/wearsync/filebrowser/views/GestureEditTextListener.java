@@ -1,14 +1,14 @@
 package branoro.de.wearsync.filebrowser.views;
 
-import i2.a_2;
-import i2.d_2;
+import com.alexvasilkov.gestures.GestureController;
+import com.alexvasilkov.gestures.State;
 
-import kc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every zoom state change from the controller to the text size of the edit text.
  */
-public final class GestureEditTextListener implements a_2.e_2 {
+public final class GestureEditTextListener implements GestureController.OnStateChangeListener {
    final GestureEditText editText;
 
    GestureEditTextListener(GestureEditText editText) {
@@ -16,15 +16,15 @@ public final class GestureEditTextListener implements a_2.e_2 {
    }
 
    @Override
-   public void a(d_2 oldState, d_2 newState) {
-      j_2.g(oldState, "oldState");
-      j_2.g(newState, "newState");
+   public void onStateReset(State oldState, State newState) {
+      Intrinsics.checkNotNullParameter(oldState, "oldState");
+      Intrinsics.checkNotNullParameter(newState, "newState");
       GestureEditText.applyState(this.editText, newState);
    }
 
    @Override
-   public void b(d_2 state) {
-      j_2.g(state, "state");
+   public void onStateChanged(State state) {
+      Intrinsics.checkNotNullParameter(state, "state");
       GestureEditText.applyState(this.editText, state);
    }
 }

@@ -13,8 +13,8 @@ final class ZoomAction extends Lambda implements Function0 {
 
    public final void applyScale() {
       // The width and height are read here, after layout, so the pivot is the real centre.
-      GestureEditText.controllerOf(this.editText).y().q(this.scale, this.editText.getWidth() / 2.0F, this.editText.getHeight() / 2.0F);
-      GestureEditText.controllerOf(this.editText).d0();
+      GestureEditText.controllerOf(this.editText).getState().zoomTo(this.scale, this.editText.getWidth() / 2.0F, this.editText.getHeight() / 2.0F);
+      GestureEditText.controllerOf(this.editText).updateState();
    }
 
    ZoomAction(GestureEditText editText, float scale) {

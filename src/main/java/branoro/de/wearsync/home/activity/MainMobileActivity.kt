@@ -19,7 +19,7 @@ import app.common.MessageHolder
 import events.RateDialogEvent
 import app.common.WatchVersionInfo
 import events.WearConnectedEvent
-import files.FileEntry
+import com.simplemobiletools.commons.models.FileDirItem
 import images.PlaceholderProvider
 import app.media.ListItem
 import logging.Logger
@@ -93,12 +93,12 @@ class MainMobileActivity : BaseActivity() {
         if (watchMode)
         {
             // In watch mode, sending an empty ListItem asks for a sync. In phone mode, a
-            // PhoneModeEvent is posted on the transfer event bus instead.
+            // PhoneModeEvent is posted on the default event bus instead.
             Database.sendItem(this, ListItem())
         }
         else
         {
-            wear.transfer.EventBus.getDefault().post (
+            org.greenrobot.eventbus.EventBus.getDefault().post (
                 PhoneModeEvent()
                          )
         }
@@ -168,7 +168,7 @@ class MainMobileActivity : BaseActivity() {
         binding.mainTransferLayout.visibility = View.GONE
     }
 
-    private fun onTransferConfirm(sourcePaths: java.util.ArrayList<FileEntry>, view : View) {
+    private fun onTransferConfirm(sourcePaths: java.util.ArrayList<FileDirItem>, view : View) {
 
         Logger.log("transferFolder: watchPath: " + IncomingPhoneService.watchPath())
 
@@ -242,8 +242,8 @@ class MainMobileActivity : BaseActivity() {
     private fun loadBlurredAlbumArt() {
         val request = Glide.with(this)
             .load(R.drawable.album_art_1_blurred4)
-            .i(w2.a_2.a)
-            .d()
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+            .centerCrop()
         request.into(binding.mainBackgroundImage)
     }
 
@@ -287,8 +287,8 @@ class MainMobileActivity : BaseActivity() {
 
                     val request = Glide.with(this)
                         .load(Uri.parse(track.imagePath))
-                        .apply(l3.f_2.r0())
-                        .k(PlaceholderProvider(this).forPath(track.imagePath))
+                        .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                        .error(PlaceholderProvider(this).forPath(track.imagePath))
 
                     request.into(binding.miniAlbumArt)
                 }
@@ -329,7 +329,7 @@ class MainMobileActivity : BaseActivity() {
         binding.mainBottomNavigationView.setSelectedItemId(R.id.transfer)
     }
 
-    fun showTransferFiles(paths: java.util.ArrayList<FileEntry>) {
+    fun showTransferFiles(paths: java.util.ArrayList<FileDirItem>) {
 
         // Flips the mode instead of setting it to watch, so calling this while watch mode is
         // already on turns watchMode off, even though the watch menu is still inflated below.
@@ -353,7 +353,7 @@ class MainMobileActivity : BaseActivity() {
     override fun onBackPressed() {
         // Falls back to the default back handling only when the current NavController could not
         // pop its own back stack, or when no controller has been set up yet.
-        val navSuccess = navControllerData?.value?.r() ?: false
+        val navSuccess = navControllerData?.value?.navigateUp() ?: false
         if (!navSuccess) {
             super.onBackPressed()
         }
@@ -372,7 +372,7 @@ class MainMobileActivity : BaseActivity() {
 
         // Two buses are registered here and both are unregistered in onDestroy. Leaving one
         // registered would keep a destroyed activity reachable from that bus.
-        wear.transfer.EventBus.getDefault().register(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
         EventBus.instance().register(this)
 
         initViews()
@@ -382,7 +382,7 @@ class MainMobileActivity : BaseActivity() {
         if (savedInstanceState == null)
         {
             PermissionHelper.runWithPermissions(this) {
-                wear.transfer.EventBus.getDefault().post(MediaHelpers())
+                org.greenrobot.eventbus.EventBus.getDefault().post(MediaHelpers())
                 Database.sendAction(this, "branoro.de.corelibrary.musicplayer.action.INIT")
             }
         }
@@ -402,7 +402,7 @@ class MainMobileActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
-        wear.transfer.EventBus.getDefault().unregister(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         EventBus.instance().unregister(this)
     }
 
@@ -453,7 +453,7 @@ class MainMobileActivity : BaseActivity() {
         if (requestCode == permissionRequestCode() && grantResults.isNotEmpty())
         {
             Logger.log("### onRequestPermissionsResult: All granted")
-            wear.transfer.EventBus.getDefault().post(MediaHelpers())
+            org.greenrobot.eventbus.EventBus.getDefault().post(MediaHelpers())
             Database.sendAction(this, "branoro.de.corelibrary.musicplayer.action.INIT")
         }
     }
@@ -528,6 +528,6 @@ class MainMobileActivity : BaseActivity() {
 
     override fun onSupportNavigateUp(): Boolean {
         // Returns false when no controller exists yet, which leaves up navigation unhandled.
-        return navControllerData?.value?.r() ?: false
+        return navControllerData?.value?.navigateUp() ?: false
     }
 }

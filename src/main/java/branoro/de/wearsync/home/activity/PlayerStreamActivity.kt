@@ -173,11 +173,11 @@ class PlayerStreamActivity : AppCompatActivity() {
 
     private fun loadArtwork() {
         Glide.with(this)
-            .t(R.drawable.art_1)
-            .i(w2.a_2.a)
-            .d()
-            .a(l3.f_2.p0(vb.b_2(100)))
-            .E0(binding.backgroundImageView)
+            .load(R.drawable.art_1)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+            .centerCrop()
+            .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(jp.wasabeef.glide.transformations.BlurTransformation(100)))
+            .into(binding.backgroundImageView)
     }
 
     private fun setupRecyclerView() {
@@ -199,7 +199,7 @@ class PlayerStreamActivity : AppCompatActivity() {
         binding.stopButton.setOnClickListener {
             // -1 clears the highlighted row before the play/pause action is sent.
             playerStreamAdapter.setSelectedPosition(-1)
-            playerStreamAdapter.n()
+            playerStreamAdapter.notifyDataSetChanged()
             Database.sendPlayerAction(this, "branoro.de.corelibrary.musicplayer.action.PLAYPAUSE")
         }
 

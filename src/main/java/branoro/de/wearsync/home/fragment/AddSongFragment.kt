@@ -71,7 +71,7 @@ class AddSongFragment : BaseAdFragment(R.layout.fragment_add_song) {
 
         binding.addSongBackImageView.setOnClickListener {
 
-            findNavController().r()
+            findNavController().navigateUp()
         }
 
         binding.addSongSearchEditText.setOnFocusChangeListener { view, isFocused ->

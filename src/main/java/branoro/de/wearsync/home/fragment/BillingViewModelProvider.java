@@ -9,21 +9,24 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
+import org.koin.core.qualifier.Qualifier;
+
 /**
  * Factory for PremiumFragment's lazy view model; it runs on first access. Qualifier and parameters
  * pass through unchanged and may be null.
  */
 public final class BillingViewModelProvider extends Lambda implements Function0 {
     final Fragment fragment;
-    final ug.a_2 qualifier;
+    final Qualifier qualifier;
     final Function0 parameters;
 
     @Override
     public final ViewModel invoke() {
-        return kg.a_2.a(this.fragment, Reflection.getOrCreateKotlinClass(BillingViewModel.class), this.qualifier, this.parameters);
+        return ViewModelStoreOwnerExtKt.getViewModel(this.fragment, this.qualifier, null, Reflection.getOrCreateKotlinClass(BillingViewModel.class), this.parameters);
     }
 
-    public BillingViewModelProvider(Fragment f, ug.a_2 qualifier, Function0 parameters) {
+    public BillingViewModelProvider(Fragment f, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.fragment = f;
         this.qualifier = qualifier;

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.fragment.BaseAdFragment
 import app.billing.BillingViewModel
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.simplemobiletools.commons.activities.BaseSimpleActivity
 import com.simplemobiletools.commons.extensions.deleteFiles
 import com.simplemobiletools.commons.extensions.toast
@@ -32,7 +33,6 @@ import app.detail.DetailViewModel
 import dialog.ConfirmDialog
 import app.dialog.DescriptionDialog
 import kotlin.math.max
-import l3.f_2
 import log.WearLogger
 import wear.transfer.WearMediaManager
 import menu.MenuItem2
@@ -67,14 +67,14 @@ import utils.DensityUtils
 class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
 
     private val playerViewModel: BillingViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getSharedViewModel(BillingViewModel::class)
+        getSharedViewModel(clazz = BillingViewModel::class)
     }
 
     private val adManager: AdManager by lazy(LazyThreadSafetyMode.NONE) { get() }
     private lateinit var binding: DetailBinding
 
     private val detailViewModel: DetailViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(DetailViewModel::class) {
+        getViewModel(clazz = DetailViewModel::class) {
             // The same serialized PlayedMedia argument is passed to the view model factory, so
             // both read one source of truth for the media.
             parametersOf(arguments?.getSerializable(EXTRA_PLAYED_MEDIA))
@@ -591,9 +591,9 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
 
         val requestBuilder = Glide.with(currentActivity)
             .load(Uri.parse(playedMedia.imagePath))
-            .apply(f_2.r0())
+            .apply(RequestOptions.circleCropTransform())
         val glideTransform = ContextMenuCover(currentActivity)
-        requestBuilder.k(
+        requestBuilder.error(
             glideTransform.transform(
                 playedMedia.imagePath
             )

@@ -35,7 +35,7 @@ import homelist.ParentListBuilder;
 
 import java.util.List;
 
-import kc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -97,15 +97,15 @@ public final class HomeFragment extends BaseAdFragment {
    }
 
    @Override
-   public View F0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      j_2.g(inflater, "inflater");
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // The binding is rebuilt on every view creation. The other callbacks read it and fail if it
       // has not been set yet.
-      this.binding = HomeFragmentBinding.inflate(this.K(), container, false);
-      j_2.f(this.binding, "inflate(layoutInflater, container, false)");
+      this.binding = HomeFragmentBinding.inflate(this.getLayoutInflater(), container, false);
+      Intrinsics.checkNotNullExpressionValue(this.binding, "inflate(layoutInflater, container, false)");
       HomeFragmentBinding binding = this.binding;
       if (binding == null) {
-         j_2.u("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          binding = null;
       }
 
@@ -113,31 +113,31 @@ public final class HomeFragment extends BaseAdFragment {
    }
 
    @Override
-   public void R0() {
-      super.R0();
+   public void onPause() {
+      super.onPause();
       HomeFragmentBinding binding = this.binding;
       if (binding == null) {
-         j_2.u("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          binding = null;
       }
 
       this.destroyAdBanner(binding.coordinator);
       binding = this.binding;
       if (binding == null) {
-         j_2.u("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          binding = null;
       }
 
       View progressBar = binding.progressBar;
-      j_2.f(progressBar, "binding.homeProgressBar");
+      Intrinsics.checkNotNullExpressionValue(progressBar, "binding.homeProgressBar");
       // Hides the progress bar so that a paused load does not leave it visible. The value 8 is
       // View.GONE.
       progressBar.setVisibility(8);
    }
 
    @Override
-   public void B0(Bundle savedInstanceState) {
-      super.B0(savedInstanceState);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       // Loading starts as true until the first background build finishes.
       this.loading = true;
       // The query is created once per fragment and is observed again in each new view.
@@ -145,11 +145,11 @@ public final class HomeFragment extends BaseAdFragment {
    }
 
    @Override
-   public void I0() {
-      super.I0();
+   public void onDestroyView() {
+      super.onDestroyView();
       HomeFragmentBinding binding = this.binding;
       if (binding == null) {
-         j_2.u("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          binding = null;
       }
 
@@ -157,17 +157,17 @@ public final class HomeFragment extends BaseAdFragment {
    }
 
    private static final void onAdStateChanged(HomeFragment this$0, Boolean it) {
-      j_2.g(this$0, "this$0");
-      j_2.f(it, "it");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullExpressionValue(it, "it");
       boolean isAdded = it.booleanValue();
       HomeFragmentBinding binding = this$0.binding;
       if (binding == null) {
-         j_2.u("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          binding = null;
       }
 
       CoordinatorLayout coordinator = binding.coordinator;
-      j_2.f(coordinator, "binding.homeRootLayout");
+      Intrinsics.checkNotNullExpressionValue(coordinator, "binding.homeRootLayout");
       // The premium state is passed to handleAdBanner so it can add or remove the banner at the
       // bottom of the layout (gravity 80).
       this$0.handleAdBanner(isAdded, coordinator, null, "ca-app-pub-0000000000000000/0000000000", 80);
@@ -177,7 +177,7 @@ public final class HomeFragment extends BaseAdFragment {
     * The song list only triggers a rebuild. Its contents are used only for the log line.
     */
    private static final void onSongsLoaded(HomeFragment this$0, List songs) {
-      j_2.g(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       Logger.debug("onViewCreated: songs: " + songs.size());
       this$0.updateData();
    }
@@ -186,7 +186,7 @@ public final class HomeFragment extends BaseAdFragment {
       Logger.debug("updateData: ");
       HomeFragmentBinding binding = this.binding;
       if (binding == null) {
-         j_2.u("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          binding = null;
       }
 
@@ -209,31 +209,31 @@ public final class HomeFragment extends BaseAdFragment {
    }
 
    private static final void showParentList(HomeFragment this$0) {
-      j_2.g(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       StartParentAdapter adapter = this$0.homeParentAdapter;
       if (adapter == null) {
-         j_2.u("homeParentAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("homeParentAdapter");
          adapter = null;
       }
 
       List parentList = this$0.parentList;
       if (parentList == null) {
-         j_2.u("parentList");
+         Intrinsics.throwUninitializedPropertyAccessException("parentList");
          parentList = null;
       }
 
       adapter.setItems(parentList);
-      RecyclerView.h_2 listAdapter = this$0.homeParentAdapter;
+      RecyclerView.Adapter listAdapter = this$0.homeParentAdapter;
       if (listAdapter == null) {
-         j_2.u("homeParentAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("homeParentAdapter");
          listAdapter = null;
       }
 
       // The adapter is notified of the full change after the new list is set.
-      listAdapter.n();
+      listAdapter.notifyDataSetChanged();
       HomeFragmentBinding binding = this$0.binding;
       if (binding == null) {
-         j_2.u("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          binding = null;
       }
 
@@ -244,8 +244,8 @@ public final class HomeFragment extends BaseAdFragment {
    }
 
    private final void openItem(PlayedMedia it) {
-      j_2.g(it, "it");
-      if (j_2.b(it.getType(), "stream")) {
+      Intrinsics.checkNotNullParameter(it, "it");
+      if (Intrinsics.areEqual(it.getType(), "stream")) {
          String url = it.getUrl();
          String title = it.getTitle();
          // Only the title and URL are filled in; the 499 and 56 masks mark the other arguments as
@@ -258,7 +258,7 @@ public final class HomeFragment extends BaseAdFragment {
          Bundle bundle = BundleKt.bundleOf(TuplesKt.to("EXTRA_PLAYED_MEDIA", it));
          // Media that is not a stream opens the detail screen, with the item passed under
          // EXTRA_PLAYED_MEDIA.
-         androidx.navigation.fragment.a_2.a(this).n(R.id.action_home_to_detail, bundle);
+         androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.action_home_to_detail, bundle);
       }
    }
 
@@ -274,7 +274,7 @@ public final class HomeFragment extends BaseAdFragment {
 
       HomeFragmentBinding binding = this.binding;
       if (binding == null) {
-         j_2.u("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          binding = null;
       }
 
@@ -283,7 +283,7 @@ public final class HomeFragment extends BaseAdFragment {
       recyclerView.setLayoutManager(new LinearLayoutManager(this.getCurrentActivity(), 1, false));
       StartParentAdapter adapter = this.homeParentAdapter;
       if (adapter == null) {
-         j_2.u("homeParentAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("homeParentAdapter");
          adapter = null;
       }
 
@@ -312,16 +312,16 @@ public final class HomeFragment extends BaseAdFragment {
    }
 
    @Override
-   public void a1(View view, Bundle savedInstanceState) {
-      j_2.g(view, "view");
-      super.a1(view, savedInstanceState);
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(view, "view");
+      super.onViewCreated(view, savedInstanceState);
       FirebaseAnalytics analytics = this.getRefreshSettings().getFirebaseAnalytics();
       AppCompatActivity activity = this.getCurrentActivity();
       String screenName = HomeFragment.class.getSimpleName();
       analytics.setCurrentScreen(activity, screenName, null);
       HomeFragmentBinding binding = this.binding;
       if (binding == null) {
-         j_2.u("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          binding = null;
       }
 
@@ -333,23 +333,23 @@ public final class HomeFragment extends BaseAdFragment {
       });
       this.setupRecyclerView();
       // Observers are tied to the view lifecycle, so they stop when the view is destroyed.
-      this.getViewModel().getPremiumState().observe(this.g0(), it -> onAdStateChanged(this, it));
+      this.getViewModel().getPremiumState().observe(this.getViewLifecycleOwner(), it -> onAdStateChanged(this, it));
       LiveData<List<Song>> songs = this.songs;
       if (songs == null) {
-         j_2.u("songs");
+         Intrinsics.throwUninitializedPropertyAccessException("songs");
          songs = null;
       }
 
-      songs.observe(this.g0(), list -> onSongsLoaded(this, list));
+      songs.observe(this.getViewLifecycleOwner(), list -> onSongsLoaded(this, list));
    }
 
    @Override
-   public void W0() {
-      super.W0();
+   public void onResume() {
+      super.onResume();
    }
 
    private static final void onSettingsClick$lambda$21(HomeFragment this$0, View it) {
-      j_2.g(this$0, "this$0");
-      androidx.navigation.fragment.a_2.a(this$0).m(R.id.action_home_to_settings);
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      androidx.navigation.fragment.NavHostFragment.findNavController(this$0).navigate(R.id.action_home_to_settings);
    }
 }

@@ -5,21 +5,23 @@ import androidx.lifecycle.ViewModel;
 
 import app.billing.BillingViewModel;
 
-import kc.z_2;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Supplies the fragment's BillingViewModel so that HomeFragment can create it lazily.
  */
 public final class HomeViewModelProvider extends Lambda implements Function0 {
     final Fragment fragment;
-    final ug.a_2 qualifier;
+    final Qualifier qualifier;
     final Function0 parameters;
 
 
-    public HomeViewModelProvider(Fragment fragment, ug.a_2 qualifier, Function0 parameters) {
+    public HomeViewModelProvider(Fragment fragment, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.fragment = fragment;
         this.qualifier = qualifier;
@@ -29,10 +31,10 @@ public final class HomeViewModelProvider extends Lambda implements Function0 {
     @Override
     public final ViewModel invoke() {
         Fragment $this$viewModel$default$iv = this.fragment;
-        ug.a_2 qualifier = this.qualifier;
+        Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
         // The view model is tied to this fragment, so it is kept across configuration changes
         // rather than rebuilt.
-        return kg.a_2.a($this$viewModel$default$iv, z_2.b(BillingViewModel.class), qualifier, parameters);
+        return ViewModelStoreOwnerExtKt.getViewModel($this$viewModel$default$iv, qualifier, null, Reflection.getOrCreateKotlinClass(BillingViewModel.class), parameters);
     }
 }

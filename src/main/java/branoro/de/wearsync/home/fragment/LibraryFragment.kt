@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.fragment.BaseAdFragment
-import bus.EventDispatcher
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding.LibraryFragmentBinding
@@ -19,6 +18,7 @@ import app.artist.ArtistFragment
 import app.artist.PodcastFragment
 import logging.Logger
 import menu.MenuItem2
+import org.greenrobot.eventbus.EventBus
 import prefs.Prefs
 import branoro.de.wearmedia.R
 import branoro.de.wearsync.filebrowser.fragments.FolderFragment
@@ -103,22 +103,22 @@ class LibraryFragment : BaseAdFragment(R.layout.fragment_library) {
         return binding.run { root }
     }
 
-    override fun I0() {
-        super.I0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         Logger.i("onDestroy: ")
 
         // Unregisters the callback added in setupViewPager so the pager does not keep calling into
         // this fragment after teardown.
-        binding.viewPager.n(pageChangeListener)
+        binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener)
     }
 
-    override fun R0() {
-        super.R0()
+    override fun onPause() {
+        super.onPause()
         Logger.i("onPause: ")
     }
 
-    override fun W0() {
-        super.W0()
+    override fun onResume() {
+        super.onResume()
         Logger.i("onResume: ")
     }
 
@@ -132,14 +132,14 @@ class LibraryFragment : BaseAdFragment(R.layout.fragment_library) {
         setupFabListener()
         setupToolbarTitle()
         binding.viewPager.adapter = LibraryPagerAdapter(currentActivity, tabs)
-        binding.viewPager.g(pageChangeListener)
+        binding.viewPager.registerOnPageChangeCallback(pageChangeListener)
         // With a limit of 2, up to two pages on each side of the current one stay created. On the
         // middle tabs that means nearly all six fragments are alive at once.
         binding.viewPager.offscreenPageLimit = 2
 
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab,  position ->
             configureTabTitle(tab, position)
-        }.a()
+        }.attach()
 
         binding.libraryFileBrowserSwitch.setOnClickListener(this::onFileBrowserSwitchClicked)
 
@@ -151,20 +151,20 @@ class LibraryFragment : BaseAdFragment(R.layout.fragment_library) {
     private fun configureTabTitle(tab: TabLayout.Tab, position: Int) {
         // Titles are chosen by position and duplicate the title ids stored in tabs. Any position
         // outside 0 to 5 falls back to the File Browser title.
-        tab.q(when(position) {
+        tab.setText(when(position) {
             // File Browser
-            0 -> b0(R.string.library_tab_file_browser)
+            0 -> getString(R.string.library_tab_file_browser)
             // Play List
-            1 -> b0(R.string.library_tab_playlist)
+            1 -> getString(R.string.library_tab_playlist)
             // Stream
-            2 -> b0(R.string.library_tab_stream)
+            2 -> getString(R.string.library_tab_stream)
             // Artist
-            3 -> b0(R.string.library_tab_artist)
+            3 -> getString(R.string.library_tab_artist)
             // Album
-            4 -> b0(R.string.library_tab_album)
+            4 -> getString(R.string.library_tab_album)
             // Podcast
-            5 -> b0(R.string.library_tab_podcast)
-            else -> b0(R.string.library_tab_file_browser)
+            5 -> getString(R.string.library_tab_podcast)
+            else -> getString(R.string.library_tab_file_browser)
         })
     }
 
@@ -217,11 +217,11 @@ class LibraryFragment : BaseAdFragment(R.layout.fragment_library) {
      * there.
      */
     private val pageChangeListener: ViewPager2.OnPageChangeCallback = object: ViewPager2.OnPageChangeCallback() {
-        override fun c(position: Int) {
-            super.c(position)
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
             currentPagePosition = position
             // Re-selecting the position that was just reported. The callback is registered in
-            // setupViewPager and unregistered in I0.
+            // setupViewPager and unregistered in onDestroyView.
             binding.viewPager.setCurrentItem(position, true)
             binding.libraryFileBrowserSwitchTextView.visibility = if (currentPagePosition == 0) View.VISIBLE else View.GONE
             binding.libraryFileBrowserSwitch.visibility = if (currentPagePosition == 0) View.VISIBLE else View.GONE
@@ -234,15 +234,15 @@ class LibraryFragment : BaseAdFragment(R.layout.fragment_library) {
         if (Prefs.getBoolean("PREFS_SETTINGS_ALL_FILES", true)) {
             binding.libraryFileBrowserSwitch.isChecked = false
             Prefs.putBoolean("PREFS_SETTINGS_ALL_FILES", false)
-            binding.libraryFileBrowserSwitchTextView.text = e0(R.string.library_folder_show_all_not)
+            binding.libraryFileBrowserSwitchTextView.text = getText(R.string.library_folder_show_all_not)
         } else {
             binding.libraryFileBrowserSwitch.isChecked = true
             Prefs.putBoolean("PREFS_SETTINGS_ALL_FILES", true)
-            binding.libraryFileBrowserSwitchTextView.text = e0(R.string.library_folder_show_all)
+            binding.libraryFileBrowserSwitchTextView.text = getText(R.string.library_folder_show_all)
         }
         // Posts a MediaDefaults event after the preference changes, so listeners re-read the
         // show-all setting.
-        EventDispatcher.getDefault().post(MediaDefaults())
+        EventBus.getDefault().post(MediaDefaults())
     }
 
     private fun updateShowAllText() {
@@ -250,9 +250,9 @@ class LibraryFragment : BaseAdFragment(R.layout.fragment_library) {
         binding.libraryFileBrowserSwitch.isChecked = showAllFiles
         binding.libraryFileBrowserSwitchTextView.text =
             if (showAllFiles) {
-                e0(R.string.library_folder_show_all)
+                getText(R.string.library_folder_show_all)
             } else {
-                e0(R.string.library_folder_show_all_not)
+                getText(R.string.library_folder_show_all_not)
             }
     }
 
@@ -261,7 +261,7 @@ class LibraryFragment : BaseAdFragment(R.layout.fragment_library) {
     }
 
     private fun setupToolbarTitle() {
-        binding.collapsingToolbar.title = b0(R.string.library_title)
+        binding.collapsingToolbar.title = getString(R.string.library_title)
     }
 
     companion object {

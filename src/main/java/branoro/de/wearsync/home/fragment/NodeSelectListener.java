@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import app.databinding.WatchOverviewBinding;
 
-import i6.r_2;
+import com.google.android.gms.wearable.Node;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +16,7 @@ import branoro.de.corelibrary.home.service.IncomingPhoneService;
 import logging.Logger;
 
 /**
- * One-argument picker callback. The cast to r_2 in invoke assumes the picker passes back an
+ * One-argument picker callback. The cast to Node in invoke assumes the picker passes back an
  * element of the list it was given.
  */
 final class NodeSelectListener extends Lambda implements Function1 {
@@ -24,11 +24,11 @@ final class NodeSelectListener extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object p1) {
-        onNodeChosen((r_2) p1);
+        onNodeChosen((Node) p1);
         return Unit.INSTANCE;
     }
 
-    public final void onNodeChosen(r_2 node) {
+    public final void onNodeChosen(Node node) {
         Intrinsics.checkNotNullParameter(node, "node");
         Logger.log("setupViews: node: " + node);
         // Stored before the refresh below, so the refreshed views read service state after the
@@ -44,7 +44,7 @@ final class NodeSelectListener extends Lambda implements Function1 {
         TextView textView = binding.watchTextView;
         // The refresh below sets watchTextView again from getPhoneNodeId, so this text may be
         // replaced at once.
-        textView.setText(node.k0());
+        textView.setText(node.getDisplayName());
 
         WatchFragment.refreshFragmentViews(fragment);
     }

@@ -4,10 +4,12 @@ import android.content.ComponentCallbacks;
 
 import contextmenu.ContextMenuViewModel;
 
-import kc.z_2;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Lazily looks up the ContextMenuViewModel from the container as a plain dependency, not as a
@@ -15,11 +17,11 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SettingsRepositoryProvider extends Lambda implements Function0 {
     final ComponentCallbacks componentCallbacks;
-    final ug.a_2 qualifier;
+    final Qualifier qualifier;
     final Function0 parameters;
 
 
-    public SettingsRepositoryProvider(ComponentCallbacks componentCallbacks, ug.a_2 qualifier, Function0 parameters) {
+    public SettingsRepositoryProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.componentCallbacks = componentCallbacks;
         this.qualifier = qualifier;
@@ -29,10 +31,10 @@ public final class SettingsRepositoryProvider extends Lambda implements Function
     @Override
     public final Object invoke() {
         ComponentCallbacks $this$get$iv = this.componentCallbacks;
-        ug.a_2 qualifier$iv = this.qualifier;
+        Qualifier qualifier$iv = this.qualifier;
         Function0 parameters$iv = this.parameters;
         // The same lookup as MusicRepositoryProvider, with a different class key. Null arguments
         // mean no qualifier and no parameters.
-        return fg.a_2.a($this$get$iv).e().j().g(z_2.b(ContextMenuViewModel.class), qualifier$iv, parameters$iv);
+        return ComponentCallbackExtKt.getKoin($this$get$iv).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ContextMenuViewModel.class), qualifier$iv, parameters$iv);
     }
 }

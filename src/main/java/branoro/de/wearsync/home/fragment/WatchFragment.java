@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import i6.r_2;
+import com.google.android.gms.wearable.Node;
 
 import java.util.List;
 import java.util.Set;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import branoro.de.corelibrary.home.service.IncomingPhoneService;
 import branoro.de.wearmedia.R;
 
-import yb.p_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows connection, IP, RAM and version details read from IncomingPhoneService. They refresh on
@@ -114,9 +114,9 @@ public final class WatchFragment extends Fragment {
     private static final void onSelectNodeClick(WatchFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-        Set<r_2> nodes = IncomingPhoneService.Companion.getConnectedNodes();
+        Set<Node> nodes = IncomingPhoneService.Companion.getConnectedNodes();
         if (nodes != null) {
-            List nodeList = p_2.F0(nodes);
+            List nodeList = CollectionsKt.toList(nodes);
             if (nodeList != null) {
                 new ItemPickerDialog(R.string.main_watch_selection_title, nodeList, new NodeSelectListener(fragment)).show(fragment.getActivity());
             }

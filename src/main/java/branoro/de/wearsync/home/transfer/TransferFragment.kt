@@ -281,7 +281,7 @@ class TransferFragment : BaseAdFragment(R.layout.fragment_transfer) {
                                 viewHolder?.itemView?.findViewById<ConstraintLayout>(R.id.transferItemConstraintLayout)
                             }
                         }
-                        uiUtil.b(swipe)
+                        uiUtil.onSelected(swipe)
                     }
                 }
 
@@ -299,14 +299,14 @@ class TransferFragment : BaseAdFragment(R.layout.fragment_transfer) {
                             holder.itemView.findViewById<ConstraintLayout>(R.id.transferItemConstraintLayout)
                         }
                     }
-                    uiUtil.a(swipe)
+                    uiUtil.clearView(swipe)
                 }
 
                 override fun onSwiped(holder: RecyclerView.ViewHolder, direction: Int) {
                     Logger.log("onSwiped: ")
                     // The position is read at swipe time so that the item removed matches the row
                     // that was swiped, even after earlier updates.
-                    val adapterPosition = holder.k()
+                    val adapterPosition = holder.adapterPosition
                     val transferMedia = transferAdapter.getItemAt(adapterPosition)
                     // Headers and items are removed through separate ViewModel calls. Any other
                     // holder type is ignored, so its row is not removed.
@@ -334,7 +334,7 @@ class TransferFragment : BaseAdFragment(R.layout.fragment_transfer) {
                                 viewHolder?.itemView?.findViewById<ConstraintLayout>(R.id.transferItemConstraintLayout)
                             }
                         }
-                        uiUtil.c(
+                        uiUtil.onDrawOver(
                             canvas, recyclerView, swipe, dX, dY,
                             actionState, isCurrentlyActive
                         )
@@ -358,7 +358,7 @@ class TransferFragment : BaseAdFragment(R.layout.fragment_transfer) {
                                 holder.itemView.findViewById<ConstraintLayout>(R.id.transferItemConstraintLayout)
                             }
                         }
-                        uiUtil.d(
+                        uiUtil.onDraw(
                             canvas, recyclerView, swipe, dX, dY,
                             actionState, isCurrentlyActive
                         )

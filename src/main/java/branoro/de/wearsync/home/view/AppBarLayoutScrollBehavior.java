@@ -54,8 +54,8 @@ public final class AppBarLayoutScrollBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public boolean l(final CoordinatorLayout parent, final AppBarLayout appBarLayout, final int layoutDirection) {
-        boolean result = super.l(parent, appBarLayout, layoutDirection);
+    public boolean onLayoutChild(final CoordinatorLayout parent, final AppBarLayout appBarLayout, final int layoutDirection) {
+        boolean result = super.onLayoutChild(parent, appBarLayout, layoutDirection);
         Logger.log("onLayoutChild: ");
         // The image is looked up once during the first layout. Until then, or if it is not found,
         // pre-scroll leaves scaling off.
@@ -66,18 +66,18 @@ public final class AppBarLayoutScrollBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public void q(@NonNull CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout appBarLayout, @NonNull View target, int dx, int dy, @NonNull int[] consumed, int type) {
+    public void onNestedPreScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout appBarLayout, @NonNull View target, int dx, int dy, @NonNull int[] consumed, int type) {
         // Scaling happens before super so the image reacts to the full dy, before the app bar
         // consumes part of it.
         if (toolbarImage != null) {
             scaleUpDown(dy);
         }
-        super.q(coordinatorLayout, appBarLayout, target, dx, dy, consumed, type);
+        super.onNestedPreScroll(coordinatorLayout, appBarLayout, target, dx, dy, consumed, type);
     }
 
     @Override
-    public boolean o(@NonNull CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout child, @NonNull View target, float velocityX, float velocityY) {
+    public boolean onNestedPreFling(@NonNull CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout child, @NonNull View target, float velocityX, float velocityY) {
         Logger.log("onNestedPreFling: ");
-        return super.o(coordinatorLayout, child, target, velocityX, velocityY);
+        return super.onNestedPreFling(coordinatorLayout, child, target, velocityX, velocityY);
     }
 }
