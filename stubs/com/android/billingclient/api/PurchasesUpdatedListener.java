@@ -1,0 +1,10 @@
+// Stand-in for Play Billing's PurchasesUpdatedListener: told the outcome of a purchase flow (with
+// no Play Store here: user cancelled, or already owned).
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
+}

@@ -1,0 +1,10 @@
+// Stand-in for Play Billing's SkuDetailsResponseListener: receives the result of a SKU details
+// query.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface SkuDetailsResponseListener {
+
+    void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList);
+}
