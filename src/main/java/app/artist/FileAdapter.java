@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import branoro.de.wearsync.home.view.RecyclerViewFastScroller;
 
-import xb.Unit;
+import kotlin.Unit;
 
 /**
  * Shows StreamInfo rows and remembers one selected position, which is passed to every bind.
@@ -29,7 +29,7 @@ public final class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private int selectedPosition;
 
     public FileAdapter(Function1<? super StreamInfo, Unit> function1) {
-        Intrinsics.g(function1, "callback");
+        Intrinsics.checkNotNullParameter(function1, "callback");
         this.callback = (Function1<StreamInfo, Unit>) function1;
     }
 
@@ -38,7 +38,7 @@ public final class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * stored.
      */
     private final void selectItem(RecyclerView.ViewHolder holder) {
-        int n = holder != null ? holder.k() : 0;
+        int n = holder != null ? holder.getAdapterPosition() : 0;
         StreamInfo item = items.get(n);
         callback.invoke(item);
         selectedPosition = n;
@@ -47,7 +47,7 @@ public final class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public final void setItems(List<StreamInfo> list) {
-        Intrinsics.g(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         // The list is kept as given, not copied.
         items = list;
         notifyDataSetChanged();
@@ -55,18 +55,18 @@ public final class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int n) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ((StreamInfoViewHolder) holder).bind(items.get(n), n, selectedPosition);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        Intrinsics.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ItemStreamPhoneBinding binding = ItemStreamPhoneBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.f(binding, "inflate(LayoutInflater.f\u2026t,\n                false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026t,\n                false)");
         return new StreamInfoViewHolder<>(binding, new Function1<RecyclerView.ViewHolder, Unit>() {
             public final void onClick(RecyclerView.ViewHolder viewHolder) {
-                Intrinsics.g(viewHolder, "it");
+                Intrinsics.checkNotNullParameter(viewHolder, "it");
                 selectItem(viewHolder);
             }
 

@@ -75,7 +75,7 @@ class BillingRepository(
         // into AppPreferences.
         premiumLiveData.observeForever {
             Logger.log("init: premiumLiveData.observeForever: $it")
-            premium.l(it != null)
+            premium.postValue(it != null)
             AppPreferences.getInstance(context).setPremium(it != null)
         }
         inAppSkuDetailsListLiveData.observeForever { skuDetailsList ->
@@ -84,8 +84,8 @@ class BillingRepository(
                 // Each element overwrites premiumV1Available, so the last SKU in the list decides
                 // the final value. An empty list leaves it unchanged.
                 if (skuDetails.sku() == Skus.inAppSkus[0] && !skuDetails.isPurchasable()) {
-                    premiumV1Available.l(true)
-                } else premiumV1Available.l(false)
+                    premiumV1Available.postValue(true)
+                } else premiumV1Available.postValue(false)
             }
         }
         subsSkuDetailsListLiveData.observeForever { skuDetailsList ->
@@ -95,13 +95,13 @@ class BillingRepository(
                 // Only the first two subscription SKUs affect the flags. Any other SKU in the list
                 // leaves them as they are.
                 if (skuDetailsToken == Skus.subscriptionSkus[0]) {
-                    monthlyAvailable.l(
+                    monthlyAvailable.postValue(
                         !skuDetails.isPurchasable()
                     )
                 }
 
                 if (skuDetailsToken == Skus.subscriptionSkus[1]) {
-                    yearlyAvailable.l(
+                    yearlyAvailable.postValue(
                         !skuDetails.isPurchasable()
                     )
                 }
@@ -417,7 +417,7 @@ class BillingRepository(
     //region save to db, handlePurchase
     private suspend fun handlePurchase(purchase: Purchase) {
         Logger.log("6. handlePurchase: $purchase.purchaseState")
-        when (purchase.c()) {
+        when (purchase.purchaseState) {
             Purchase.PurchaseState.PURCHASED -> {
                 Logger.log("6. handlePurchase: Purchase.PurchaseState.PURCHASED")
                 sendAcknowledgePurchase(purchase)
@@ -452,7 +452,7 @@ class BillingRepository(
         Logger.log("7. sendAcknowledgePurchase:")
         // The acknowledge request is sent only when this check is false, so a purchase is
         // acknowledged at most once from here.
-        if (!purchase.f()) {
+        if (!purchase.isAcknowledged) {
             val acknowledgePurchaseParams =
                 AcknowledgePurchaseParams.newBuilder()
                     .setPurchaseToken(purchase.purchaseToken)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.JobKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
 import logging.Logger;
 

@@ -1,13 +1,13 @@
 package app.collections;
 
-import af.ScopeSet;
+import kotlin.reflect.jvm.internal.impl.utils.SmartList;
 
 import java.util.Collection;
 import java.util.LinkedHashSet;
 
-import je.Scope;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CollectionSetsKt {
     // Adds collection2 to collection, reusing collection itself when it is already a LinkedHashSet
@@ -33,13 +33,13 @@ public final class CollectionSetsKt {
     }
 
     // Keeps only the scopes that are neither null nor the empty scope
-    public static final ScopeSet<Scope> filterScopes(Iterable<? extends Scope> iterable) {
+    public static final SmartList<MemberScope> filterScopes(Iterable<? extends MemberScope> iterable) {
         Intrinsics.checkNotNullParameter(iterable, "scopes");
-        ScopeSet<Scope> scopeSet = new ScopeSet<>();
+        SmartList<MemberScope> scopeSet = new SmartList<>();
         for (Object obj : iterable) {
-            Scope scope = (Scope) obj;
+            MemberScope scope = (MemberScope) obj;
             // The check is by identity, so only the shared EMPTY instance is skipped.
-            if ((scope == null || scope == Scope.Companion.EMPTY) ? false : true) {
+            if ((scope == null || scope == MemberScope.Empty.INSTANCE) ? false : true) {
                 scopeSet.add(scope);
             }
         }

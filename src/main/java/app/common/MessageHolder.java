@@ -1,6 +1,6 @@
 package app.common;
 
-import kc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageHolder {
 
@@ -10,7 +10,7 @@ public final class MessageHolder {
      * Non-null message text; a null argument is rejected by the check before the field is set.
      */
     public MessageHolder(String message) {
-        j_2.g(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
     }
 

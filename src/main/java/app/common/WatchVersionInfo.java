@@ -1,6 +1,6 @@
 package app.common;
 
-import kc.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WatchVersionInfo {
 
@@ -12,7 +12,7 @@ public final class WatchVersionInfo {
      * unchecked.
      */
     public WatchVersionInfo(String watchVersionName, int versionCode) {
-        j_2.g(watchVersionName, "watchVersionName");
+        Intrinsics.checkNotNullParameter(watchVersionName, "watchVersionName");
         this.watchVersionName = watchVersionName;
         this.versionCode = versionCode;
     }

@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import app.media2.StreamItemModel;
-import cf.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * URL 목록 파일을 읽어 스트리밍 항목 목록으로 변환한다.
@@ -32,14 +32,14 @@ public final class UrlListReader {
             while ((line = reader.readLine()) != null) {
                 // Lines that fail this check are skipped without producing an item, so blank or
                 // other lines never reach the split below.
-                if (!l_2.F(line, "http", false, 2, null)) {
+                if (!StringsKt.startsWith(line, "http", false)) {
                     continue;
                 }
                 // "#" 를 기준으로 줄을 두 부분으로 나눈다.
-                String segment = l_2.H0(line, "#", null, 2, null);
+                String segment = StringsKt.substringBefore(line, "#", line);
                 // Both pieces come from the same line split on "#"; the constructor takes
                 // otherSegment first, then segment, so swapping them swaps the fields.
-                String otherSegment = l_2.B0(line, "#", null, 2, null);
+                String otherSegment = StringsKt.substringAfter(line, "#", line);
                 streamItems.add(new StreamItemModel(
                     otherSegment,
                     segment

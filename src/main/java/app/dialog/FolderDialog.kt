@@ -5,6 +5,9 @@ import android.widget.LinearLayout
 import app.config.IdResources
 import app.config.LayoutResources
 import app.config.StringResources
+import com.simplemobiletools.commons.extensions.setupDialogStuff
+import com.simplemobiletools.commons.extensions.showKeyboard
+import com.simplemobiletools.commons.extensions.value
 import com.simplemobiletools.commons.views.MyEditText
 
 class FolderDialog(private val activity: Activity, val callback: (title: String) -> Unit) {
@@ -13,17 +16,17 @@ class FolderDialog(private val activity: Activity, val callback: (title: String)
         val view = activity.layoutInflater.inflate(LayoutResources.newFolderDialog, null)
 
         val folderTitle = view.findViewById<MyEditText>(IdResources.newFolderTitle)
-        val builder = androidx.appcompat.app.b_2.a_2(activity)
-            .i(StringResources.ok, null)
-            .f(StringResources.cancel, null)
-            .a()
+        val builder = androidx.appcompat.app.AlertDialog.Builder(activity)
+            .setPositiveButton(StringResources.ok, null)
+            .setNegativeButton(StringResources.cancel, null)
+            .create()
 
-        ca.f_2.I(activity, view, builder, StringResources.createFolder, null, {
-            ca.m_2.b(builder, folderTitle)
+        activity.setupDialogStuff(view, builder, StringResources.createFolder) {
+            builder.showKeyboard(folderTitle)
 
             // -1 and -2 are the dialog's positive and negative button ids.
-            val positive = builder.f(-1)
-            val negative = builder.f(-2)
+            val positive = builder.getButton(-1)
+            val negative = builder.getButton(-2)
 
             val layoutParams = positive?.layoutParams as LinearLayout.LayoutParams
             // -2 is WRAP_CONTENT, so each button keeps its own width instead of filling the row.
@@ -42,9 +45,9 @@ class FolderDialog(private val activity: Activity, val callback: (title: String)
             // callback runs with the entered title.
             positive.setOnClickListener {
                 builder.dismiss()
-                val title = ca.v_2.a(folderTitle)
+                val title = folderTitle.value
                 callback.invoke(title)
             }
-        }, 8, null)
+        }
     }
 }

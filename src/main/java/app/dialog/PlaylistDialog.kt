@@ -10,6 +10,11 @@ import app.config.StringResources
 import app.extensions.findPlaylistId
 import app.extensions.getPlaylistLookupDao
 import app.media2.Playlist
+import com.simplemobiletools.commons.extensions.setupDialogStuff
+import com.simplemobiletools.commons.extensions.showKeyboard
+import com.simplemobiletools.commons.extensions.toast
+import com.simplemobiletools.commons.extensions.value
+import com.simplemobiletools.commons.helpers.ensureBackgroundThread
 import com.simplemobiletools.commons.views.MyEditText
 
 class PlaylistDialog(val activity: Activity, initialPlaylist: Playlist?, val callback: (newPlaylistId: Int) -> Unit) {
@@ -34,16 +39,16 @@ class PlaylistDialog(val activity: Activity, initialPlaylist: Playlist?, val cal
 
         title.setText(playlist!!.title)
         title.gravity = Gravity.CENTER_HORIZONTAL
-        val builder = androidx.appcompat.app.b_2.a_2(activity)
-            .i(StringResources.ok, null)
-            .f(StringResources.cancel, null)
-            .a()
+        val builder = androidx.appcompat.app.AlertDialog.Builder(activity)
+            .setPositiveButton(StringResources.ok, null)
+            .setNegativeButton(StringResources.cancel, null)
+            .create()
 
-        ca.f_2.I(activity, view, builder, if (isNew) StringResources.createPlaylist else StringResources.renamePlaylist, null, {
-            ca.m_2.b(builder, title)
+        activity.setupDialogStuff(view, builder, if (isNew) StringResources.createPlaylist else StringResources.renamePlaylist) {
+            builder.showKeyboard(title)
 
-            val positive = builder.f(-1)
-            val negative = builder.f(-2)
+            val positive = builder.getButton(-1)
+            val negative = builder.getButton(-2)
 
             val layoutParams = positive?.layoutParams as LinearLayout.LayoutParams
             layoutParams.width = -2
@@ -57,8 +62,8 @@ class PlaylistDialog(val activity: Activity, initialPlaylist: Playlist?, val cal
             negative.setLayoutParams(layoutParams2)
 
             positive.setOnClickListener {
-                val newTitle = ca.v_2.a(title)
-                da.c_2.b {
+                val newTitle = title.value
+                ensureBackgroundThread {
                     val finalId = findPlaylistId(activity, newTitle)
                     // findPlaylistId returns -1 when no playlist has the title; any other id means
                     // the title is taken.
@@ -72,8 +77,8 @@ class PlaylistDialog(val activity: Activity, initialPlaylist: Playlist?, val cal
 
                         // The empty-title check comes first, so an empty title never reaches the
                         // duplicate check or the DAO.
-                        titleIsEmpty -> ca.p_2.O(activity, StringResources.emptyName, 0, 2, null)
-                        alreadyExistsNewId || alreadyExistsRename -> ca.p_2.O(activity, StringResources.playlistNameTaken, 0, 2, null)
+                        titleIsEmpty -> activity.toast(StringResources.emptyName)
+                        alreadyExistsNewId || alreadyExistsRename -> activity.toast(StringResources.playlistNameTaken)
 
                         else -> {
                             playlist?.type = if (station.isChecked) "stream" else "song"
@@ -91,11 +96,11 @@ class PlaylistDialog(val activity: Activity, initialPlaylist: Playlist?, val cal
                             if (newId != -1) {
                                 builder.dismiss()
                                 callback(newId)
-                            } else ca.p_2.O(activity, StringResources.playlistSaveFailed, 0, 2, null)
+                            } else activity.toast(StringResources.playlistSaveFailed)
                         }
                     }
                 }
             }
-        }, 8, null)
+        }
     }
 }

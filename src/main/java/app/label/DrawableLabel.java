@@ -16,9 +16,9 @@ public class DrawableLabel extends Label {
     // The label stays hidden until package code sets visible.
     visible = false;
     // The padding of 4dp and the border of 3dp are converted to pixels once, here.
-    drawablePadding = tools.Dimens.dpToPx(4.0f);
+    drawablePadding = com.db.chart.Tools.fromDpToPx(4.0f);
     underlined = false;
-    borderWidth = tools.Dimens.dpToPx(3.0f);
+    borderWidth = com.db.chart.Tools.fromDpToPx(3.0f);
     backgroundColor = Color.BLACK;
     drawable = null;
   }

@@ -1,6 +1,6 @@
 package app.media;
 
-import cf.l_2;
+import kotlin.text.StringsKt;
 
 import logging.Logger;
 
@@ -11,14 +11,14 @@ import util.BackgroundExecutor;
 
 public final class FileItemJsonKt {
     /**
-     * True on the first extension that l_2.k matches against the path; false when the extension
+     * True on the first extension that StringsKt.endsWith (ignoring case) matches against the path; false when the extension
      * list is empty.
      */
     public static final boolean hasSupportedExtension(@NotNull ListItem listItem) {
         boolean anyMatch = false;
         String[] extensions = BackgroundExecutor.getFileExtensions();
         for (String extension : extensions) {
-            if (l_2.k(listItem.getPath(), extension, true)) {
+            if (StringsKt.endsWith(listItem.getPath(), extension, true)) {
                 anyMatch = true;
                 break;
             }
@@ -30,7 +30,7 @@ public final class FileItemJsonKt {
     public static final ListItem toFileItem(@NotNull String str) {
         // Starts from the defaults so keys missing from the JSON keep default values rather than
         // failing.
-        ListItem fileItem = new ListItem(null, null, false, 0, 0L, 0L, false, 127, null);
+        ListItem fileItem = new ListItem();
 
         // Any parse or type error is logged and swallowed, so malformed input yields an item built
         // from whatever fields were set before the failure.

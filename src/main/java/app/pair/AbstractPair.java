@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.Map;
 import java.util.Objects;
 
-import xf.CompareBuilder;
+import org.apache.commons.lang3.builder.CompareToBuilder;
 
 public abstract class AbstractPair<L, R> implements Map.Entry<L, R>, Comparable<AbstractPair<L, R>>, Serializable {
     public abstract L getLeft();
@@ -50,7 +50,7 @@ public abstract class AbstractPair<L, R> implements Map.Entry<L, R>, Comparable<
 
     @Override // java.lang.Comparable
     public int compareTo(AbstractPair<L, R> abstractPair) {
-        return new CompareBuilder().append(getLeft(), abstractPair.getLeft()).append(getRight(), abstractPair.getRight()).toComparison();
+        return new CompareToBuilder().append(getLeft(), abstractPair.getLeft()).append(getRight(), abstractPair.getRight()).toComparison();
     }
 
     @Override

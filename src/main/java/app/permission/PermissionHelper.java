@@ -10,13 +10,13 @@ import androidx.core.content.ContextCompat;
 import java.util.Collection;
 import java.util.List;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import xb.Unit;
+import kotlin.Unit;
 
-import yb.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class PermissionHelper {
     public static final PermissionHelper instance = new PermissionHelper();

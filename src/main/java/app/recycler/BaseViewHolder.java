@@ -32,7 +32,7 @@ public abstract class BaseViewHolder<T extends Object> extends RecyclerView.View
 
     public View getItemView() {
         // The root view passed to the constructor.
-        View itemView = this.a;
+        View itemView = this.itemView;
         return itemView;
     }
 

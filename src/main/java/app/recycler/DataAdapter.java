@@ -38,7 +38,7 @@ public abstract class DataAdapter<T extends Object, K extends BaseViewHolder<T>>
     private boolean dragEnabled;
 
     @Override
-    public void x(K holder, int position) {
+    public void onBindViewHolder(K holder, int position) {
         if (holder.getTouchTarget() != null) {
             if (dragEnabled && holder.isDragEnabled()) {
                 holder.showTouchTarget();
@@ -64,11 +64,11 @@ public abstract class DataAdapter<T extends Object, K extends BaseViewHolder<T>>
     }
 
     @Override
-    public void y(K holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(K holder, int position, List<Object> payloads) {
         // Binding happens here on every call, including partial payload updates, before the
         // superclass call.
         holder.bind(items.get(position), position);
-        super.y(holder, position, payloads);
+        super.onBindViewHolder(holder, position, payloads);
     }
 
     /**
@@ -81,15 +81,15 @@ public abstract class DataAdapter<T extends Object, K extends BaseViewHolder<T>>
     }
 
     @Override
-    public void w(RecyclerView recyclerView) {
-        super.w(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         emptyObserver.setRecyclerView(recyclerView);
         recyclerView.addOnAttachStateChangeListener(attachListener);
     }
 
     @Override
-    public void A(RecyclerView recyclerView) {
-        super.A(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
         emptyObserver.setRecyclerView(null);
         recyclerView.removeOnAttachStateChangeListener(attachListener);
         clearActions();
@@ -97,7 +97,7 @@ public abstract class DataAdapter<T extends Object, K extends BaseViewHolder<T>>
 
     public final void setDragEnabled(boolean option) {
         dragEnabled = option;
-        n();
+        notifyDataSetChanged();
     }
 
     /** 移除指定位置的項目，成功時通知監聽者。 */
@@ -139,7 +139,7 @@ public abstract class DataAdapter<T extends Object, K extends BaseViewHolder<T>>
         }
         // Only the move notification is sent, with the original from and to, so the indexes match
         // the list after the swaps.
-        q(from, to);
+        notifyItemMoved(from, to);
         return true;
     }
 
@@ -165,8 +165,8 @@ public abstract class DataAdapter<T extends Object, K extends BaseViewHolder<T>>
     }
 
     @Override
-    public void E(K holder) {
-        if (holder.w()) {
+    public void onViewRecycled(K holder) {
+        if (holder.isRecyclable()) {
             holder.onDeselected();
         }
     }
@@ -188,8 +188,8 @@ public abstract class DataAdapter<T extends Object, K extends BaseViewHolder<T>>
             replaceItems(list);
             // The empty check runs by hand here, because a full refresh without a diff may not
             // reach the observer.
-            emptyObserver.a();
-            n();
+            emptyObserver.onChanged();
+            notifyDataSetChanged();
         } else {
             // The diff is computed against the old items, so it must run before replaceItems.
             DiffUtil.DiffResult calculateDiff = DiffUtil.calculateDiff(diffCallback);
@@ -201,7 +201,7 @@ public abstract class DataAdapter<T extends Object, K extends BaseViewHolder<T>>
 
     @Override
     public void onItemChanged(int position) {
-        v(position);
+        notifyItemRemoved(position);
     }
 
     @Override
@@ -212,7 +212,7 @@ public abstract class DataAdapter<T extends Object, K extends BaseViewHolder<T>>
     }
 
     @Override
-    public int i() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -257,7 +257,7 @@ public abstract class DataAdapter<T extends Object, K extends BaseViewHolder<T>>
                 // The observer is registered only while the view is in a window. The flag stops it
                 // from being registered twice.
                 DataAdapter<T, K> dataAdapter = DataAdapter.this;
-                dataAdapter.F(dataAdapter.emptyObserver);
+                dataAdapter.registerAdapterDataObserver(dataAdapter.emptyObserver);
             }
         }
 
@@ -266,7 +266,7 @@ public abstract class DataAdapter<T extends Object, K extends BaseViewHolder<T>>
             if (this.attached) {
                 this.attached = false;
                 DataAdapter<T, K> dataAdapter = DataAdapter.this;
-                dataAdapter.H(dataAdapter.emptyObserver);
+                dataAdapter.unregisterAdapterDataObserver(dataAdapter.emptyObserver);
             }
             // Recorded actions are dropped on every detach, even if the observer was never
             // registered.

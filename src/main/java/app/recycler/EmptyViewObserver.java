@@ -24,17 +24,17 @@ public final class EmptyViewObserver extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
-    public void a() {
+    public void onChanged() {
         updateEmptyState();
     }
 
     @Override
-    public void d(final int positionStart, final int itemCount) {
+    public void onItemRangeInserted(final int positionStart, final int itemCount) {
         updateEmptyState();
     }
 
     @Override
-    public void f(final int positionStart, final int itemCount) {
+    public void onItemRangeRemoved(final int positionStart, final int itemCount) {
         updateEmptyState();
     }
 
@@ -44,7 +44,7 @@ public final class EmptyViewObserver extends RecyclerView.AdapterDataObserver {
         }
         final RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
         // With no adapter, isEmpty is false and the list stays visible.
-        final boolean isEmpty = adapter != null && adapter.i() == 0;
+        final boolean isEmpty = adapter != null && adapter.getItemCount() == 0;
         if (emptyView != null) {
             // The empty view and the list always get opposite visibility.
             emptyView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);

@@ -20,7 +20,7 @@ public final class GestureTouchListener<T extends Object> extends RecyclerView.S
     }
 
     @Override
-    public boolean c(final RecyclerView view, final MotionEvent event) {
+    public boolean onInterceptTouchEvent(final RecyclerView view, final MotionEvent event) {
         // A touch outside every child is never intercepted.
         final View child = view.findChildViewUnder(event.getX(), event.getY());
         if (child == null) {

@@ -19,6 +19,6 @@ public final class TouchDragStarter implements DataAdapter.DragStartListener<Obj
     @Override
     public void onStartDrag(final BaseViewHolder<Object> viewHolder) {
         // Called on touch-down of the drag handle, so the drag starts without a long press.
-        touchHelper.H(viewHolder);
+        touchHelper.startDrag(viewHolder);
     }
 }

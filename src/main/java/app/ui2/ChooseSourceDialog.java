@@ -35,20 +35,20 @@ public final class ChooseSourceDialog extends DialogFragment {
     }
 
     private static final void onPlaylistClick(ChooseSourceDialog dialog, View view) {
-        dialog.a2();
+        dialog.dismiss();
         dialog.onPlaylistChosen.invoke();
     }
 
     private static final void onBrowserClick(ChooseSourceDialog dialog, View view) {
-        dialog.a2();
+        dialog.dismiss();
         dialog.onBrowserChosen.invoke();
     }
 
     @Override
-    public void B0(final Bundle bundle) {
-        super.B0(bundle);
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
         setStyle(2, R.style.SpinnerDialog);
-        j2(true);
+        setCancelable(true);
     }
 
     @Override
@@ -59,11 +59,11 @@ public final class ChooseSourceDialog extends DialogFragment {
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
-        final Dialog dialog = c2();
+    public void onStart() {
+        super.onStart();
+        final Dialog dialog = getDialog();
         if (dialog != null) {
-            DialogWindowKt.applyDialogWindow(dialog, this.z());
+            DialogWindowKt.applyDialogWindow(dialog, this.getContext());
         }
     }
 
@@ -85,7 +85,7 @@ public final class ChooseSourceDialog extends DialogFragment {
             if (manager != null) {
                 // Does nothing when the activity or its fragment manager is null. The tag is the
                 // same one the other dialogs use.
-                this.n2(manager, "customDialogFragment");
+                this.show(manager, "customDialogFragment");
             }
         }
     }

@@ -60,10 +60,10 @@ public final class ContextMenuFragment extends DialogFragment {
     }
 
     @Override
-    public void B0(Bundle savedInstanceState) {
-        super.B0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(2, R.style.SpinnerDialog);
-        j2(true);
+        setCancelable(true);
         // Forces the view model to be created here and starts its load before any view exists.
         ContextMenuViewModel model = getViewModel();
         model.load();
@@ -73,16 +73,16 @@ public final class ContextMenuFragment extends DialogFragment {
     @NotNull
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Inflates with K() rather than the inflater passed in.
-        binding = CustomDialogRecyclerViewBinding.inflate(K(), container, false);
+        // Inflates with getLayoutInflater() rather than the inflater passed in.
+        binding = CustomDialogRecyclerViewBinding.inflate(getLayoutInflater(), container, false);
 
         return binding.getRoot();
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
-        Dialog dialog = c2();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -91,7 +91,7 @@ public final class ContextMenuFragment extends DialogFragment {
                 // content.
                 window.setLayout(screenMetrics.getScreenWidth(window.getContext()) - screenMetrics.dpToPx(40), -2);
                 window.setGravity(17);
-                window.setBackgroundDrawable(V().getDrawable(R.drawable.dialog_bg));
+                window.setBackgroundDrawable(getResources().getDrawable(R.drawable.dialog_bg));
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 attributes.dimAmount = 0.7F;
                 window.setAttributes(attributes);
@@ -108,16 +108,16 @@ public final class ContextMenuFragment extends DialogFragment {
     public final void setupRecycler() {
         // A titleResId of zero or below leaves the title view unchanged.
         if (this.titleResId > 0) {
-            binding.titleTextView.setText(b0(this.titleResId));
+            binding.titleTextView.setText(getString(this.titleResId));
         }
 
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-        // The selection is delivered before a2() closes the dialog.
+        // The selection is delivered before dismiss() closes the dialog.
         MenuAdapter myAdapter = new MenuAdapter(this.menuItems, it -> {
             getOnSelected().invoke(it);
-            a2();
+            dismiss();
             return Unit.INSTANCE;
         });
 
@@ -126,10 +126,10 @@ public final class ContextMenuFragment extends DialogFragment {
 
     public final void showInActivity(@Nullable FragmentActivity activity) {
         if (activity != null) {
-            FragmentManager fragmentManager = activity.v();
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
             if (fragmentManager != null) {
                 // Shows nothing when there is no activity or no fragment manager.
-                this.n2(fragmentManager, "ContextMenuRecyclerFragment");
+                this.show(fragmentManager, "ContextMenuRecyclerFragment");
             }
         }
     }
@@ -142,8 +142,8 @@ public final class ContextMenuFragment extends DialogFragment {
     }
 
     @Override
-    public void G0() {
-        super.G0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @NotNull

@@ -59,11 +59,11 @@ public final class CreatePlaylistDialog extends DialogFragment {
     private static final void onSwitchToggled(CreatePlaylistDialog dialog, View view) {
         DialogNewPlaylistFragmentBinding viewBinding = dialog.binding;
         if (viewBinding.switchCompat.isChecked()) {
-            viewBinding.switchTextView.setText(dialog.b0(R.string.create_playlist_switch_stream));
-            viewBinding.addSongsButton.setText(dialog.b0(R.string.library_playlist_dialog_add_streams));
+            viewBinding.switchTextView.setText(dialog.getString(R.string.create_playlist_switch_stream));
+            viewBinding.addSongsButton.setText(dialog.getString(R.string.library_playlist_dialog_add_streams));
         } else {
-            viewBinding.switchTextView.setText(dialog.b0(R.string.create_playlist_switch_music));
-            viewBinding.addSongsButton.setText(dialog.b0(R.string.menu_detail_add_songs));
+            viewBinding.switchTextView.setText(dialog.getString(R.string.create_playlist_switch_music));
+            viewBinding.addSongsButton.setText(dialog.getString(R.string.menu_detail_add_songs));
         }
     }
 
@@ -86,7 +86,7 @@ public final class CreatePlaylistDialog extends DialogFragment {
                 Integer playlistIdExists;
                 // The fragment may be detached by the time the task runs. A null context skips the
                 // lookup, and playlistIdExists stays null.
-                Context context = CreatePlaylistDialog.this.z();
+                Context context = CreatePlaylistDialog.this.getContext();
                 if (context != null) {
                     playlistIdExists = Database.findPlaylistId(context, name);
                 } else {
@@ -123,12 +123,12 @@ public final class CreatePlaylistDialog extends DialogFragment {
                 // The empty check comes first, so an empty name shows the empty-name toast even
                 // when it also counts as taken.
                 if (isEmpty) {
-                    Context context2 = CreatePlaylistDialog.this.z();
+                    Context context2 = CreatePlaylistDialog.this.getContext();
                     if (context2 != null) {
                         Messages.showToast(context2, R.string.empty_name, 0, 2, null);
                     }
                 } else if (nameTaken) {
-                    Context context3 = CreatePlaylistDialog.this.z();
+                    Context context3 = CreatePlaylistDialog.this.getContext();
                     if (context3 != null) {
                         Messages.showToast(context3, R.string.playlist_name_exists, 0, 2, null);
                     }
@@ -144,7 +144,7 @@ public final class CreatePlaylistDialog extends DialogFragment {
                     CreatePlaylistDialog.this.getPlaylist().setTitle(name);
                     Integer playlistId;
                     if (CreatePlaylistDialog.this.isNewPlaylist()) {
-                        Context context4 = CreatePlaylistDialog.this.z();
+                        Context context4 = CreatePlaylistDialog.this.getContext();
                         if (context4 != null) {
                             TrackDao dao = Database.getPlaylistDao(context4);
                             if (dao != null) {
@@ -158,7 +158,7 @@ public final class CreatePlaylistDialog extends DialogFragment {
                             playlistId = null;
                         }
                     } else {
-                        Context context5 = CreatePlaylistDialog.this.z();
+                        Context context5 = CreatePlaylistDialog.this.getContext();
                         if (context5 != null) {
                             TrackDao dao = Database.getPlaylistDao(context5);
                             if (dao != null) {
@@ -172,10 +172,10 @@ public final class CreatePlaylistDialog extends DialogFragment {
                     // Only -1 counts as failure. A null id, from a missing context or dao, still
                     // closes the dialog and reaches the callback.
                     if (playlistId == null || playlistId != -1) {
-                        CreatePlaylistDialog.this.a2();
+                        CreatePlaylistDialog.this.dismiss();
                         callback.invoke(playlistId);
                     } else {
-                        Context context6 = CreatePlaylistDialog.this.z();
+                        Context context6 = CreatePlaylistDialog.this.getContext();
                         if (context6 != null) {
                             Messages.showToast(context6, R.string.unknown_error_occurred, 0, 2, null);
                         }
@@ -195,11 +195,11 @@ public final class CreatePlaylistDialog extends DialogFragment {
     }
 
     @Override
-    public void B0(final Bundle savedInstanceState) {
-        super.B0(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The same style and flag setup is shared by every dialog in this package.
         setStyle(2, R.style.SpinnerDialog);
-        j2(true);
+        setCancelable(true);
     }
 
     public final void showIn(final FragmentActivity activity) {
@@ -207,7 +207,7 @@ public final class CreatePlaylistDialog extends DialogFragment {
             final FragmentManager manager = activity.getSupportFragmentManager();
             if (manager != null) {
                 // Does nothing when the activity or its fragment manager is null.
-                this.n2(manager, "customDialogFragment");
+                this.show(manager, "customDialogFragment");
             }
         }
     }
@@ -220,14 +220,14 @@ public final class CreatePlaylistDialog extends DialogFragment {
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
-        final Dialog dialog = c2();
+    public void onStart() {
+        super.onStart();
+        final Dialog dialog = getDialog();
         if (dialog != null) {
-            DialogWindowKt.applyDialogWindow(dialog, this.z());
+            DialogWindowKt.applyDialogWindow(dialog, this.getContext());
         }
 
-        final Dialog dialog2 = c2();
+        final Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             // The keyboard is opened once the dialog is showing, so typing can start at once.
             final EditText editText = this.binding.dialogEditText;

@@ -41,10 +41,10 @@ public final class ItemPickerDialog extends DialogFragment {
     }
 
     @Override
-    public void B0(final Bundle bundle) {
-        super.B0(bundle);
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
         setStyle(2, R.style.SpinnerDialog);
-        j2(true);
+        setCancelable(true);
     }
 
     @Override
@@ -55,9 +55,9 @@ public final class ItemPickerDialog extends DialogFragment {
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
-        final Dialog dialog = c2();
+    public void onStart() {
+        super.onStart();
+        final Dialog dialog = getDialog();
         if (dialog != null) {
             final Window window = dialog.getWindow();
             if (window != null) {
@@ -67,7 +67,7 @@ public final class ItemPickerDialog extends DialogFragment {
                 window.setLayout(metrics.getScreenWidth(window.getContext()) - metrics.dpToPx(40), -2);
                 // 17 is Gravity.CENTER.
                 window.setGravity(17);
-                window.setBackgroundDrawable(this.V().getDrawable(R.drawable.dialog_bg));
+                window.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.dialog_bg));
                 final WindowManager.LayoutParams attributes = window.getAttributes();
                 // Dims the screen behind the dialog to 70 percent.
                 attributes.dimAmount = 0.7f;
@@ -86,7 +86,7 @@ public final class ItemPickerDialog extends DialogFragment {
         final CustomDialogRecyclerViewBinding binding = this.binding;
         // A title id of 0 or less leaves the layout's own title text in place.
         if (this.titleResId > 0) {
-            binding.titleTextView.setText(this.b0(this.titleResId));
+            binding.titleTextView.setText(this.getString(this.titleResId));
         }
 
         final RecyclerView recyclerView = binding.recyclerView;
@@ -103,7 +103,7 @@ public final class ItemPickerDialog extends DialogFragment {
                 // The selection is delivered before the dismiss, so the callback runs while the
                 // dialog is still attached.
                 ItemPickerDialog.this.getOnItemSelected().invoke(item);
-                ItemPickerDialog.this.a2();
+                ItemPickerDialog.this.dismiss();
             }
 
             @Override
@@ -121,7 +121,7 @@ public final class ItemPickerDialog extends DialogFragment {
             if (manager != null) {
                 // This tag differs from the one the other dialogs use. It does nothing when the
                 // activity or its fragment manager is null.
-                this.n2(manager, "WatchSelectionRecyclerFragment");
+                this.show(manager, "WatchSelectionRecyclerFragment");
             }
         }
     }

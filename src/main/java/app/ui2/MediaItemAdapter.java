@@ -57,9 +57,9 @@ public final class MediaItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private final void notifyItemClicked(final RecyclerView.ViewHolder viewHolder) {
         int position;
         if (viewHolder != null) {
-            // Whatever index k() gives is used directly on items. It must lie within items for the
+            // Whatever index getAdapterPosition() gives is used directly on items. It must lie within items for the
             // get to succeed.
-            position = viewHolder.k();
+            position = viewHolder.getAdapterPosition();
         }
         else {
             position = 0;

@@ -43,7 +43,7 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * A null holder maps to the first item, which throws when the menu list is empty.
      */
     private final void handleItemClick(RecyclerView.ViewHolder holder) {
-        onItemClick.invoke(items.get(holder != null ? holder.k() : 0));
+        onItemClick.invoke(items.get(holder != null ? holder.getAdapterPosition() : 0));
     }
 
     @Override

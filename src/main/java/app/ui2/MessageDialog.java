@@ -29,10 +29,10 @@ public final class MessageDialog extends DialogFragment {
     }
 
     @Override
-    public void B0(final Bundle bundle) {
-        super.B0(bundle);
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
         setStyle(2, R.style.SpinnerDialog);
-        j2(true);
+        setCancelable(true);
     }
 
     @Override
@@ -43,11 +43,11 @@ public final class MessageDialog extends DialogFragment {
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
-        final Dialog dialog = c2();
+    public void onStart() {
+        super.onStart();
+        final Dialog dialog = getDialog();
         if (dialog != null) {
-            DialogWindowKt.applyDialogWindow(dialog, this.z());
+            DialogWindowKt.applyDialogWindow(dialog, this.getContext());
         }
     }
 
@@ -59,8 +59,8 @@ public final class MessageDialog extends DialogFragment {
 
     public final void bindViews() {
         WhatsNewDialogBinding whatsNewDialogBinding = this.binding;
-        whatsNewDialogBinding.dialogOkTitle.setText(this.b0(titleResId));
-        whatsNewDialogBinding.dialogOkText.setText(this.b0(messageResId));
+        whatsNewDialogBinding.dialogOkTitle.setText(this.getString(titleResId));
+        whatsNewDialogBinding.dialogOkText.setText(this.getString(messageResId));
         final MessageDialog dialog = this;
         whatsNewDialogBinding.dialogOkButton.setOnClickListener(v -> MessageDialog.onOkClick(dialog, v));
     }
@@ -74,11 +74,11 @@ public final class MessageDialog extends DialogFragment {
             return;
         }
         // Unlike the other dialogs, this one has no null check, so the activity must not be null.
-        this.n2(activity.getSupportFragmentManager(), "customDialogFragment");
+        this.show(activity.getSupportFragmentManager(), "customDialogFragment");
         AppPreferences.from(activity).setWhatsNewShown(true);
     }
 
     private static final void onOkClick(MessageDialog dialog, View view) {
-        dialog.a2();
+        dialog.dismiss();
     }
 }

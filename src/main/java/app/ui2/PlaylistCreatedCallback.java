@@ -20,7 +20,7 @@ final class PlaylistCreatedCallback extends Lambda implements Function1 {
     final CreatePlaylistDialog dialog;
 
     public final void onPlaylistCreated(final Integer n) {
-        dialog.a2();
+        dialog.dismiss();
         DialogNewPlaylistFragmentBinding viewBinding = CreatePlaylistDialog.getBinding(dialog);
         if (viewBinding.switchCompat.isChecked()) {
             dialog.getAddStreams().invoke();

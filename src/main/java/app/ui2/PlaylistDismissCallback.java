@@ -11,7 +11,7 @@ final class PlaylistDismissCallback extends Lambda implements Function1 {
     final CreatePlaylistDialog dialog;
 
     public final void onDismissed(final Integer n) {
-        dialog.a2();
+        dialog.dismiss();
     }
 
     @Override

@@ -14,10 +14,10 @@ import viewmodel.ContextMenuViewModel;
  */
 public final class ViewModelInjector extends Lambda implements Function0 {
     final ComponentCallbacks owner;
-    final ug.a_2 qualifier;
+    final org.koin.core.qualifier.Qualifier qualifier;
     final Function0 parameters;
 
-    public ViewModelInjector(ComponentCallbacks owner, ug.a_2 qualifier, Function0 parameters) {
+    public ViewModelInjector(ComponentCallbacks owner, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         // Lambda arity 0 matches Function0, since invoke takes no arguments.
         super(0);
         this.owner = owner;
@@ -28,10 +28,10 @@ public final class ViewModelInjector extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ComponentCallbacks callbacks = this.owner;
-        ug.a_2 scopeQualifier = this.qualifier;
+        org.koin.core.qualifier.Qualifier scopeQualifier = this.qualifier;
         Function0 scopeParameters = this.parameters;
         // The qualifier and parameters are passed through unchanged; ContextMenuFragment supplies
         // null for both.
-        return fg.a_2.a(callbacks).e().j().g(Reflection.getOrCreateKotlinClass(ContextMenuViewModel.class), scopeQualifier, scopeParameters);
+        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(callbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ContextMenuViewModel.class), scopeQualifier, scopeParameters);
     }
 }

@@ -46,7 +46,7 @@ public final class WatchSelectionAdapter extends RecyclerView.Adapter<RecyclerVi
 
     private final void handleItemClick(RecyclerView.ViewHolder holder) {
         // A null holder falls back to index 0, which throws when the list is empty.
-        onItemClick.invoke(items.get(holder != null ? holder.k() : 0));
+        onItemClick.invoke(items.get(holder != null ? holder.getAdapterPosition() : 0));
     }
 
     @Override

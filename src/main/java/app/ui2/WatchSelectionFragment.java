@@ -53,11 +53,11 @@ public final class WatchSelectionFragment extends DialogFragment {
     }
 
     @Override
-    public void B0(Bundle bundle) {
-        super.B0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The style value 2 is passed to setStyle together with the SpinnerDialog theme.
         setStyle(2, R.style.SpinnerDialog);
-        j2(true);
+        setCancelable(true);
     }
 
     @NotNull
@@ -69,10 +69,10 @@ public final class WatchSelectionFragment extends DialogFragment {
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onStart() {
+        super.onStart();
         // The dialog and its window can be absent, so sizing is skipped rather than failing.
-        Dialog dialog = c2();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -81,7 +81,7 @@ public final class WatchSelectionFragment extends DialogFragment {
                 // gives 280px); -2 lets the height wrap its content.
                 window.setLayout(screenMetrics.getScreenWidth(window.getContext()) - screenMetrics.dpToPx(40), -2);
                 window.setGravity(17);
-                window.setBackgroundDrawable(V().getDrawable(R.drawable.dialog_bg));
+                window.setBackgroundDrawable(getResources().getDrawable(R.drawable.dialog_bg));
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 // Dims the content behind the dialog to 70 percent.
                 attributes.dimAmount = 0.7F;
@@ -99,17 +99,17 @@ public final class WatchSelectionFragment extends DialogFragment {
     public final void setupRecycler() {
         // Only a positive resource id is looked up; 0 would not resolve to a string.
         if (this.titleResId > 0) {
-            binding.titleTextView.setText(b0(this.titleResId));
+            binding.titleTextView.setText(getString(this.titleResId));
         }
 
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-        // The callback runs before a2(), so the caller sees the selection even though the dialog
+        // The callback runs before dismiss(), so the caller sees the selection even though the dialog
         // is closed right after.
         WatchSelectionAdapter myAdapter = new WatchSelectionAdapter(this.items, it -> {
             getOnSelected().invoke(it);
-            a2();
+            dismiss();
             return Unit.INSTANCE;
         });
 
@@ -118,10 +118,10 @@ public final class WatchSelectionFragment extends DialogFragment {
 
     public final void showInActivity(@Nullable FragmentActivity activity) {
         if (activity != null) {
-            FragmentManager fragmentManager = activity.v();
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
             if (fragmentManager != null) {
                 // Nothing is shown when the activity or its fragment manager is null.
-                this.n2(fragmentManager, "WatchSelectionRecyclerFragment");
+                this.show(fragmentManager, "WatchSelectionRecyclerFragment");
             }
         }
     }

@@ -26,7 +26,7 @@ public final class ExpandableHeaderViewHolder extends RecyclerView.ViewHolder {
    * The callback receives the adapter position and the header item when the header is clicked.
    */
   public ExpandableHeaderViewHolder(TransferHeaderBinding binding, Function2<? super Integer, ? super ListItem.HeaderModelItem, Unit> callback) {
-    super(binding.l());
+    super(binding.getRoot());
     this.binding = binding;
     this.callback = (Function2<Integer, ListItem.HeaderModelItem, Unit>)callback;
   }
@@ -52,13 +52,13 @@ public final class ExpandableHeaderViewHolder extends RecyclerView.ViewHolder {
           Intrinsics.checkNotNullParameter(modelItem, "$modelItem");
           Logger.log("bind: setOnClickListener");
           // The callback sees the selection state from before the toggle on the next line.
-          this.callback.invoke(k(), modelItem);
+          this.callback.invoke(getAdapterPosition(), modelItem);
           modelItem.setSelected(!modelItem.getSelected());
           Intrinsics.checkNotNullExpressionValue(view, "it");
           animateArrow(modelItem, view);
         });
     // Forces the binding to apply the payload now rather than on the next frame.
-    this.binding.j();
+    this.binding.executePendingBindings();
   }
 
   private final void animateArrow(final ListItem listItem, final View view) {

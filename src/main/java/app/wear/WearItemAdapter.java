@@ -10,10 +10,10 @@ import app.ui.CardDetailBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import logging.Logger;
 
@@ -31,7 +31,7 @@ public final class WearItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     private final void handleClick(RecyclerView.ViewHolder holder) {
         // A null holder falls back to position 0 rather than being skipped.
-        int n = holder != null ? holder.k() : 0;
+        int n = holder != null ? holder.getAdapterPosition() : 0;
         // -1: the holder has no position
         if (n == -1) {
             return;

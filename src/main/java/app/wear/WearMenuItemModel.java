@@ -1,6 +1,6 @@
 package app.wear;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WearMenuItemModel {
     private String itemName;

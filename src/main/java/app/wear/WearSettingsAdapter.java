@@ -10,10 +10,10 @@ import app.ui.CardTextBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import logging.Logger;
 
@@ -22,8 +22,8 @@ import kotlin.Unit;
 public final class WearSettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Function2<WearMenuItemModel, Integer, Unit> callback;
     private List<WearMenuItemModel> items = new ArrayList<>();
-    // default-argument constructor: mask 15 takes the defaults of all four flags
-    private MenuValues settings = new MenuValues(false, false, false, false, 15, null);
+    // no-argument constructor: takes the defaults of all four flags
+    private MenuValues settings = new MenuValues();
 
     public WearSettingsAdapter(Function2<? super WearMenuItemModel, ? super Integer, Unit> callback) {
         this.callback = (Function2<WearMenuItemModel, Integer, Unit>) callback;
@@ -32,7 +32,7 @@ public final class WearSettingsAdapter extends RecyclerView.Adapter<RecyclerView
     private final void handleClick(RecyclerView.ViewHolder viewHolder) {
         // Unlike the item adapter, position -1 is not checked, so a click on a holder being
         // removed throws; a null holder maps to row 0.
-        int n = viewHolder != null ? viewHolder.k() : 0;
+        int n = viewHolder != null ? viewHolder.getAdapterPosition() : 0;
         WearMenuItemModel item = this.items.get(n);
         this.callback.invoke(item, n);
     }

@@ -40,12 +40,12 @@ class AlbumViewHolder<K>(private val binding: AlbumItemBinding, private val call
                 number.toString() + " " + songAmount.context.getString(R.string.songs)
             }
 
-            // The image helper's result for the same path is passed through k alongside the loaded
-            // Uri.
+            // The image helper's result for the same path is passed to error() as the fallback for the
+            // loaded Uri.
             Glide.with(itemView.context)
                 .load(Uri.parse(album.imagePath))
-                .apply(RequestOptions.r0())
-                .k(ImageHelper(itemView.context).fromPath(album.imagePath))
+                .apply(RequestOptions.circleCropTransform())
+                .error(ImageHelper(itemView.context).fromPath(album.imagePath))
                 .into(albumArt)
 
             // Show new item view if item was added within 3 days

@@ -41,8 +41,8 @@ class ArtistViewHolder<K>(private val binding: ArtistItemBinding, private val ca
 
             Glide.with(itemView.context)
                 .load(Uri.parse(artist.imagePath))
-                .apply(RequestOptions.r0())
-                .k(ImageHelper(itemView.context).fromPath(artist.imagePath))
+                .apply(RequestOptions.circleCropTransform())
+                .error(ImageHelper(itemView.context).fromPath(artist.imagePath))
                 .into(artistArt)
 
             // Show new item view if item was added within 3 days

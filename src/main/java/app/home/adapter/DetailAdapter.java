@@ -13,7 +13,7 @@ import app.databinding.ItemDetailBinding;
 import app.recycler.BaseViewHolder;
 import app.recycler.DataAdapter;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import playback.PlayerController;
 
@@ -39,12 +39,12 @@ public final class DetailAdapter
     // <editor-fold defaultstate="collapsed" desc=" INIT ">
     public DetailAdapter(Context context, boolean showPlayButton) {
         super();
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.showPlayButton = showPlayButton;
     }
     @Override
-    public int k(int position) {
+    public int getItemViewType(int position) {
         // Every row uses the same view type.
         return 1;
     }
@@ -52,11 +52,11 @@ public final class DetailAdapter
 
     // <editor-fold defaultstate="collapsed" desc=" INTERFACE ">
     @Override
-    public void x(BaseViewHolder<DetailItemModel> holder, @SuppressLint({"RecyclerView"}) int position) {
-        Intrinsics.g(holder, "holder");
-        super.x(holder, position);
+    public void onBindViewHolder(BaseViewHolder<DetailItemModel> holder, @SuppressLint({"RecyclerView"}) int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        super.onBindViewHolder(holder, position);
 
-        View view = holder.a;
+        View view = holder.itemView;
         ImageView playImageView = view.findViewById(R.id.detailPlayImageView);
 
         DetailItemModel item = (DetailItemModel) getItems().get(position);
@@ -64,10 +64,10 @@ public final class DetailAdapter
         // Binding records the selected row's button so a later selection can hide it.
         if (currentPosition == position) {
             lastPlayImageView = new WeakReference<>(playImageView);
-            Intrinsics.f(playImageView, "detailPlayImageView");
+            Intrinsics.checkNotNullExpressionValue(playImageView, "detailPlayImageView");
             playImageView.setVisibility(View.VISIBLE);
         } else {
-            Intrinsics.f(playImageView, "detailPlayImageView");
+            Intrinsics.checkNotNullExpressionValue(playImageView, "detailPlayImageView");
             playImageView.setVisibility(View.GONE);
         }
         DetailAdapter adapter = this;
@@ -78,13 +78,13 @@ public final class DetailAdapter
                 onPlayClicked(playImageView, item, adapter, clickedView));
     }
     @Override
-    public BaseViewHolder<DetailItemModel> z(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+    public BaseViewHolder<DetailItemModel> onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Replaced with each new holder; stopPlayback reaches only the newest player.
         playerController = new PlayerController(this.context);
         ItemDetailBinding binding = ItemDetailBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.f(binding, "inflate(\n               \u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               \u2026.context), parent, false)");
         return new MediaItemHolder(binding, this.showPlayButton);
     }
     // </editor-fold>
@@ -103,7 +103,7 @@ public final class DetailAdapter
     private static final void onRowClicked(DetailAdapter detailAdapter, int position,
                                             ImageView playImageView, View view) {
         ImageView previousView = null;
-        Intrinsics.g(detailAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(detailAdapter, "this$0");
         // Clicking the row that is already selected changes nothing.
         if (detailAdapter.currentPosition == position) {
             return;
@@ -113,7 +113,7 @@ public final class DetailAdapter
 
         Logger.log("bind: position: "+position+" | "+"currentPosition: "+i);
 
-        Intrinsics.f(playImageView, "detailPlayImageView");
+        Intrinsics.checkNotNullExpressionValue(playImageView, "detailPlayImageView");
         playImageView.setVisibility(View.VISIBLE);
 
         // Hides the previous row's button when its view is still alive.
@@ -131,8 +131,8 @@ public final class DetailAdapter
     }
     private static final void onPlayClicked(ImageView playImageView, DetailItemModel item,
                                             DetailAdapter detailAdapter, View view) {
-        Intrinsics.g(item, "$item");
-        Intrinsics.g(detailAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(detailAdapter, "this$0");
 
         // Disabled until DetailPlayCallback re-enables it; if no player exists it stays disabled.
         playImageView.setEnabled(false);

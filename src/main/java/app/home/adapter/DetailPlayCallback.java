@@ -2,11 +2,11 @@ package app.home.adapter;
 
 import android.widget.ImageView;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import xb.Unit;
+import kotlin.Unit;
 
 /**
  * Re-enables the play image when the player invokes it.
@@ -24,8 +24,8 @@ final class DetailPlayCallback extends Lambda implements Function0 {
     }
 
     @Override
-    public Object d() {
+    public Object invoke() {
         enablePlayImage();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

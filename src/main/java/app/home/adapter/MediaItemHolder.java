@@ -49,8 +49,8 @@ public final class MediaItemHolder extends BaseViewHolder<DetailItemModel> {
             binding.genreTextView.setText(song.getGenre());
             binding.durationTextView.setText(RandomUtils.formatDuration(song.getDuration()));
             Glide.with(itemView.getContext()).load(Uri.parse(song.getImagePath()))
-                    .apply(RequestOptions.r0())
-                    .k(new ImageUrlFactory(itemView.getContext()).createImageUrl(song.getImagePath()))
+                    .apply(RequestOptions.circleCropTransform())
+                    .error(new ImageUrlFactory(itemView.getContext()).createImageUrl(song.getImagePath()))
                     .into(binding.artImageView);
         } else if (item instanceof DetailItemModel.DetailStreamItemModel) {
             DetailItemModel.DetailStreamItemModel stream = (DetailItemModel.DetailStreamItemModel) item;
@@ -61,7 +61,7 @@ public final class MediaItemHolder extends BaseViewHolder<DetailItemModel> {
             // default argument of the factory's art method is applied through its generated bridge
             Glide.with(itemView.getContext())
                     .load(ImageUrlFactory.defaultArt$default(new ImageUrlFactory(itemView.getContext()), null, 1, null))
-                    .apply(RequestOptions.r0())
+                    .apply(RequestOptions.circleCropTransform())
                     .into(binding.artImageView);
         }
     }

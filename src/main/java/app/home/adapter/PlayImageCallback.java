@@ -3,12 +3,12 @@ package app.home.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import jc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kc.Intrinsics;
-import kc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import xb.Unit;
+import kotlin.Unit;
 
 /**
  * Makes the play image visible again when the player invokes it.
@@ -18,7 +18,7 @@ final class PlayImageCallback extends Lambda implements Function0 {
 
     public final void showPlayImage() {
         View addSongPlayImageView = this.playImageView;
-        Intrinsics.f(addSongPlayImageView, "addSongPlayImageView");
+        Intrinsics.checkNotNullExpressionValue(addSongPlayImageView, "addSongPlayImageView");
         addSongPlayImageView.setVisibility(View.VISIBLE);
     }
     PlayImageCallback(ImageView imageView) {
@@ -27,8 +27,8 @@ final class PlayImageCallback extends Lambda implements Function0 {
     }
 
     @Override
-    public Object d() {
+    public Object invoke() {
         showPlayImage();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,12 +11,12 @@ import app.media.Artist;
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kc.Intrinsics;
-import kc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import xb.Unit;
+import kotlin.Unit;
 
 /**
  * Artist list adapter, behaving like SongListAdapter.
@@ -31,7 +31,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     // <editor-fold defaultstate="collapsed" desc=" INIT ">
     public PlaylistAdapter(Function1<? super Artist, Unit> callback) {
         super();
-        Intrinsics.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = (Function1<Artist, Unit>) callback;
         this.playlists = new ArrayList<>();
     }
@@ -39,48 +39,48 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     // <editor-fold defaultstate="collapsed" desc=" PUBLIC METHODS ">
     public final void setPlaylists(List<Artist> list) {
-        Intrinsics.g(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         // Stores the reference, not a copy; later outside edits are only shown after another
         // notify.
         this.playlists = list;
-        n();
+        notifyDataSetChanged();
     }
     // </editor-fold>
 
     // <editor-fold defaultstate="collapsed" desc=" INTERFACE ">
     @Override
-    public RecyclerView.ViewHolder z(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ArtistItemBinding binding = ArtistItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.f(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         final class ItemClickHandler extends Lambda implements Function1 {
             ItemClickHandler() {
                 super(1);
             }
 
             public final void handle(RecyclerView.ViewHolder holder) {
-                Intrinsics.g(holder, "it");
+                Intrinsics.checkNotNullParameter(holder, "it");
                 onItemClicked(PlaylistAdapter.this, holder);
             }
 
             @Override
-            public Object v(java.lang.Object object) {
+            public Object invoke(java.lang.Object object) {
                 handle((RecyclerView.ViewHolder) object);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         return new ArtistViewHolder<>(binding, new ItemClickHandler());
     }
 
     @Override
-    public int i() {
+    public int getItemCount() {
         return playlists.size();
     }
 
     @Override
-    public void x(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ((ArtistViewHolder) holder).bind(playlists.get(position));
     }
     // </editor-fold>
@@ -90,13 +90,13 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         int pos;
         if (viewHolder != null) {
             // A holder without a valid position returns -1 and get() throws.
-            pos = viewHolder.k();
+            pos = viewHolder.getAdapterPosition();
         } else {
             // A null holder selects the first artist, and an empty list throws.
             pos = 0;
         }
         Artist artist = playlists.get(pos);
-        callback.v(artist);
+        callback.invoke(artist);
     }
 
     public static final void onItemClicked(PlaylistAdapter playlistAdapter,

@@ -47,12 +47,12 @@ public final class PlaylistAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
     private void invokeCallback(RecyclerView.ViewHolder holder) {
         // A null holder falls back to the first row, which throws if the list is empty.
-        int position = holder != null ? holder.k() : 0;
+        int position = holder != null ? holder.getAdapterPosition() : 0;
         callback.invoke(items.get(position));
     }
 
     private void invokeMenuCallback(RecyclerView.ViewHolder holder) {
-        int position = holder != null ? holder.k() : 0;
+        int position = holder != null ? holder.getAdapterPosition() : 0;
         callbackMenu.invoke(items.get(position));
     }
 

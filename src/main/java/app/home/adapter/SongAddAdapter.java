@@ -17,9 +17,9 @@ import java.util.ArrayList;
 
 import util.RandomUtils;
 
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import listener.HolderClickListener;
 
@@ -30,7 +30,7 @@ import playback.PlayerController;
 
 import branoro.de.wearmedia.R;
 
-import xb.Unit;
+import kotlin.Unit;
 
 /**
  * Adapter listing songs to add, with a preview player; at most one row's play button is hidden at
@@ -60,8 +60,8 @@ public final class SongAddAdapter extends RecyclerView.Adapter<RecyclerView.View
     // <editor-fold defaultstate="collapsed" desc=" INIT ">
     public SongAddAdapter(Context context, Function1<? super Song, Unit> addSongCallback) {
         super();
-        Intrinsics.g(context, "context");
-        Intrinsics.g(addSongCallback, "addSongCallback");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(addSongCallback, "addSongCallback");
         this.context = context;
         this.addSongCallback = (Function1<Song, Unit>) addSongCallback;
         items = new ArrayList<>();
@@ -70,10 +70,10 @@ public final class SongAddAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     // <editor-fold defaultstate="collapsed" desc=" PUBLIC METHODS ">
     public final void setItems(ArrayList<Song> list) {
-        Intrinsics.g(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         items.clear();
         items.addAll(list);
-        n();
+        notifyDataSetChanged();
     }
     public final void stopPlayback() {
         Logger.log("stop: ");
@@ -85,25 +85,25 @@ public final class SongAddAdapter extends RecyclerView.Adapter<RecyclerView.View
     // </editor-fold>
 
     @Override
-    public int i() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void x(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         Object obj = items.get(position);
-        Intrinsics.f(obj, "items[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
         Song item = (Song) obj;
 
-        TextView textView = holder.a.findViewById(R.id.addSongTextView);
-        TextView songTitleTextView = holder.a.findViewById(R.id.addSongTitleTextView);
-        TextView songGenreTextView = holder.a.findViewById(R.id.addSongGenreTextView);
-        TextView songDurationTextView = holder.a.findViewById(R.id.addSongDurationTextView);
-        ImageView addSongArtImageView = holder.a.findViewById(R.id.addSongArtImageView);
-        ImageView addSongImageView = holder.a.findViewById(R.id.addSongImageView);
-        ImageView addSongPlayImageView = holder.a.findViewById(R.id.addSongPlayImageView);
+        TextView textView = holder.itemView.findViewById(R.id.addSongTextView);
+        TextView songTitleTextView = holder.itemView.findViewById(R.id.addSongTitleTextView);
+        TextView songGenreTextView = holder.itemView.findViewById(R.id.addSongGenreTextView);
+        TextView songDurationTextView = holder.itemView.findViewById(R.id.addSongDurationTextView);
+        ImageView addSongArtImageView = holder.itemView.findViewById(R.id.addSongArtImageView);
+        ImageView addSongImageView = holder.itemView.findViewById(R.id.addSongImageView);
+        ImageView addSongPlayImageView = holder.itemView.findViewById(R.id.addSongPlayImageView);
         textView.setText(item.getArtist());
         songTitleTextView.setText(item.getTitle());
         songGenreTextView.setText(item.getGenre());
@@ -113,17 +113,17 @@ public final class SongAddAdapter extends RecyclerView.Adapter<RecyclerView.View
         Uri uri = Uri.parse(item.getImagePath());
         // The art image request uses a signature built from the image path, so a change of path
         // loads a new image instead of the cached one.
-        l3.a_2 transitionOptions = com.bumptech.glide.Glide
-                .u(holder.a.getContext())
-                .s(uri)
-                .a(l3.f_2.r0());
+        com.bumptech.glide.RequestBuilder transitionOptions = com.bumptech.glide.Glide
+                .with(holder.itemView.getContext())
+                .load(uri)
+                .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform());
         Object signatureCompanion = ImageSignatureFactory.Companion;
-        Context itemContext = holder.a.getContext();
-        Intrinsics.f(itemContext, "holder.itemView.context");
+        Context itemContext = holder.itemView.getContext();
+        Intrinsics.checkNotNullExpressionValue(itemContext, "holder.itemView.context");
         Object remoteUri = new ImageSignatureFactory(
                 itemContext
         ).create(item.getImagePath());
-        ((com.bumptech.glide.RequestBuilder) transitionOptions.k(remoteUri)).E0(addSongArtImageView);
+        ((com.bumptech.glide.RequestBuilder) transitionOptions.error(remoteUri)).into(addSongArtImageView);
 
         // ADD SONG
         if (addSongImageView != null) {
@@ -138,8 +138,8 @@ public final class SongAddAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
     @Override
-    public RecyclerView.ViewHolder z(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater
                 .from(parent.getContext())
                 .inflate(R.layout.item_add_song, parent, false);
@@ -147,20 +147,20 @@ public final class SongAddAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Each new holder replaces the player; an earlier player still playing is no longer
         // reachable for stop.
         playerController = new PlayerController(context);
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         HolderClickListener listener = holder -> recycleHolder(SongAddAdapter.this, holder);
         return new SongAddViewHolder(view, listener);
     }
 
     private static final void onAddClicked(SongAddAdapter songAddAdapter, Song song, View view) {
-        Intrinsics.g(songAddAdapter, "this$0");
-        Intrinsics.g(song, "$item");
-        songAddAdapter.addSongCallback.v(song);
+        Intrinsics.checkNotNullParameter(songAddAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(song, "$item");
+        songAddAdapter.addSongCallback.invoke(song);
     }
     private static final void onPlayClicked(SongAddAdapter adapter, ImageView playImageView,
                                             Song item, View clickedView) {
-        Intrinsics.g(adapter, "this$0");
-        Intrinsics.g(item, "$item");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
 
         // Restores the previously hidden play button before hiding the new one.
         if (adapter.lastPlayImageView != null) {
@@ -175,7 +175,7 @@ public final class SongAddAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         adapter.lastPlayImageView = new WeakReference<>(playImageView);
         View addSongPlayImageView = playImageView;
-        Intrinsics.f(addSongPlayImageView, "addSongPlayImageView");
+        Intrinsics.checkNotNullExpressionValue(addSongPlayImageView, "addSongPlayImageView");
         // The button stays hidden until PlayImageCallback shows it again when playback ends.
         addSongPlayImageView.setVisibility(View.GONE);
 
@@ -186,15 +186,15 @@ public final class SongAddAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
     /**
-     * Calls k() on the holder and discards the result, so a row click does nothing else.
+     * Calls getAdapterPosition() on the holder and discards the result, so a row click does nothing else.
      */
     private void recycleHolder(RecyclerView.ViewHolder viewHolder) {
         if (viewHolder != null) {
-            viewHolder.k();
+            viewHolder.getAdapterPosition();
         }
     }
     private static final void recycleHolder(SongAddAdapter adapter, RecyclerView.ViewHolder viewHolder) {
-        Intrinsics.g(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         adapter.recycleHolder(viewHolder);
     }
 
@@ -204,15 +204,15 @@ public final class SongAddAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public SongAddViewHolder(View itemView, HolderClickListener listener) {
             super(itemView);
-            Intrinsics.g(itemView, "itemView");
-            Intrinsics.g(listener, "listener");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             this.listener = listener;
             SongAddViewHolder holder = this;
             itemView.setOnClickListener(
                     view -> onItemClicked(holder, view));
         }
         private static final void onItemClicked(SongAddViewHolder songAddViewHolder, View view) {
-            Intrinsics.g(songAddViewHolder, "this$0");
+            Intrinsics.checkNotNullParameter(songAddViewHolder, "this$0");
             songAddViewHolder.listener.onClick(songAddViewHolder);
         }
     }

@@ -10,14 +10,14 @@ import app.media.Album;
 
 import java.util.ArrayList;
 
-import jc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kc.Intrinsics;
-import kc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import logging.Logger;
 
-import xb.Unit;
+import kotlin.Unit;
 
 /**
  * Album list adapter; a row click passes the album at the holder's position to the callback.
@@ -32,7 +32,7 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     // <editor-fold defaultstate="collapsed" desc=" INIT ">
     public SongListAdapter(Function1<? super Album, Unit> callback) {
         super();
-        Intrinsics.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = (Function1<Album, Unit>) callback;
         songs = new ArrayList<>();
     }
@@ -40,12 +40,12 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     // <editor-fold defaultstate="collapsed" desc=" PUBLIC METHODS ">
     public final void setSongs(ArrayList<Album> list) {
-        Intrinsics.g(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         Logger.log("addAll: " + list.size());
         // Keeps the caller's list itself; changing it later without setSongs leaves the counts out
         // of sync.
         songs = list;
-        n();
+        notifyDataSetChanged();
     }
     // </editor-fold>
 
@@ -53,16 +53,16 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private final void onItemClicked(RecyclerView.ViewHolder viewHolder) {
         int pos;
         if (viewHolder != null) {
-            // k() may be -1 for a holder being removed, which makes get() throw.
-            pos = viewHolder.k();
+            // getAdapterPosition() may be -1 for a holder being removed, which makes get() throw.
+            pos = viewHolder.getAdapterPosition();
         } else {
             // A null holder falls back to the first album; with an empty list this throws.
             pos = 0;
         }
         Object obj = songs.get(pos);
-        Intrinsics.f(obj, "songs[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "songs[position]");
         Album album = (Album) obj;
-        callback.v(album);
+        callback.invoke(album);
     }
 
     public static final void onItemClicked(SongListAdapter songListAdapter,
@@ -73,42 +73,42 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     // <editor-fold defaultstate="collapsed" desc=" INTERFACE ">
     @Override
-    public RecyclerView.ViewHolder z(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         AlbumItemBinding binding = AlbumItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.f(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         final class ItemClickHandler extends Lambda implements Function1 {
             ItemClickHandler() {
                 super(1);
             }
 
             public final void handle(RecyclerView.ViewHolder holder) {
-                Intrinsics.g(holder, "it");
+                Intrinsics.checkNotNullParameter(holder, "it");
                 SongListAdapter songListAdapter = SongListAdapter.this;
                 onItemClicked(songListAdapter, holder);
             }
 
             @Override
-            public Object v(java.lang.Object object) {
+            public Object invoke(java.lang.Object object) {
                 handle((RecyclerView.ViewHolder) object);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         return new AlbumViewHolder<>(binding, new ItemClickHandler());
     }
 
     @Override
-    public int i() {
+    public int getItemCount() {
         return songs.size();
     }
 
     @Override
-    public void x(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         AlbumViewHolder albumViewHolder = (AlbumViewHolder) holder;
         Object in = songs.get(position);
-        Intrinsics.f(in, "songs[position]");
+        Intrinsics.checkNotNullExpressionValue(in, "songs[position]");
         albumViewHolder.bind(in);
     }
     // </editor-fold>

@@ -165,8 +165,8 @@ public final class StartChildAdapter extends RecyclerView.Adapter<RecyclerView.V
                 break;
         }
         Glide.with(itemView.getContext()).load(Uri.parse(child.getImagePath()))
-                .apply(RequestOptions.r0())
-                .k(new ImageUrlFactory(itemView.getContext()).createImageUrl(child.getImagePath()))
+                .apply(RequestOptions.circleCropTransform())
+                .error(new ImageUrlFactory(itemView.getContext()).createImageUrl(child.getImagePath()))
                 .into(imageView);
     }
 
@@ -197,8 +197,8 @@ public final class StartChildAdapter extends RecyclerView.Adapter<RecyclerView.V
         // path.
         child.setImagePath(child.getValue());
         Glide.with(itemView.getContext()).load(Uri.parse(child.getImagePath()))
-                .apply(RequestOptions.r0())
-                .k(new ImageUrlFactory(itemView.getContext()).createImageUrl(child.getImagePath()))
+                .apply(RequestOptions.circleCropTransform())
+                .error(new ImageUrlFactory(itemView.getContext()).createImageUrl(child.getImagePath()))
                 .into(imageView);
     }
 
@@ -257,8 +257,8 @@ public final class StartChildAdapter extends RecyclerView.Adapter<RecyclerView.V
                 break;
         }
         Glide.with(itemView.getContext()).load(Uri.parse(child.getImagePath()))
-                .apply(RequestOptions.r0())
-                .k(new ImageUrlFactory(itemView.getContext()).createImageUrl(child.getImagePath()))
+                .apply(RequestOptions.circleCropTransform())
+                .error(new ImageUrlFactory(itemView.getContext()).createImageUrl(child.getImagePath()))
                 .into(imageView);
     }
 
@@ -267,7 +267,7 @@ public final class StartChildAdapter extends RecyclerView.Adapter<RecyclerView.V
             super(itemView);
             // Reports the holder's current adapter position, not the one it was bound at, so
             // clicks follow moves in the list.
-            itemView.setOnClickListener(view -> clickCallback.invoke(k()));
+            itemView.setOnClickListener(view -> clickCallback.invoke(getAdapterPosition()));
         }
     }
 

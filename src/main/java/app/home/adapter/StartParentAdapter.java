@@ -35,12 +35,12 @@ public final class StartParentAdapter extends RecyclerView.Adapter<RecyclerView.
     /**
      * Created but never attached to a child list here.
      */
-    private final RecyclerView.v_2 recycledViewPool;
+    private final RecyclerView.RecycledViewPool recycledViewPool;
 
     public StartParentAdapter(Function1<? super PlayedMedia, Unit> clickCallback) {
         this.clickCallback = (Function1<PlayedMedia, Unit>) clickCallback;
         parents = new ArrayList<>();
-        recycledViewPool = new RecyclerView.v_2();
+        recycledViewPool = new RecyclerView.RecycledViewPool();
     }
 
     /**

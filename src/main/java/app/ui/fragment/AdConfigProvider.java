@@ -1,10 +1,10 @@
 package app.ui.fragment;
 
-import jc.Function0;
-import kc.Lambda;
-import kc.Reflection;
-import ng.a_2;
-import ng.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 import viewmodel.ContextMenuViewModel;
 
 /**
@@ -12,21 +12,21 @@ import viewmodel.ContextMenuViewModel;
  * d() runs.
  */
 public final class AdConfigProvider extends Lambda implements Function0 {
-    final c_2 component;
-    final ug.a_2 qualifier;
+    final KoinComponent component;
+    final org.koin.core.qualifier.Qualifier qualifier;
     final Function0 parameters;
 
     @Override
-    public final Object d() {
-        a_2 koin = component.m();
+    public final Object invoke() {
+        Koin koin = component.getKoin();
         // Null qualifier and parameters, as passed by BaseAdFragment, request the unqualified
         // default binding.
-        return koin.e().j().g(
-                Reflection.b(ContextMenuViewModel.class),
+        return koin.getScopeRegistry().getRootScope().get(
+                Reflection.getOrCreateKotlinClass(ContextMenuViewModel.class),
                 qualifier, parameters);
     }
 
-    public AdConfigProvider(c_2 component, ug.a_2 qualifier, Function0 parameters) {
+    public AdConfigProvider(KoinComponent component, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.component = component;
         this.qualifier = qualifier;

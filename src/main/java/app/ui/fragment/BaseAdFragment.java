@@ -12,26 +12,26 @@ import app.common.ScreenMetrics;
 import config.AppConfig;
 import data.Database;
 import java.util.concurrent.TimeUnit;
-import jc.Function0;
-import kc.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
-import n4.AdRequest;
-import n4.AdSize;
-import n4.AdView;
-import n4.BaseAdView;
-import ng.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import org.koin.core.component.KoinComponent;
 import settings.RefreshSettings;
 import viewmodel.ContextMenuViewModel;
-import xb.Lazy;
-import xb.LazyKt;
-import xb.LazyThreadSafetyMode;
-import xb.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 /**
  * Base fragment that adds, pauses, resumes, destroys and removes a tagged banner ad view inside a
  * CoordinatorLayout, and wires swipe-to-refresh.
  */
-public abstract class BaseAdFragment extends Fragment implements c_2 {
+public abstract class BaseAdFragment extends Fragment implements KoinComponent {
 
     private final Lazy adBannerConfig;
     private final Lazy refreshSettings;
@@ -43,16 +43,16 @@ public abstract class BaseAdFragment extends Fragment implements c_2 {
 
         // Resolved on first use, not thread-safe; getters must run on one thread, normally the
         // main thread.
-        adBannerConfig = LazyKt.b(LazyThreadSafetyMode.NONE,
+        adBannerConfig = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new AdConfigProvider(this, null, null));
-        refreshSettings = LazyKt.b(LazyThreadSafetyMode.NONE,
+        refreshSettings = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new RefreshSettingsProvider(this, null, null));
     }
 
 
     @Override
-    public ng.a_2 m() {
-        return c_2.a_2.a(this);
+    public org.koin.core.Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     private final ContextMenuViewModel getAdBannerConfig() {
@@ -83,8 +83,8 @@ public abstract class BaseAdFragment extends Fragment implements c_2 {
      * under it. Position 48 is top; any other value pads the bottom.
      */
     protected final void handleAdBanner(boolean previouslyHidden, CoordinatorLayout rootView, ViewGroup gridLayoutContainer, String mAdUnitId, int position) {
-        Intrinsics.g(rootView, "rootLayout");
-        Intrinsics.g(mAdUnitId, "id");
+        Intrinsics.checkNotNullParameter(rootView, "rootLayout");
+        Intrinsics.checkNotNullParameter(mAdUnitId, "id");
         // Ad-free users get any existing banner removed and no new one added.
         if (getAdBannerConfig().isAdFree()) {
             Logger.log("handleAdBanner: remove adView");
@@ -106,9 +106,9 @@ public abstract class BaseAdFragment extends Fragment implements c_2 {
         CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(-2, -2);
         // OR-ing in 1 adds horizontal centering to the vertical gravity, e.g. 48 becomes 49 (top,
         // centered).
-        layoutParams.c = 1 | position;
+        layoutParams.gravity = 1 | position;
         AdView adView = new AdView(getCurrentActivity());
-        adView.setAdSize(AdSize.i);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(mAdUnitId);
         adView.setLayoutParams(layoutParams);
         // The "AdBanner" tag is how pause, resume, destroy and remove find this view later;
@@ -116,7 +116,7 @@ public abstract class BaseAdFragment extends Fragment implements c_2 {
         adView.setTag("AdBanner");
         rootView.addView(adView);
         // The request is started only after the view is in the hierarchy.
-        adView.b(new AdRequest.Builder().c());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     protected final void pauseAdBanner(CoordinatorLayout rootView) {
@@ -128,7 +128,7 @@ public abstract class BaseAdFragment extends Fragment implements c_2 {
         if (rootView != null) {
             BaseAdView adView = (AdView) rootView.findViewWithTag("AdBanner");
             if (adView != null) {
-                adView.d();
+                adView.pause();
             }
         }
     }
@@ -137,7 +137,7 @@ public abstract class BaseAdFragment extends Fragment implements c_2 {
         if (rootView != null) {
             BaseAdView adView = (AdView) rootView.findViewWithTag("AdBanner");
             if (adView != null) {
-                adView.c();
+                adView.destroy();
             }
         }
     }
@@ -146,7 +146,7 @@ public abstract class BaseAdFragment extends Fragment implements c_2 {
         if (rootView != null) {
             BaseAdView adView = (AdView) rootView.findViewWithTag("AdBanner");
             if (adView != null) {
-                adView.a();
+                adView.resume();
             }
         }
     }
@@ -162,9 +162,9 @@ public abstract class BaseAdFragment extends Fragment implements c_2 {
     }
 
     @Override
-    public void y0(Context context) {
-        Intrinsics.g(context, "context");
-        super.y0(context);
+    public void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
 
         // Throws ClassCastException if the host is not an AppCompatActivity.
         setCurrentActivity((AppCompatActivity) context);
@@ -176,17 +176,17 @@ public abstract class BaseAdFragment extends Fragment implements c_2 {
             return activity;
         }
         // Reading before attach reports the uninitialized property instead of returning null.
-        Intrinsics.u("currentActivity");
+        Intrinsics.throwUninitializedPropertyAccessException("currentActivity");
         return null;
     }
 
     public void setCurrentActivity(AppCompatActivity activity) {
-        Intrinsics.g(activity, "<set-?>");
+        Intrinsics.checkNotNullParameter(activity, "<set-?>");
         this.currentActivity = activity;
     }
 
     public final void setRefreshListener(SwipeRefreshLayout refreshLayout, Function0<Unit> callback) {
-        Intrinsics.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         if (refreshLayout != null) {
             BaseAdFragment fragment = this;
             // A null layout leaves no listener installed; the callback is then never run.
@@ -195,16 +195,16 @@ public abstract class BaseAdFragment extends Fragment implements c_2 {
     }
 
     private static final void onRefreshComplete(SwipeRefreshLayout refreshLayout, BaseAdFragment baseAdFragment, Function0 function0) {
-        Intrinsics.g(baseAdFragment, "this$0");
-        Intrinsics.g(function0, "$callback");
+        Intrinsics.checkNotNullParameter(baseAdFragment, "this$0");
+        Intrinsics.checkNotNullParameter(function0, "$callback");
         // Disables the layout while refreshing so repeated pulls are ignored until re-enabled.
         refreshLayout.setEnabled(false);
         Database.sendAction(baseAdFragment.getCurrentActivity(), "com.example.corelibrary.musicplayer.action.REFRESH_LIST");
         // After 3 seconds the spinner stops and the layout is re-enabled, regardless of when the
         // refresh finishes.
-        gb.b_2.i(3L, TimeUnit.SECONDS).h(tb.a_2.b()).c(fb.b_2.c()).e(new jb.d_2() {
+        io.reactivex.Observable.timer(3L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
             @Override
-            public void a(java.lang.Object obj) {
+            public void accept(java.lang.Object obj) {
                 onDelayElapsed(((Number) obj).longValue());
             }
 
@@ -214,6 +214,6 @@ public abstract class BaseAdFragment extends Fragment implements c_2 {
             }
         });
         // Runs right away, before the 3-second delay elapses.
-        function0.d();
+        function0.invoke();
     }
 }

@@ -1,28 +1,28 @@
 package app.ui.fragment;
 
-import jc.Function0;
-import kc.Lambda;
-import kc.Reflection;
-import ng.a_2;
-import ng.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 import settings.RefreshSettings;
 
 /**
  * Lazy initializer that resolves RefreshSettings from the component's container.
  */
 public final class RefreshSettingsProvider extends Lambda implements Function0 {
-    final c_2 component;
-    final ug.a_2 qualifier;
+    final KoinComponent component;
+    final org.koin.core.qualifier.Qualifier qualifier;
     final Function0 parameters;
 
     @Override
-    public final Object d() {
-        a_2 koin = component.m();
+    public final Object invoke() {
+        Koin koin = component.getKoin();
         // Each call resolves again; caching relies on the wrapping Lazy.
-        return koin.e().j().g(Reflection.b(RefreshSettings.class), qualifier, parameters);
+        return koin.getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(RefreshSettings.class), qualifier, parameters);
     }
 
-    public RefreshSettingsProvider(c_2 component, ug.a_2 qualifier, Function0 parameters) {
+    public RefreshSettingsProvider(KoinComponent component, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.component = component;
         this.qualifier = qualifier;

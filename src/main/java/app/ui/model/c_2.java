@@ -1,6 +1,6 @@
 package app.ui.model;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Contract with a recording call and a boolean query.
@@ -25,11 +25,11 @@ public interface c_2 {
         @Override
         public void a(String filePath, e_2 position, String scopeFqName,
                       ScopeKind scopeKind, String name) {
-            Intrinsics.g(filePath, "filePath");
-            Intrinsics.g(position, "position");
-            Intrinsics.g(scopeFqName, "scopeFqName");
-            Intrinsics.g(scopeKind, "scopeKind");
-            Intrinsics.g(name, "name");
+            Intrinsics.checkNotNullParameter(filePath, "filePath");
+            Intrinsics.checkNotNullParameter(position, "position");
+            Intrinsics.checkNotNullParameter(scopeFqName, "scopeFqName");
+            Intrinsics.checkNotNullParameter(scopeKind, "scopeKind");
+            Intrinsics.checkNotNullParameter(name, "name");
         }
 
         @Override
