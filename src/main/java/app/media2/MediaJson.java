@@ -55,7 +55,7 @@ public final class MediaJson {
     public static final TransferMedia fromJson(final String json) {
         // Starts from the all-defaults TransferMedia, so any key absent from the JSON keeps its
         // default value.
-        final TransferMedia transfer = new TransferMedia(0L, 0, null, 0L, null, null, 0, null, null, null, 0, 0, null, 0, 0, null, null, null, 262143, null);
+        final TransferMedia transfer = new TransferMedia();
         try {
             // A parse failure here skips every field, leaving the object entirely at its defaults.
             final JSONObject jObj = new JSONObject(json);

@@ -9,7 +9,7 @@ public final class TransferMapperKt {
    */
   public static final Playlist toTransferItem(PlayedMedia playedMedia) {
     Intrinsics.checkNotNullParameter(playedMedia, "playedMedia");
-    Playlist playlist = new Playlist(0, null, null, null, 0, 0, 0L, null, 0, 0, 0L, 0L, 4095, null);
+    Playlist playlist = new Playlist();
     playlist.setId(Integer.parseInt(playedMedia.getValue()));
     playlist.setTitle(playedMedia.getTitle());
     playlist.setType(playedMedia.getType());

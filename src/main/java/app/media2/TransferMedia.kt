@@ -9,6 +9,7 @@ import java.io.Serializable
 data class TransferMedia (
     var id: Long = 0,
     var groupId: Int = 0,
+    @get:JvmName("getIsGroupItem") @set:JvmName("setIsGroupItem")
     var isGroupItem: Int? = 0,
     var dateAdded: Long = 0,
     var type: String = "",
@@ -17,6 +18,7 @@ data class TransferMedia (
     var fileName: String = "",
     var sourcePath: String = "",
     var destinationPath: String = "",
+    @get:JvmName("getIsDirectory") @set:JvmName("setIsDirectory")
     var isDirectory: Int = 0,
     var fileSize: Int = 0,
     var copyStatus: String = "",
