@@ -10,14 +10,14 @@ import app.media2.AudioBook;
 import app.media2.Genre;
 import app.media2.Song;
 
-import f1.h_2;
-import f1.i_2;
-import f1.k0_2;
-import f1.n0_2;
-import f1.t0_2;
-import h1.a_2;
-import h1.b_2;
-import i1.k_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,104 +34,104 @@ public final class SongDaoImpl implements TrackDao2 {
    * One database object is shared by every statement holder built in the constructor and by every
    * query below.
    */
-  private final k0_2 database;
+  private final RoomDatabase database;
 
-  private final i_2<Song> songInsertionAdapter;
+  private final EntityInsertionAdapter<Song> songInsertionAdapter;
 
-  private final h_2<Song> songDeletionAdapter;
+  private final EntityDeletionOrUpdateAdapter<Song> songDeletionAdapter;
 
-  private final t0_2 updatePathArtistTitle;
+  private final SharedSQLiteStatement updatePathArtistTitle;
 
-  private final t0_2 deleteByPlaylistId;
+  private final SharedSQLiteStatement deleteByPlaylistId;
 
-  private final t0_2 deleteInCustomPlaylists;
+  private final SharedSQLiteStatement deleteInCustomPlaylists;
 
-  private final t0_2 deleteByPath;
+  private final SharedSQLiteStatement deleteByPath;
 
-  private final t0_2 deleteAllSongs;
+  private final SharedSQLiteStatement deleteAllSongs;
 
-  private final t0_2 deleteByMediaStoreIdInPlaylist;
+  private final SharedSQLiteStatement deleteByMediaStoreIdInPlaylist;
 
-  private final t0_2 deleteZeroDateAdded;
+  private final SharedSQLiteStatement deleteZeroDateAdded;
 
   /**
    * All statement holders are created once here against the same database and kept in final
    * fields, so the SQL each one returns is fixed for the life of this instance.
    */
-  public SongDaoImpl(k0_2 database) {
+  public SongDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.songInsertionAdapter = new i_2<Song>(database) {
+    this.songInsertionAdapter = new EntityInsertionAdapter<Song>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // INSERT OR REPLACE means a row that collides with an existing row on a unique or primary
         // key replaces that row instead of failing. Inserting a song whose key is already stored
         // therefore overwrites the stored row. The seventeen placeholders follow this column list,
-        // and i() binds 1 to 17 in the same order, so adding or moving a column means changing
+        // and bind() binds 1 to 17 in the same order, so adding or moving a column means changing
         // both places.
         return "INSERT OR REPLACE INTO `songs` (`media_store_id`,`title`,`artist`,`album`,`track`,`genre`,`duration`,`size`,`bookmark`,`year`,`playlist_id`,`date_added`,`play_amount`,`path`,`image_path`,`rating`,`lyrics`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(k_2 statement, Song entity) {
+      public void bind(SupportSQLiteStatement statement, Song entity) {
         // The numeric fields are bound without a null check and are never written as NULL by this
         // adapter. Only the String fields can become NULL.
-        statement.e0(1, entity.getMediaStoreId());
+        statement.bindLong(1, entity.getMediaStoreId());
         if (entity.getTitle() == null) {
           // A null title is stored as SQL NULL, and every read below turns NULL back into null.
-          statement.D0(2);
+          statement.bindNull(2);
         } else {
-          statement.F(2, entity.getTitle());
+          statement.bindString(2, entity.getTitle());
         }
         if (entity.getArtist() == null) {
-          statement.D0(3);
+          statement.bindNull(3);
         } else {
-          statement.F(3, entity.getArtist());
+          statement.bindString(3, entity.getArtist());
         }
         if (entity.getAlbum() == null) {
-          statement.D0(4);
+          statement.bindNull(4);
         } else {
-          statement.F(4, entity.getAlbum());
+          statement.bindString(4, entity.getAlbum());
         }
         if (entity.getTrack() == null) {
-          statement.D0(5);
+          statement.bindNull(5);
         } else {
-          statement.F(5, entity.getTrack());
+          statement.bindString(5, entity.getTrack());
         }
         if (entity.getGenre() == null) {
-          statement.D0(6);
+          statement.bindNull(6);
         } else {
-          statement.F(6, entity.getGenre());
+          statement.bindString(6, entity.getGenre());
         }
-        statement.e0(7, entity.getDuration());
-        statement.e0(8, entity.getSize());
-        statement.e0(9, entity.getBookmark());
-        statement.e0(10, entity.getYear());
-        statement.e0(11, entity.getPlaylistId());
-        statement.e0(12, entity.getDateAdded());
-        statement.e0(13, entity.getPlayAmount());
+        statement.bindLong(7, entity.getDuration());
+        statement.bindLong(8, entity.getSize());
+        statement.bindLong(9, entity.getBookmark());
+        statement.bindLong(10, entity.getYear());
+        statement.bindLong(11, entity.getPlaylistId());
+        statement.bindLong(12, entity.getDateAdded());
+        statement.bindLong(13, entity.getPlayAmount());
         if (entity.getPath() == null) {
-          statement.D0(14);
+          statement.bindNull(14);
         } else {
-          statement.F(14, entity.getPath());
+          statement.bindString(14, entity.getPath());
         }
         if (entity.getImagePath() == null) {
-          statement.D0(15);
+          statement.bindNull(15);
         } else {
-          statement.F(15, entity.getImagePath());
+          statement.bindString(15, entity.getImagePath());
         }
         // Index 16 is rating and 17 is lyrics, matching the column list. Rating sits between two
         // String columns, so the indexes are not grouped by type.
-        statement.e0(16, entity.getRating());
+        statement.bindLong(16, entity.getRating());
         if (entity.getLyrics() == null) {
-          statement.D0(17);
+          statement.bindNull(17);
         } else {
-          statement.F(17, entity.getLyrics());
+          statement.bindString(17, entity.getLyrics());
         }
       }
     };
-    this.songDeletionAdapter = new h_2<Song>(database) {
+    this.songDeletionAdapter = new EntityDeletionOrUpdateAdapter<Song>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // A row is matched by path and playlist_id together, so the same path stored under another
         // playlist id is left alone. A Song with a null path binds NULL, and path = NULL is never
         // true in SQL, so such a Song deletes nothing.
@@ -139,71 +139,71 @@ public final class SongDaoImpl implements TrackDao2 {
       }
 
       @Override
-      public void i(k_2 statement, Song entity) {
+      public void bind(SupportSQLiteStatement statement, Song entity) {
         if (entity.getPath() == null) {
-          statement.D0(1);
+          statement.bindNull(1);
         } else {
-          statement.F(1, entity.getPath());
+          statement.bindString(1, entity.getPath());
         }
-        statement.e0(2, entity.getPlaylistId());
+        statement.bindLong(2, entity.getPlaylistId());
       }
     };
-    this.updatePathArtistTitle = new t0_2(database) {
+    this.updatePathArtistTitle = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The bind order is new path, artist, title, then the old path. Rows are matched on the
         // old path in every playlist.
         final String _query = "UPDATE songs SET path = ?, artist = ?, title = ? WHERE path = ?";
         return _query;
       }
     };
-    this.deleteByPlaylistId = new t0_2(database) {
+    this.deleteByPlaylistId = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Every row carrying the given playlist id is removed in a single statement, not just one
         // song.
         final String _query = "DELETE FROM songs WHERE playlist_id = ?";
         return _query;
       }
     };
-    this.deleteInCustomPlaylists = new t0_2(database) {
+    this.deleteInCustomPlaylists = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Rows in playlist ids 1, 2 and 3 are kept and all higher ids are removed. With ids 1 to 5
         // present, only the rows in 4 and 5 are deleted.
         final String _query = "DELETE FROM songs WHERE playlist_id > 3";
         return _query;
       }
     };
-    this.deleteByPath = new t0_2(database) {
+    this.deleteByPath = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Matches path in every playlist, unlike the deletion adapter above, so one execution
         // removes that path from all playlists at once.
         final String _query = "DELETE FROM songs WHERE path = ?";
         return _query;
       }
     };
-    this.deleteAllSongs = new t0_2(database) {
+    this.deleteAllSongs = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // There is no WHERE clause, so every row in the table goes, all playlists included.
         final String _query = "DELETE FROM songs";
         return _query;
       }
     };
-    this.deleteByMediaStoreIdInPlaylist = new t0_2(database) {
+    this.deleteByMediaStoreIdInPlaylist = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The delete is limited to playlist 2. A media_store_id that also appears under other
         // playlist ids keeps those rows.
         final String _query = "DELETE FROM songs WHERE playlist_id = 2 AND media_store_id = ?";
         return _query;
       }
     };
-    this.deleteZeroDateAdded = new t0_2(database) {
+    this.deleteZeroDateAdded = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Only rows whose date_added is exactly 0 are removed. Any other value, including a
         // negative one, is kept.
         final String _query = "DELETE FROM songs WHERE date_added = 0";
@@ -221,29 +221,29 @@ public final class SongDaoImpl implements TrackDao2 {
     final String _sql = "SELECT * FROM songs WHERE playlist_id = 1 ORDER BY year ASC";
     // The count passed with the SQL matches its number of ? placeholders: 0 here, 1 for
     // single-argument queries, and 4 in getTracksByName.
-    final n0_2 _statement = n0_2.e(_sql, 0);
-    database.d();
-    final Cursor _cursor = b_2.b(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       // Column positions are looked up by name, so the mapping stays correct whatever order SELECT
       // * returns the columns in.
-      final int _cursorIndexOfMediaStoreId = a_2.e(_cursor, "media_store_id");
-      final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-      final int _cursorIndexOfArtist = a_2.e(_cursor, "artist");
-      final int _cursorIndexOfAlbum = a_2.e(_cursor, "album");
-      final int _cursorIndexOfTrack = a_2.e(_cursor, "track");
-      final int _cursorIndexOfGenre = a_2.e(_cursor, "genre");
-      final int _cursorIndexOfDuration = a_2.e(_cursor, "duration");
-      final int _cursorIndexOfSize = a_2.e(_cursor, "size");
-      final int _cursorIndexOfBookmark = a_2.e(_cursor, "bookmark");
-      final int _cursorIndexOfYear = a_2.e(_cursor, "year");
-      final int _cursorIndexOfPlaylistId = a_2.e(_cursor, "playlist_id");
-      final int _cursorIndexOfDateAdded = a_2.e(_cursor, "date_added");
-      final int _cursorIndexOfPlayAmount = a_2.e(_cursor, "play_amount");
-      final int _cursorIndexOfPath = a_2.e(_cursor, "path");
-      final int _cursorIndexOfImagePath = a_2.e(_cursor, "image_path");
-      final int _cursorIndexOfRating = a_2.e(_cursor, "rating");
-      final int _cursorIndexOfLyrics = a_2.e(_cursor, "lyrics");
+      final int _cursorIndexOfMediaStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "media_store_id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+      final int _cursorIndexOfAlbum = CursorUtil.getColumnIndexOrThrow(_cursor, "album");
+      final int _cursorIndexOfTrack = CursorUtil.getColumnIndexOrThrow(_cursor, "track");
+      final int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+      final int _cursorIndexOfBookmark = CursorUtil.getColumnIndexOrThrow(_cursor, "bookmark");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+      final int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist_id");
+      final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+      final int _cursorIndexOfPlayAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "play_amount");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "image_path");
+      final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+      final int _cursorIndexOfLyrics = CursorUtil.getColumnIndexOrThrow(_cursor, "lyrics");
       // The list is presized to the row count. An empty result gives an empty list, never null.
       final List<Song> _result = new ArrayList<Song>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -330,23 +330,24 @@ public final class SongDaoImpl implements TrackDao2 {
       // Both closes sit in finally, so the cursor and the statement are released even when mapping
       // a row throws.
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
   /**
-   * All songs go through one adapter call between e() and i(). B() is reached only if that call
-   * returns without throwing, and i() runs on every path.
+   * All songs go through one adapter call between beginTransaction() and endTransaction().
+   * setTransactionSuccessful() is reached only if that call returns without throwing, and
+   * endTransaction() runs on every path.
    */
   @Override
   public void insertTracks(List<Song> songsToInsert) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      songInsertionAdapter.j(songsToInsert);
-      database.B();
+      songInsertionAdapter.insert(songsToInsert);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
@@ -363,50 +364,50 @@ public final class SongDaoImpl implements TrackDao2 {
     // below every other value.
     final String _sql = "SELECT * FROM songs WHERE playlist_id = 1 AND artist LIKE ? OR playlist_id = 1 AND album LIKE ? OR playlist_id = 1 AND title LIKE ? OR playlist_id = 1 AND genre LIKE ? ORDER BY artist ASC";
     // The SQL has four placeholders, and all four are bound to the same value below.
-    final n0_2 _statement = n0_2.e(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     // A null pattern binds NULL to all four placeholders, and LIKE NULL is never true, so the
     // result is empty. A non-null pattern is used exactly as given: without a % it must match the
     // whole column value. SQLite's LIKE ignores case only for ASCII letters.
     if (wildcard == null) {
-      _statement.D0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.F(1, wildcard);
+      _statement.bindString(1, wildcard);
     }
     if (wildcard == null) {
-      _statement.D0(2);
+      _statement.bindNull(2);
     } else {
-      _statement.F(2, wildcard);
+      _statement.bindString(2, wildcard);
     }
     if (wildcard == null) {
-      _statement.D0(3);
+      _statement.bindNull(3);
     } else {
-      _statement.F(3, wildcard);
+      _statement.bindString(3, wildcard);
     }
     if (wildcard == null) {
-      _statement.D0(4);
+      _statement.bindNull(4);
     } else {
-      _statement.F(4, wildcard);
+      _statement.bindString(4, wildcard);
     }
-    database.d();
-    final Cursor _cursor = b_2.b(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfMediaStoreId = a_2.e(_cursor, "media_store_id");
-      final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-      final int _cursorIndexOfArtist = a_2.e(_cursor, "artist");
-      final int _cursorIndexOfAlbum = a_2.e(_cursor, "album");
-      final int _cursorIndexOfTrack = a_2.e(_cursor, "track");
-      final int _cursorIndexOfGenre = a_2.e(_cursor, "genre");
-      final int _cursorIndexOfDuration = a_2.e(_cursor, "duration");
-      final int _cursorIndexOfSize = a_2.e(_cursor, "size");
-      final int _cursorIndexOfBookmark = a_2.e(_cursor, "bookmark");
-      final int _cursorIndexOfYear = a_2.e(_cursor, "year");
-      final int _cursorIndexOfPlaylistId = a_2.e(_cursor, "playlist_id");
-      final int _cursorIndexOfDateAdded = a_2.e(_cursor, "date_added");
-      final int _cursorIndexOfPlayAmount = a_2.e(_cursor, "play_amount");
-      final int _cursorIndexOfPath = a_2.e(_cursor, "path");
-      final int _cursorIndexOfImagePath = a_2.e(_cursor, "image_path");
-      final int _cursorIndexOfRating = a_2.e(_cursor, "rating");
-      final int _cursorIndexOfLyrics = a_2.e(_cursor, "lyrics");
+      final int _cursorIndexOfMediaStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "media_store_id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+      final int _cursorIndexOfAlbum = CursorUtil.getColumnIndexOrThrow(_cursor, "album");
+      final int _cursorIndexOfTrack = CursorUtil.getColumnIndexOrThrow(_cursor, "track");
+      final int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+      final int _cursorIndexOfBookmark = CursorUtil.getColumnIndexOrThrow(_cursor, "bookmark");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+      final int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist_id");
+      final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+      final int _cursorIndexOfPlayAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "play_amount");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "image_path");
+      final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+      final int _cursorIndexOfLyrics = CursorUtil.getColumnIndexOrThrow(_cursor, "lyrics");
       final List<Song> _result = new ArrayList<Song>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Song _item;
@@ -482,7 +483,7 @@ public final class SongDaoImpl implements TrackDao2 {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -492,28 +493,28 @@ public final class SongDaoImpl implements TrackDao2 {
   @Override
   public List<Song> getTracksById(int id) {
     final String _sql = "SELECT * FROM songs WHERE playlist_id = ? ORDER BY artist ASC";
-    final n0_2 _statement = n0_2.e(_sql, 1);
-    _statement.e0(1, id);
-    database.d();
-    final Cursor _cursor = b_2.b(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, id);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfMediaStoreId = a_2.e(_cursor, "media_store_id");
-      final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-      final int _cursorIndexOfArtist = a_2.e(_cursor, "artist");
-      final int _cursorIndexOfAlbum = a_2.e(_cursor, "album");
-      final int _cursorIndexOfTrack = a_2.e(_cursor, "track");
-      final int _cursorIndexOfGenre = a_2.e(_cursor, "genre");
-      final int _cursorIndexOfDuration = a_2.e(_cursor, "duration");
-      final int _cursorIndexOfSize = a_2.e(_cursor, "size");
-      final int _cursorIndexOfBookmark = a_2.e(_cursor, "bookmark");
-      final int _cursorIndexOfYear = a_2.e(_cursor, "year");
-      final int _cursorIndexOfPlaylistId = a_2.e(_cursor, "playlist_id");
-      final int _cursorIndexOfDateAdded = a_2.e(_cursor, "date_added");
-      final int _cursorIndexOfPlayAmount = a_2.e(_cursor, "play_amount");
-      final int _cursorIndexOfPath = a_2.e(_cursor, "path");
-      final int _cursorIndexOfImagePath = a_2.e(_cursor, "image_path");
-      final int _cursorIndexOfRating = a_2.e(_cursor, "rating");
-      final int _cursorIndexOfLyrics = a_2.e(_cursor, "lyrics");
+      final int _cursorIndexOfMediaStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "media_store_id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+      final int _cursorIndexOfAlbum = CursorUtil.getColumnIndexOrThrow(_cursor, "album");
+      final int _cursorIndexOfTrack = CursorUtil.getColumnIndexOrThrow(_cursor, "track");
+      final int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+      final int _cursorIndexOfBookmark = CursorUtil.getColumnIndexOrThrow(_cursor, "bookmark");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+      final int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist_id");
+      final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+      final int _cursorIndexOfPlayAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "play_amount");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "image_path");
+      final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+      final int _cursorIndexOfLyrics = CursorUtil.getColumnIndexOrThrow(_cursor, "lyrics");
       final List<Song> _result = new ArrayList<Song>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Song _item;
@@ -589,7 +590,7 @@ public final class SongDaoImpl implements TrackDao2 {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -600,14 +601,14 @@ public final class SongDaoImpl implements TrackDao2 {
   @Override
   public LiveData<List<Album>> observeSummaries() {
     final String _sql = "SELECT album, artist, path, image_path, date_added FROM songs WHERE playlist_id = 1";
-    final n0_2 _statement = n0_2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table name array lists only songs, the single table this query reads.
-    return database.l().e(new String[]{"songs"}, false, new Callable<List<Album>>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"songs"}, false, new Callable<List<Album>>() {
       @Override
       public List<Album> call() throws Exception {
         // The statement was bound once, outside call(), so every run of call() uses the same SQL
         // and arguments.
-        final Cursor _cursor = b_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final List<Album> _result = new ArrayList<Album>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -639,13 +640,13 @@ public final class SongDaoImpl implements TrackDao2 {
             } else {
               _tmpImagePath = _cursor.getString(3);
             }
-            final String _tmpUi_id;
-            // The query selects no identifier column, so every Album built here has a null
-            // _tmpUi_id.
-            _tmpUi_id = null;
+            final Integer _tmpSongAmount;
+            // The query selects no song count column, so every Album built here has a null
+            // songAmount.
+            _tmpSongAmount = null;
             final long _tmpDateAdded;
             _tmpDateAdded = _cursor.getLong(4);
-            _item = new Album(_tmpAlbum,_tmpArtist,_tmpPath,_tmpImagePath,_tmpUi_id,_tmpDateAdded);
+            _item = new Album(_tmpAlbum,_tmpArtist,_tmpPath,_tmpImagePath,_tmpSongAmount,_tmpDateAdded);
             _result.add(_item);
           }
           return _result;
@@ -658,7 +659,7 @@ public final class SongDaoImpl implements TrackDao2 {
 
       @Override
       protected void finalize() {
-        _statement.h();
+        _statement.release();
       }
     });
   }
@@ -671,32 +672,32 @@ public final class SongDaoImpl implements TrackDao2 {
   @Override
   public List<Song> getTracksByAlbum(String album) {
     final String _sql = "SELECT * FROM songs WHERE playlist_id = 1 AND album = ?";
-    final n0_2 _statement = n0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (album == null) {
-      _statement.D0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.F(1, album);
+      _statement.bindString(1, album);
     }
-    database.d();
-    final Cursor _cursor = b_2.b(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfMediaStoreId = a_2.e(_cursor, "media_store_id");
-      final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-      final int _cursorIndexOfArtist = a_2.e(_cursor, "artist");
-      final int _cursorIndexOfAlbum = a_2.e(_cursor, "album");
-      final int _cursorIndexOfTrack = a_2.e(_cursor, "track");
-      final int _cursorIndexOfGenre = a_2.e(_cursor, "genre");
-      final int _cursorIndexOfDuration = a_2.e(_cursor, "duration");
-      final int _cursorIndexOfSize = a_2.e(_cursor, "size");
-      final int _cursorIndexOfBookmark = a_2.e(_cursor, "bookmark");
-      final int _cursorIndexOfYear = a_2.e(_cursor, "year");
-      final int _cursorIndexOfPlaylistId = a_2.e(_cursor, "playlist_id");
-      final int _cursorIndexOfDateAdded = a_2.e(_cursor, "date_added");
-      final int _cursorIndexOfPlayAmount = a_2.e(_cursor, "play_amount");
-      final int _cursorIndexOfPath = a_2.e(_cursor, "path");
-      final int _cursorIndexOfImagePath = a_2.e(_cursor, "image_path");
-      final int _cursorIndexOfRating = a_2.e(_cursor, "rating");
-      final int _cursorIndexOfLyrics = a_2.e(_cursor, "lyrics");
+      final int _cursorIndexOfMediaStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "media_store_id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+      final int _cursorIndexOfAlbum = CursorUtil.getColumnIndexOrThrow(_cursor, "album");
+      final int _cursorIndexOfTrack = CursorUtil.getColumnIndexOrThrow(_cursor, "track");
+      final int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+      final int _cursorIndexOfBookmark = CursorUtil.getColumnIndexOrThrow(_cursor, "bookmark");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+      final int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist_id");
+      final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+      final int _cursorIndexOfPlayAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "play_amount");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "image_path");
+      final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+      final int _cursorIndexOfLyrics = CursorUtil.getColumnIndexOrThrow(_cursor, "lyrics");
       final List<Song> _result = new ArrayList<Song>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Song _item;
@@ -772,27 +773,27 @@ public final class SongDaoImpl implements TrackDao2 {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
   @Override
   public void deleteTrackById(int playlistId) {
-    database.d();
-    // The statement comes from its holder and goes back through h(_stmt) in finally, after i(), so
+    database.assertNotSuspendingTransaction();
+    // The statement comes from its holder and goes back through release(_stmt) in finally, after endTransaction(), so
     // it is returned even when execution throws.
-    final k_2 _stmt = deleteByPlaylistId.b();
+    final SupportSQLiteStatement _stmt = deleteByPlaylistId.acquire();
     int _argIndex = 1;
-    _stmt.e0(_argIndex, playlistId);
-    database.e();
+    _stmt.bindLong(_argIndex, playlistId);
+    database.beginTransaction();
     try {
-      // B() follows L(), so it is reached only when the delete completed without throwing. i()
-      // still runs if L() throws.
-      _stmt.L();
-      database.B();
+      // setTransactionSuccessful() follows executeUpdateDelete(), so it is reached only when the
+      // delete completed without throwing. endTransaction() still runs if the delete throws.
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
-      deleteByPlaylistId.h(_stmt);
+      database.endTransaction();
+      deleteByPlaylistId.release(_stmt);
     }
   }
 
@@ -802,27 +803,27 @@ public final class SongDaoImpl implements TrackDao2 {
   @Override
   public List<Song> getTrackList() {
     final String _sql = "SELECT * FROM songs WHERE playlist_id = 1 ORDER BY date_added DESC";
-    final n0_2 _statement = n0_2.e(_sql, 0);
-    database.d();
-    final Cursor _cursor = b_2.b(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfMediaStoreId = a_2.e(_cursor, "media_store_id");
-      final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-      final int _cursorIndexOfArtist = a_2.e(_cursor, "artist");
-      final int _cursorIndexOfAlbum = a_2.e(_cursor, "album");
-      final int _cursorIndexOfTrack = a_2.e(_cursor, "track");
-      final int _cursorIndexOfGenre = a_2.e(_cursor, "genre");
-      final int _cursorIndexOfDuration = a_2.e(_cursor, "duration");
-      final int _cursorIndexOfSize = a_2.e(_cursor, "size");
-      final int _cursorIndexOfBookmark = a_2.e(_cursor, "bookmark");
-      final int _cursorIndexOfYear = a_2.e(_cursor, "year");
-      final int _cursorIndexOfPlaylistId = a_2.e(_cursor, "playlist_id");
-      final int _cursorIndexOfDateAdded = a_2.e(_cursor, "date_added");
-      final int _cursorIndexOfPlayAmount = a_2.e(_cursor, "play_amount");
-      final int _cursorIndexOfPath = a_2.e(_cursor, "path");
-      final int _cursorIndexOfImagePath = a_2.e(_cursor, "image_path");
-      final int _cursorIndexOfRating = a_2.e(_cursor, "rating");
-      final int _cursorIndexOfLyrics = a_2.e(_cursor, "lyrics");
+      final int _cursorIndexOfMediaStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "media_store_id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+      final int _cursorIndexOfAlbum = CursorUtil.getColumnIndexOrThrow(_cursor, "album");
+      final int _cursorIndexOfTrack = CursorUtil.getColumnIndexOrThrow(_cursor, "track");
+      final int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+      final int _cursorIndexOfBookmark = CursorUtil.getColumnIndexOrThrow(_cursor, "bookmark");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+      final int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist_id");
+      final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+      final int _cursorIndexOfPlayAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "play_amount");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "image_path");
+      final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+      final int _cursorIndexOfLyrics = CursorUtil.getColumnIndexOrThrow(_cursor, "lyrics");
       final List<Song> _result = new ArrayList<Song>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Song _item;
@@ -898,7 +899,7 @@ public final class SongDaoImpl implements TrackDao2 {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -908,11 +909,11 @@ public final class SongDaoImpl implements TrackDao2 {
    * order.
    */
   @Override
-  public List<Genre> getTrackFolders() {
+  public List<Genre> getGenres() {
     final String _sql = "SELECT DISTINCT genre FROM songs ORDER BY genre ASC";
-    final n0_2 _statement = n0_2.e(_sql, 0);
-    database.d();
-    final Cursor _cursor = b_2.b(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final List<Genre> _result = new ArrayList<Genre>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -929,7 +930,7 @@ public final class SongDaoImpl implements TrackDao2 {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -938,30 +939,30 @@ public final class SongDaoImpl implements TrackDao2 {
    * returns and may vary between calls.
    */
   @Override
-  public List<Song> getTracksByCategory(int playlistId) {
+  public List<Song> getByPlaylist(int playlistId) {
     final String _sql = "SELECT * FROM songs WHERE playlist_id = ?";
-    final n0_2 _statement = n0_2.e(_sql, 1);
-    _statement.e0(1, playlistId);
-    database.d();
-    final Cursor _cursor = b_2.b(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, playlistId);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfMediaStoreId = a_2.e(_cursor, "media_store_id");
-      final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-      final int _cursorIndexOfArtist = a_2.e(_cursor, "artist");
-      final int _cursorIndexOfAlbum = a_2.e(_cursor, "album");
-      final int _cursorIndexOfTrack = a_2.e(_cursor, "track");
-      final int _cursorIndexOfGenre = a_2.e(_cursor, "genre");
-      final int _cursorIndexOfDuration = a_2.e(_cursor, "duration");
-      final int _cursorIndexOfSize = a_2.e(_cursor, "size");
-      final int _cursorIndexOfBookmark = a_2.e(_cursor, "bookmark");
-      final int _cursorIndexOfYear = a_2.e(_cursor, "year");
-      final int _cursorIndexOfPlaylistId = a_2.e(_cursor, "playlist_id");
-      final int _cursorIndexOfDateAdded = a_2.e(_cursor, "date_added");
-      final int _cursorIndexOfPlayAmount = a_2.e(_cursor, "play_amount");
-      final int _cursorIndexOfPath = a_2.e(_cursor, "path");
-      final int _cursorIndexOfImagePath = a_2.e(_cursor, "image_path");
-      final int _cursorIndexOfRating = a_2.e(_cursor, "rating");
-      final int _cursorIndexOfLyrics = a_2.e(_cursor, "lyrics");
+      final int _cursorIndexOfMediaStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "media_store_id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+      final int _cursorIndexOfAlbum = CursorUtil.getColumnIndexOrThrow(_cursor, "album");
+      final int _cursorIndexOfTrack = CursorUtil.getColumnIndexOrThrow(_cursor, "track");
+      final int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+      final int _cursorIndexOfBookmark = CursorUtil.getColumnIndexOrThrow(_cursor, "bookmark");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+      final int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist_id");
+      final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+      final int _cursorIndexOfPlayAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "play_amount");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "image_path");
+      final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+      final int _cursorIndexOfLyrics = CursorUtil.getColumnIndexOrThrow(_cursor, "lyrics");
       final List<Song> _result = new ArrayList<Song>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Song _item;
@@ -1037,7 +1038,7 @@ public final class SongDaoImpl implements TrackDao2 {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1048,36 +1049,36 @@ public final class SongDaoImpl implements TrackDao2 {
   @Override
   public LiveData<List<Song>> observeTracksByName(String artist) {
     final String _sql = "SELECT * FROM songs WHERE playlist_id = 1 AND artist = ?";
-    final n0_2 _statement = n0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (artist == null) {
-      _statement.D0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.F(1, artist);
+      _statement.bindString(1, artist);
     }
     // The argument was bound before the callable was created, so the observed query always uses
     // the value passed to this call.
-    return database.l().e(new String[]{"songs"}, false, new Callable<List<Song>>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"songs"}, false, new Callable<List<Song>>() {
       @Override
       public List<Song> call() throws Exception {
-        final Cursor _cursor = b_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfMediaStoreId = a_2.e(_cursor, "media_store_id");
-          final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-          final int _cursorIndexOfArtist = a_2.e(_cursor, "artist");
-          final int _cursorIndexOfAlbum = a_2.e(_cursor, "album");
-          final int _cursorIndexOfTrack = a_2.e(_cursor, "track");
-          final int _cursorIndexOfGenre = a_2.e(_cursor, "genre");
-          final int _cursorIndexOfDuration = a_2.e(_cursor, "duration");
-          final int _cursorIndexOfSize = a_2.e(_cursor, "size");
-          final int _cursorIndexOfBookmark = a_2.e(_cursor, "bookmark");
-          final int _cursorIndexOfYear = a_2.e(_cursor, "year");
-          final int _cursorIndexOfPlaylistId = a_2.e(_cursor, "playlist_id");
-          final int _cursorIndexOfDateAdded = a_2.e(_cursor, "date_added");
-          final int _cursorIndexOfPlayAmount = a_2.e(_cursor, "play_amount");
-          final int _cursorIndexOfPath = a_2.e(_cursor, "path");
-          final int _cursorIndexOfImagePath = a_2.e(_cursor, "image_path");
-          final int _cursorIndexOfRating = a_2.e(_cursor, "rating");
-          final int _cursorIndexOfLyrics = a_2.e(_cursor, "lyrics");
+          final int _cursorIndexOfMediaStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "media_store_id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+          final int _cursorIndexOfAlbum = CursorUtil.getColumnIndexOrThrow(_cursor, "album");
+          final int _cursorIndexOfTrack = CursorUtil.getColumnIndexOrThrow(_cursor, "track");
+          final int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfBookmark = CursorUtil.getColumnIndexOrThrow(_cursor, "bookmark");
+          final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+          final int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist_id");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfPlayAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "play_amount");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "image_path");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfLyrics = CursorUtil.getColumnIndexOrThrow(_cursor, "lyrics");
           final List<Song> _result = new ArrayList<Song>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Song _item;
@@ -1158,7 +1159,7 @@ public final class SongDaoImpl implements TrackDao2 {
 
       @Override
       protected void finalize() {
-        _statement.h();
+        _statement.release();
       }
     });
   }
@@ -1170,32 +1171,32 @@ public final class SongDaoImpl implements TrackDao2 {
   @Override
   public Song getTrackByPath(String trackPath) {
     final String _sql = "SELECT * FROM songs WHERE playlist_id = 1 AND path = ?";
-    final n0_2 _statement = n0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (trackPath == null) {
-      _statement.D0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.F(1, trackPath);
+      _statement.bindString(1, trackPath);
     }
-    database.d();
-    final Cursor _cursor = b_2.b(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfMediaStoreId = a_2.e(_cursor, "media_store_id");
-      final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-      final int _cursorIndexOfArtist = a_2.e(_cursor, "artist");
-      final int _cursorIndexOfAlbum = a_2.e(_cursor, "album");
-      final int _cursorIndexOfTrack = a_2.e(_cursor, "track");
-      final int _cursorIndexOfGenre = a_2.e(_cursor, "genre");
-      final int _cursorIndexOfDuration = a_2.e(_cursor, "duration");
-      final int _cursorIndexOfSize = a_2.e(_cursor, "size");
-      final int _cursorIndexOfBookmark = a_2.e(_cursor, "bookmark");
-      final int _cursorIndexOfYear = a_2.e(_cursor, "year");
-      final int _cursorIndexOfPlaylistId = a_2.e(_cursor, "playlist_id");
-      final int _cursorIndexOfDateAdded = a_2.e(_cursor, "date_added");
-      final int _cursorIndexOfPlayAmount = a_2.e(_cursor, "play_amount");
-      final int _cursorIndexOfPath = a_2.e(_cursor, "path");
-      final int _cursorIndexOfImagePath = a_2.e(_cursor, "image_path");
-      final int _cursorIndexOfRating = a_2.e(_cursor, "rating");
-      final int _cursorIndexOfLyrics = a_2.e(_cursor, "lyrics");
+      final int _cursorIndexOfMediaStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "media_store_id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+      final int _cursorIndexOfAlbum = CursorUtil.getColumnIndexOrThrow(_cursor, "album");
+      final int _cursorIndexOfTrack = CursorUtil.getColumnIndexOrThrow(_cursor, "track");
+      final int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+      final int _cursorIndexOfBookmark = CursorUtil.getColumnIndexOrThrow(_cursor, "bookmark");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+      final int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist_id");
+      final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+      final int _cursorIndexOfPlayAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "play_amount");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "image_path");
+      final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+      final int _cursorIndexOfLyrics = CursorUtil.getColumnIndexOrThrow(_cursor, "lyrics");
       final Song _result;
       // moveToFirst returns false on an empty cursor, which leads to the null result below.
       if(_cursor.moveToFirst()) {
@@ -1272,19 +1273,19 @@ public final class SongDaoImpl implements TrackDao2 {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
   @Override
-  public void updateTracks(List<Song> tracksToUpdate) {
-    database.d();
-    database.e();
+  public void deleteSongs(List<Song> songs) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      songDeletionAdapter.k(tracksToUpdate);
-      database.B();
+      songDeletionAdapter.handleMultiple(songs);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
@@ -1295,34 +1296,34 @@ public final class SongDaoImpl implements TrackDao2 {
   @Override
   public LiveData<List<Song>> observeTracksByTitle(String album) {
     final String _sql = "SELECT * FROM songs WHERE playlist_id = 1 AND album = ?";
-    final n0_2 _statement = n0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (album == null) {
-      _statement.D0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.F(1, album);
+      _statement.bindString(1, album);
     }
-    return database.l().e(new String[]{"songs"}, false, new Callable<List<Song>>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"songs"}, false, new Callable<List<Song>>() {
       @Override
       public List<Song> call() throws Exception {
-        final Cursor _cursor = b_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfMediaStoreId = a_2.e(_cursor, "media_store_id");
-          final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-          final int _cursorIndexOfArtist = a_2.e(_cursor, "artist");
-          final int _cursorIndexOfAlbum = a_2.e(_cursor, "album");
-          final int _cursorIndexOfTrack = a_2.e(_cursor, "track");
-          final int _cursorIndexOfGenre = a_2.e(_cursor, "genre");
-          final int _cursorIndexOfDuration = a_2.e(_cursor, "duration");
-          final int _cursorIndexOfSize = a_2.e(_cursor, "size");
-          final int _cursorIndexOfBookmark = a_2.e(_cursor, "bookmark");
-          final int _cursorIndexOfYear = a_2.e(_cursor, "year");
-          final int _cursorIndexOfPlaylistId = a_2.e(_cursor, "playlist_id");
-          final int _cursorIndexOfDateAdded = a_2.e(_cursor, "date_added");
-          final int _cursorIndexOfPlayAmount = a_2.e(_cursor, "play_amount");
-          final int _cursorIndexOfPath = a_2.e(_cursor, "path");
-          final int _cursorIndexOfImagePath = a_2.e(_cursor, "image_path");
-          final int _cursorIndexOfRating = a_2.e(_cursor, "rating");
-          final int _cursorIndexOfLyrics = a_2.e(_cursor, "lyrics");
+          final int _cursorIndexOfMediaStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "media_store_id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+          final int _cursorIndexOfAlbum = CursorUtil.getColumnIndexOrThrow(_cursor, "album");
+          final int _cursorIndexOfTrack = CursorUtil.getColumnIndexOrThrow(_cursor, "track");
+          final int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfBookmark = CursorUtil.getColumnIndexOrThrow(_cursor, "bookmark");
+          final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+          final int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist_id");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfPlayAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "play_amount");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "image_path");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfLyrics = CursorUtil.getColumnIndexOrThrow(_cursor, "lyrics");
           final List<Song> _result = new ArrayList<Song>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Song _item;
@@ -1403,7 +1404,7 @@ public final class SongDaoImpl implements TrackDao2 {
 
       @Override
       protected void finalize() {
-        _statement.h();
+        _statement.release();
       }
     });
   }
@@ -1415,34 +1416,34 @@ public final class SongDaoImpl implements TrackDao2 {
   @Override
   public LiveData<List<Song>> observeTracksByAlbumName(String genre) {
     final String _sql = "SELECT * FROM songs WHERE playlist_id = 1 AND genre = ?";
-    final n0_2 _statement = n0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (genre == null) {
-      _statement.D0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.F(1, genre);
+      _statement.bindString(1, genre);
     }
-    return database.l().e(new String[]{"songs"}, false, new Callable<List<Song>>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"songs"}, false, new Callable<List<Song>>() {
       @Override
       public List<Song> call() throws Exception {
-        final Cursor _cursor = b_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfMediaStoreId = a_2.e(_cursor, "media_store_id");
-          final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-          final int _cursorIndexOfArtist = a_2.e(_cursor, "artist");
-          final int _cursorIndexOfAlbum = a_2.e(_cursor, "album");
-          final int _cursorIndexOfTrack = a_2.e(_cursor, "track");
-          final int _cursorIndexOfGenre = a_2.e(_cursor, "genre");
-          final int _cursorIndexOfDuration = a_2.e(_cursor, "duration");
-          final int _cursorIndexOfSize = a_2.e(_cursor, "size");
-          final int _cursorIndexOfBookmark = a_2.e(_cursor, "bookmark");
-          final int _cursorIndexOfYear = a_2.e(_cursor, "year");
-          final int _cursorIndexOfPlaylistId = a_2.e(_cursor, "playlist_id");
-          final int _cursorIndexOfDateAdded = a_2.e(_cursor, "date_added");
-          final int _cursorIndexOfPlayAmount = a_2.e(_cursor, "play_amount");
-          final int _cursorIndexOfPath = a_2.e(_cursor, "path");
-          final int _cursorIndexOfImagePath = a_2.e(_cursor, "image_path");
-          final int _cursorIndexOfRating = a_2.e(_cursor, "rating");
-          final int _cursorIndexOfLyrics = a_2.e(_cursor, "lyrics");
+          final int _cursorIndexOfMediaStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "media_store_id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+          final int _cursorIndexOfAlbum = CursorUtil.getColumnIndexOrThrow(_cursor, "album");
+          final int _cursorIndexOfTrack = CursorUtil.getColumnIndexOrThrow(_cursor, "track");
+          final int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfBookmark = CursorUtil.getColumnIndexOrThrow(_cursor, "bookmark");
+          final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+          final int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist_id");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfPlayAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "play_amount");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "image_path");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfLyrics = CursorUtil.getColumnIndexOrThrow(_cursor, "lyrics");
           final List<Song> _result = new ArrayList<Song>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Song _item;
@@ -1523,40 +1524,40 @@ public final class SongDaoImpl implements TrackDao2 {
 
       @Override
       protected void finalize() {
-        _statement.h();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public List<Song> getTracksByArtist(String name) {
+  public List<Song> getForPlaylist(String playlistId) {
     final String _sql = "SELECT * FROM songs WHERE playlist_id = ?";
-    final n0_2 _statement = n0_2.e(_sql, 1);
-    if (name == null) {
-      _statement.D0(1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    if (playlistId == null) {
+      _statement.bindNull(1);
     } else {
-      _statement.F(1, name);
+      _statement.bindString(1, playlistId);
     }
-    database.d();
-    final Cursor _cursor = b_2.b(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfMediaStoreId = a_2.e(_cursor, "media_store_id");
-      final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-      final int _cursorIndexOfArtist = a_2.e(_cursor, "artist");
-      final int _cursorIndexOfAlbum = a_2.e(_cursor, "album");
-      final int _cursorIndexOfTrack = a_2.e(_cursor, "track");
-      final int _cursorIndexOfGenre = a_2.e(_cursor, "genre");
-      final int _cursorIndexOfDuration = a_2.e(_cursor, "duration");
-      final int _cursorIndexOfSize = a_2.e(_cursor, "size");
-      final int _cursorIndexOfBookmark = a_2.e(_cursor, "bookmark");
-      final int _cursorIndexOfYear = a_2.e(_cursor, "year");
-      final int _cursorIndexOfPlaylistId = a_2.e(_cursor, "playlist_id");
-      final int _cursorIndexOfDateAdded = a_2.e(_cursor, "date_added");
-      final int _cursorIndexOfPlayAmount = a_2.e(_cursor, "play_amount");
-      final int _cursorIndexOfPath = a_2.e(_cursor, "path");
-      final int _cursorIndexOfImagePath = a_2.e(_cursor, "image_path");
-      final int _cursorIndexOfRating = a_2.e(_cursor, "rating");
-      final int _cursorIndexOfLyrics = a_2.e(_cursor, "lyrics");
+      final int _cursorIndexOfMediaStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "media_store_id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+      final int _cursorIndexOfAlbum = CursorUtil.getColumnIndexOrThrow(_cursor, "album");
+      final int _cursorIndexOfTrack = CursorUtil.getColumnIndexOrThrow(_cursor, "track");
+      final int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+      final int _cursorIndexOfBookmark = CursorUtil.getColumnIndexOrThrow(_cursor, "bookmark");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+      final int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist_id");
+      final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+      final int _cursorIndexOfPlayAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "play_amount");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "image_path");
+      final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+      final int _cursorIndexOfLyrics = CursorUtil.getColumnIndexOrThrow(_cursor, "lyrics");
       final List<Song> _result = new ArrayList<Song>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Song _item;
@@ -1632,7 +1633,7 @@ public final class SongDaoImpl implements TrackDao2 {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1643,11 +1644,11 @@ public final class SongDaoImpl implements TrackDao2 {
   @Override
   public LiveData<List<Artist>> observeFeatured() {
     final String _sql = "SELECT artist, path, image_path, date_added, genre FROM songs WHERE playlist_id = 1";
-    final n0_2 _statement = n0_2.e(_sql, 0);
-    return database.l().e(new String[]{"songs"}, false, new Callable<List<Artist>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return database.getInvalidationTracker().createLiveData(new String[]{"songs"}, false, new Callable<List<Artist>>() {
       @Override
       public List<Artist> call() throws Exception {
-        final Cursor _cursor = b_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final List<Artist> _result = new ArrayList<Artist>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -1655,7 +1656,7 @@ public final class SongDaoImpl implements TrackDao2 {
             final String _tmpArtist;
             // Positions follow the SELECT list: 0 artist, 1 path, 2 image_path, 3 date_added, 4
             // genre. The Artist constructor takes them in a different order, with the null
-            // _tmpUi_id inserted before date_added.
+            // song count inserted before date_added.
             if (_cursor.isNull(0)) {
               _tmpArtist = null;
             } else {
@@ -1673,8 +1674,8 @@ public final class SongDaoImpl implements TrackDao2 {
             } else {
               _tmpImagePath = _cursor.getString(2);
             }
-            final String _tmpUi_id;
-            _tmpUi_id = null;
+            final Integer _tmpSongAmount;
+            _tmpSongAmount = null;
             final long _tmpDateAdded;
             _tmpDateAdded = _cursor.getLong(3);
             final String _tmpGenre;
@@ -1683,7 +1684,7 @@ public final class SongDaoImpl implements TrackDao2 {
             } else {
               _tmpGenre = _cursor.getString(4);
             }
-            _item = new Artist(_tmpArtist,_tmpPath,_tmpImagePath,_tmpUi_id,_tmpDateAdded,_tmpGenre);
+            _item = new Artist(_tmpArtist,_tmpPath,_tmpImagePath,_tmpSongAmount,_tmpDateAdded,_tmpGenre);
             _result.add(_item);
           }
           return _result;
@@ -1694,7 +1695,7 @@ public final class SongDaoImpl implements TrackDao2 {
 
       @Override
       protected void finalize() {
-        _statement.h();
+        _statement.release();
       }
     });
   }
@@ -1705,11 +1706,11 @@ public final class SongDaoImpl implements TrackDao2 {
    * 'speech' does not match. Two rows that differ only in image_path give two entries.
    */
   @Override
-  public List<AudioBook> getCategories() {
+  public List<AudioBook> getAudioBooks() {
     final String _sql = "SELECT DISTINCT artist, album, image_path FROM songs WHERE playlist_id = 1 AND genre = 'Speech'";
-    final n0_2 _statement = n0_2.e(_sql, 0);
-    database.d();
-    final Cursor _cursor = b_2.b(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final List<AudioBook> _result = new ArrayList<AudioBook>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -1738,51 +1739,52 @@ public final class SongDaoImpl implements TrackDao2 {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
   /**
-   * This is the single-song form of insertTracks, with the same order of e(), adapter call, B()
-   * and i(). A song whose key is already stored replaces the existing row.
+   * This is the single-song form of insertTracks, with the same order of beginTransaction(),
+   * adapter call, setTransactionSuccessful() and endTransaction(). A song whose key is already
+   * stored replaces the existing row.
    */
   @Override
   public void insertSong(Song song) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      songInsertionAdapter.k(song);
-      database.B();
+      songInsertionAdapter.insert(song);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
-  public List<Song> getTracksSince(long date) {
+  public List<Song> getByMediaStoreId(long mediaStoreId) {
     final String _sql = "SELECT * FROM songs WHERE playlist_id = 2 AND media_store_id = ?";
-    final n0_2 _statement = n0_2.e(_sql, 1);
-    _statement.e0(1, date);
-    database.d();
-    final Cursor _cursor = b_2.b(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, mediaStoreId);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfMediaStoreId = a_2.e(_cursor, "media_store_id");
-      final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-      final int _cursorIndexOfArtist = a_2.e(_cursor, "artist");
-      final int _cursorIndexOfAlbum = a_2.e(_cursor, "album");
-      final int _cursorIndexOfTrack = a_2.e(_cursor, "track");
-      final int _cursorIndexOfGenre = a_2.e(_cursor, "genre");
-      final int _cursorIndexOfDuration = a_2.e(_cursor, "duration");
-      final int _cursorIndexOfSize = a_2.e(_cursor, "size");
-      final int _cursorIndexOfBookmark = a_2.e(_cursor, "bookmark");
-      final int _cursorIndexOfYear = a_2.e(_cursor, "year");
-      final int _cursorIndexOfPlaylistId = a_2.e(_cursor, "playlist_id");
-      final int _cursorIndexOfDateAdded = a_2.e(_cursor, "date_added");
-      final int _cursorIndexOfPlayAmount = a_2.e(_cursor, "play_amount");
-      final int _cursorIndexOfPath = a_2.e(_cursor, "path");
-      final int _cursorIndexOfImagePath = a_2.e(_cursor, "image_path");
-      final int _cursorIndexOfRating = a_2.e(_cursor, "rating");
-      final int _cursorIndexOfLyrics = a_2.e(_cursor, "lyrics");
+      final int _cursorIndexOfMediaStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "media_store_id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+      final int _cursorIndexOfAlbum = CursorUtil.getColumnIndexOrThrow(_cursor, "album");
+      final int _cursorIndexOfTrack = CursorUtil.getColumnIndexOrThrow(_cursor, "track");
+      final int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+      final int _cursorIndexOfBookmark = CursorUtil.getColumnIndexOrThrow(_cursor, "bookmark");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+      final int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist_id");
+      final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+      final int _cursorIndexOfPlayAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "play_amount");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "image_path");
+      final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+      final int _cursorIndexOfLyrics = CursorUtil.getColumnIndexOrThrow(_cursor, "lyrics");
       final List<Song> _result = new ArrayList<Song>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Song _item;
@@ -1858,7 +1860,7 @@ public final class SongDaoImpl implements TrackDao2 {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
@@ -1867,73 +1869,73 @@ public final class SongDaoImpl implements TrackDao2 {
    */
   @Override
   public void deleteByPath(String path) {
-    database.d();
-    final k_2 _stmt = deleteByPath.b();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteByPath.acquire();
     int _argIndex = 1;
     if (path == null) {
-      _stmt.D0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.F(_argIndex, path);
+      _stmt.bindString(_argIndex, path);
     }
-    database.e();
+    database.beginTransaction();
     try {
-      _stmt.L();
-      database.B();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
-      deleteByPath.h(_stmt);
+      database.endTransaction();
+      deleteByPath.release(_stmt);
     }
   }
 
   @Override
-  public void deleteOlderThan(long date) {
-    database.d();
-    final k_2 _stmt = deleteByMediaStoreIdInPlaylist.b();
+  public void deleteByMediaStoreId(long mediaStoreId) {
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteByMediaStoreIdInPlaylist.acquire();
     int _argIndex = 1;
-    _stmt.e0(_argIndex, date);
-    database.e();
+    _stmt.bindLong(_argIndex, mediaStoreId);
+    database.beginTransaction();
     try {
-      _stmt.L();
-      database.B();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
-      deleteByMediaStoreIdInPlaylist.h(_stmt);
+      database.endTransaction();
+      deleteByMediaStoreIdInPlaylist.release(_stmt);
     }
   }
 
   /**
-   * The argument is matched against genre, the same column getTrackFolders lists distinct values
+   * The argument is matched against genre, the same column getGenres lists distinct values
    * from, and only within playlist 1.
    */
   @Override
-  public List<Song> getTracksByFolder(String folder) {
+  public List<Song> getByGenre(String genre) {
     final String _sql = "SELECT * FROM songs WHERE playlist_id = 1 AND genre = ?";
-    final n0_2 _statement = n0_2.e(_sql, 1);
-    if (folder == null) {
-      _statement.D0(1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    if (genre == null) {
+      _statement.bindNull(1);
     } else {
-      _statement.F(1, folder);
+      _statement.bindString(1, genre);
     }
-    database.d();
-    final Cursor _cursor = b_2.b(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfMediaStoreId = a_2.e(_cursor, "media_store_id");
-      final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-      final int _cursorIndexOfArtist = a_2.e(_cursor, "artist");
-      final int _cursorIndexOfAlbum = a_2.e(_cursor, "album");
-      final int _cursorIndexOfTrack = a_2.e(_cursor, "track");
-      final int _cursorIndexOfGenre = a_2.e(_cursor, "genre");
-      final int _cursorIndexOfDuration = a_2.e(_cursor, "duration");
-      final int _cursorIndexOfSize = a_2.e(_cursor, "size");
-      final int _cursorIndexOfBookmark = a_2.e(_cursor, "bookmark");
-      final int _cursorIndexOfYear = a_2.e(_cursor, "year");
-      final int _cursorIndexOfPlaylistId = a_2.e(_cursor, "playlist_id");
-      final int _cursorIndexOfDateAdded = a_2.e(_cursor, "date_added");
-      final int _cursorIndexOfPlayAmount = a_2.e(_cursor, "play_amount");
-      final int _cursorIndexOfPath = a_2.e(_cursor, "path");
-      final int _cursorIndexOfImagePath = a_2.e(_cursor, "image_path");
-      final int _cursorIndexOfRating = a_2.e(_cursor, "rating");
-      final int _cursorIndexOfLyrics = a_2.e(_cursor, "lyrics");
+      final int _cursorIndexOfMediaStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "media_store_id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+      final int _cursorIndexOfAlbum = CursorUtil.getColumnIndexOrThrow(_cursor, "album");
+      final int _cursorIndexOfTrack = CursorUtil.getColumnIndexOrThrow(_cursor, "track");
+      final int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+      final int _cursorIndexOfBookmark = CursorUtil.getColumnIndexOrThrow(_cursor, "bookmark");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+      final int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist_id");
+      final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+      final int _cursorIndexOfPlayAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "play_amount");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "image_path");
+      final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+      final int _cursorIndexOfLyrics = CursorUtil.getColumnIndexOrThrow(_cursor, "lyrics");
       final List<Song> _result = new ArrayList<Song>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Song _item;
@@ -2009,39 +2011,39 @@ public final class SongDaoImpl implements TrackDao2 {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
   @Override
-  public List<Song> getTracksByGenre(String genre) {
+  public List<Song> getByArtist(String artist) {
     final String _sql = "SELECT * FROM songs WHERE playlist_id = 1 AND artist = ?";
-    final n0_2 _statement = n0_2.e(_sql, 1);
-    if (genre == null) {
-      _statement.D0(1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    if (artist == null) {
+      _statement.bindNull(1);
     } else {
-      _statement.F(1, genre);
+      _statement.bindString(1, artist);
     }
-    database.d();
-    final Cursor _cursor = b_2.b(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfMediaStoreId = a_2.e(_cursor, "media_store_id");
-      final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-      final int _cursorIndexOfArtist = a_2.e(_cursor, "artist");
-      final int _cursorIndexOfAlbum = a_2.e(_cursor, "album");
-      final int _cursorIndexOfTrack = a_2.e(_cursor, "track");
-      final int _cursorIndexOfGenre = a_2.e(_cursor, "genre");
-      final int _cursorIndexOfDuration = a_2.e(_cursor, "duration");
-      final int _cursorIndexOfSize = a_2.e(_cursor, "size");
-      final int _cursorIndexOfBookmark = a_2.e(_cursor, "bookmark");
-      final int _cursorIndexOfYear = a_2.e(_cursor, "year");
-      final int _cursorIndexOfPlaylistId = a_2.e(_cursor, "playlist_id");
-      final int _cursorIndexOfDateAdded = a_2.e(_cursor, "date_added");
-      final int _cursorIndexOfPlayAmount = a_2.e(_cursor, "play_amount");
-      final int _cursorIndexOfPath = a_2.e(_cursor, "path");
-      final int _cursorIndexOfImagePath = a_2.e(_cursor, "image_path");
-      final int _cursorIndexOfRating = a_2.e(_cursor, "rating");
-      final int _cursorIndexOfLyrics = a_2.e(_cursor, "lyrics");
+      final int _cursorIndexOfMediaStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "media_store_id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+      final int _cursorIndexOfAlbum = CursorUtil.getColumnIndexOrThrow(_cursor, "album");
+      final int _cursorIndexOfTrack = CursorUtil.getColumnIndexOrThrow(_cursor, "track");
+      final int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+      final int _cursorIndexOfBookmark = CursorUtil.getColumnIndexOrThrow(_cursor, "bookmark");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+      final int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist_id");
+      final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+      final int _cursorIndexOfPlayAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "play_amount");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "image_path");
+      final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+      final int _cursorIndexOfLyrics = CursorUtil.getColumnIndexOrThrow(_cursor, "lyrics");
       final List<Song> _result = new ArrayList<Song>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Song _item;
@@ -2117,39 +2119,57 @@ public final class SongDaoImpl implements TrackDao2 {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
   @Override
   public void deleteAllTracks() {
-    database.d();
-    final k_2 _stmt = deleteZeroDateAdded.b();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteAllSongs.acquire();
+    database.beginTransaction();
     try {
-      _stmt.L();
-      database.B();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
-      deleteZeroDateAdded.h(_stmt);
+      database.endTransaction();
+      deleteAllSongs.release(_stmt);
     }
   }
 
   /**
-   * Removes every row whose playlist_id is above 3; rows in playlists 1 to 3 stay. B() runs only
-   * after L() returns, and the statement is handed back after i().
+   * Removes the rows whose date_added is 0, in every playlist.
+   */
+  @Override
+  public void cleanUp() {
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteZeroDateAdded.acquire();
+    database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+      deleteZeroDateAdded.release(_stmt);
+    }
+  }
+
+  /**
+   * Removes every row whose playlist_id is above 3; rows in playlists 1 to 3 stay. setTransactionSuccessful()
+   * runs only after executeUpdateDelete() returns, and the statement is handed back after
+   * endTransaction().
    */
   @Override
   public void clearCache() {
-    database.d();
-    final k_2 _stmt = deleteInCustomPlaylists.b();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteInCustomPlaylists.acquire();
+    database.beginTransaction();
     try {
-      _stmt.L();
-      database.B();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
-      deleteInCustomPlaylists.h(_stmt);
+      database.endTransaction();
+      deleteInCustomPlaylists.release(_stmt);
     }
   }
 
@@ -2159,30 +2179,30 @@ public final class SongDaoImpl implements TrackDao2 {
   @Override
   public LiveData<List<Song>> observeTracksByPlaylist(int playlistId) {
     final String _sql = "SELECT * FROM songs WHERE playlist_id = ?";
-    final n0_2 _statement = n0_2.e(_sql, 1);
-    _statement.e0(1, playlistId);
-    return database.l().e(new String[]{"songs"}, false, new Callable<List<Song>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, playlistId);
+    return database.getInvalidationTracker().createLiveData(new String[]{"songs"}, false, new Callable<List<Song>>() {
       @Override
       public List<Song> call() throws Exception {
-        final Cursor _cursor = b_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfMediaStoreId = a_2.e(_cursor, "media_store_id");
-          final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-          final int _cursorIndexOfArtist = a_2.e(_cursor, "artist");
-          final int _cursorIndexOfAlbum = a_2.e(_cursor, "album");
-          final int _cursorIndexOfTrack = a_2.e(_cursor, "track");
-          final int _cursorIndexOfGenre = a_2.e(_cursor, "genre");
-          final int _cursorIndexOfDuration = a_2.e(_cursor, "duration");
-          final int _cursorIndexOfSize = a_2.e(_cursor, "size");
-          final int _cursorIndexOfBookmark = a_2.e(_cursor, "bookmark");
-          final int _cursorIndexOfYear = a_2.e(_cursor, "year");
-          final int _cursorIndexOfPlaylistId = a_2.e(_cursor, "playlist_id");
-          final int _cursorIndexOfDateAdded = a_2.e(_cursor, "date_added");
-          final int _cursorIndexOfPlayAmount = a_2.e(_cursor, "play_amount");
-          final int _cursorIndexOfPath = a_2.e(_cursor, "path");
-          final int _cursorIndexOfImagePath = a_2.e(_cursor, "image_path");
-          final int _cursorIndexOfRating = a_2.e(_cursor, "rating");
-          final int _cursorIndexOfLyrics = a_2.e(_cursor, "lyrics");
+          final int _cursorIndexOfMediaStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "media_store_id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+          final int _cursorIndexOfAlbum = CursorUtil.getColumnIndexOrThrow(_cursor, "album");
+          final int _cursorIndexOfTrack = CursorUtil.getColumnIndexOrThrow(_cursor, "track");
+          final int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfBookmark = CursorUtil.getColumnIndexOrThrow(_cursor, "bookmark");
+          final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+          final int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist_id");
+          final int _cursorIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "date_added");
+          final int _cursorIndexOfPlayAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "play_amount");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "image_path");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+          final int _cursorIndexOfLyrics = CursorUtil.getColumnIndexOrThrow(_cursor, "lyrics");
           final List<Song> _result = new ArrayList<Song>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Song _item;
@@ -2263,7 +2283,7 @@ public final class SongDaoImpl implements TrackDao2 {
 
       @Override
       protected void finalize() {
-        _statement.h();
+        _statement.release();
       }
     });
   }

@@ -559,7 +559,7 @@ public final class TransferMediaDaoImpl implements TransferMediaDao {
 
   // Oldest unfinished group entry, or null
   @Override
-  public TransferMedia getLatest() {
+  public TransferMedia getFirstPending() {
     // NULL copy_status and NULL is_group rows are excluded here too, since both comparisons yield
     // NULL for them. Ascending order with LIMIT 1 makes this the earliest-added open group, not
     // the newest.

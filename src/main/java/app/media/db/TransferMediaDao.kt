@@ -1,0 +1,25 @@
+package app.media.db
+
+import androidx.lifecycle.LiveData
+import app.media2.TransferMedia
+
+/**
+ * Transfer queue (`transfer_media`); implemented by [TransferMediaDaoImpl].
+ */
+interface TransferMediaDao {
+    fun getAllLive(): LiveData<List<TransferMedia>>
+
+    fun deleteAll()
+
+    fun update(transferMedia: TransferMedia)
+
+    fun insert(transferMedia: TransferMedia): Long
+
+    fun deleteById(id: Long)
+
+    fun findByIndex(groupId: Int): TransferMedia?
+
+    fun removeAt(groupId: Int)
+
+    fun getFirstPending(): TransferMedia?
+}
