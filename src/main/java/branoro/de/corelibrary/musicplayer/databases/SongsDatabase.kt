@@ -5,11 +5,12 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.media.db.HistoryDao
 import app.media.db.MappingDao
 import app.media.db.PlayedMediaDao
-import dao.StreamPlaylistDao
+import app.media.db.StreamPlaylistDao
 import app.media.db.TrackDao
+import app.media.db.TrackDao2
+import app.media.db.TransferMediaDao
 import executor.MyExecutor
 import wear.transfer.WearMediaManager
 import java.util.concurrent.Executors
@@ -60,7 +61,7 @@ abstract class SongsDatabase : RoomDatabase() {
                             // default playlists are seeded once; a separate thread is used so the
                             // seeding does not block the database opening.
                             Executors.newSingleThreadExecutor().execute {
-                                WearMediaManager(context).createDefaultPlaylists()
+                                WearMediaManager(context).seedDefaultPlaylists()
                             }
                         }
                     })
@@ -74,17 +75,19 @@ abstract class SongsDatabase : RoomDatabase() {
         }
     }
     /**
-     * DAO getters are implemented by Room; their names and return types are matched exactly as
-     * declared.
+     * DAO getters are implemented by SongsDatabase_Impl, which Room.databaseBuilder loads by
+     * name; each returns one DAO instance per database.
      */
-    abstract fun getStreamInfoDao(): PlayedMediaDao
+    abstract fun getSongDao(): TrackDao2
 
-    abstract fun getStreamUrlDao(): TrackDao
+    abstract fun getPlaylistDao(): TrackDao
+
+    abstract fun getPlayedMediaDao(): PlayedMediaDao
+
+    abstract fun getStreamInfoDao(): MappingDao
 
     abstract fun getStreamPlaylistDao(): StreamPlaylistDao
 
-    abstract fun getPlaylistDao(): MappingDao
-
-    abstract fun getTransferMediaDao(): HistoryDao
+    abstract fun getTransferMediaDao(): TransferMediaDao
 
 }
