@@ -3,17 +3,17 @@ package branoro.de.wearsync.home.payment.localdb
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import dao.HistoryDao
-import dao.PurchaseDao
-import dao.TransferMediaDao
+import data.EntitlementDao
+import data.PurchaseDao
+import data.SkuDetailsDao
 
 abstract class LocalBillingDb : RoomDatabase() {
 
-    abstract fun getPurchaseDao(): PurchaseDao
+    abstract fun getPurchaseDao(): EntitlementDao
 
-    abstract fun getSubscriptionDao(): TransferMediaDao
+    abstract fun getSubscriptionDao(): PurchaseDao
 
-    abstract fun getHistoryDao(): HistoryDao
+    abstract fun getHistoryDao(): SkuDetailsDao
 
     companion object {
 

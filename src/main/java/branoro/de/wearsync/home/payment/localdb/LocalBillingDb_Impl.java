@@ -3,18 +3,19 @@ package branoro.de.wearsync.home.payment.localdb;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import dao.AugmentedSkuDetailsDao;
-import dao.AugmentedSkuDetailsDao_Impl;
-import dao.CachedPurchaseDao;
-import dao.CachedPurchaseDao_Impl;
-import dao.TransferMediaDao;
-import dao.TransferMediaDao_Impl;
+import data.EntitlementDao;
+import data.EntitlementDao_Impl;
+import data.PurchaseDao;
+import data.PurchaseDao_Impl;
+import data.SkuDetailsDao;
+import data.SkuDetailsDao_Impl;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -28,14 +29,14 @@ import java.util.Set;
  * DAO is created lazily, at most once per database instance.
  */
 public final class LocalBillingDb_Impl extends LocalBillingDb {
-  private volatile TransferMediaDao premiumDao;
+  private volatile EntitlementDao premiumDao;
 
-  private volatile CachedPurchaseDao _cachedPurchaseDao;
+  private volatile PurchaseDao _cachedPurchaseDao;
 
-  private volatile AugmentedSkuDetailsDao _augmentedSkuDetailsDao;
+  private volatile SkuDetailsDao _augmentedSkuDetailsDao;
 
   @Override
-  public CachedPurchaseDao cachedPurchaseDao() {
+  public PurchaseDao getSubscriptionDao() {
     // Double-checked locking: the unlocked read is only valid because the field is volatile; the
     // second null check inside the lock stops two threads from each building a DAO.
     if (_cachedPurchaseDao != null) {
@@ -43,7 +44,7 @@ public final class LocalBillingDb_Impl extends LocalBillingDb {
     } else {
       synchronized(this) {
         if(_cachedPurchaseDao == null) {
-          _cachedPurchaseDao = new CachedPurchaseDao_Impl(this);
+          _cachedPurchaseDao = new PurchaseDao_Impl(this);
         }
         return _cachedPurchaseDao;
       }
@@ -51,14 +52,14 @@ public final class LocalBillingDb_Impl extends LocalBillingDb {
   }
 
   @Override
-  public TransferMediaDao transferMediaDao() {
-    // Same lazy once-only pattern as cachedPurchaseDao, guarded by the same monitor (this).
+  public EntitlementDao getPurchaseDao() {
+    // Same lazy once-only pattern as getSubscriptionDao, guarded by the same monitor (this).
     if (premiumDao != null) {
       return premiumDao;
     } else {
       synchronized(this) {
         if(premiumDao == null) {
-          premiumDao = new TransferMediaDao_Impl(this);
+          premiumDao = new EntitlementDao_Impl(this);
         }
         return premiumDao;
       }
@@ -66,13 +67,13 @@ public final class LocalBillingDb_Impl extends LocalBillingDb {
   }
 
   @Override
-  public AugmentedSkuDetailsDao augmentedSkuDetailsDao() {
+  public SkuDetailsDao getHistoryDao() {
     if (_augmentedSkuDetailsDao != null) {
       return _augmentedSkuDetailsDao;
     } else {
       synchronized(this) {
         if(_augmentedSkuDetailsDao == null) {
-          _augmentedSkuDetailsDao = new AugmentedSkuDetailsDao_Impl(this);
+          _augmentedSkuDetailsDao = new SkuDetailsDao_Impl(this);
         }
         return _augmentedSkuDetailsDao;
       }
@@ -84,7 +85,7 @@ public final class LocalBillingDb_Impl extends LocalBillingDb {
    * table missing from the list are never raised.
    */
   @Override
-  protected InvalidationTracker g() {
+  protected InvalidationTracker createInvalidationTracker() {
     HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Both maps are empty because the schema has no FTS shadow tables and no views.
@@ -92,32 +93,32 @@ public final class LocalBillingDb_Impl extends LocalBillingDb {
   }
 
   @Override
-  protected SupportSQLiteOpenHelper h(DatabaseConfiguration _configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration _configuration) {
     // The 1 passed to the Delegate is the schema version. Any schema change needs a new version, a
     // new identity hash and either a migration or destructive fallback.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(_configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(SupportSQLiteDatabase db) {
+      public void createAllTables(SupportSQLiteDatabase db) {
         // `id` on cached_purchases uses AUTOINCREMENT, so ids of deleted rows are not reused.
         // premium and premium_plus take their id from the caller.
-        db.E("CREATE TABLE IF NOT EXISTS `cached_purchases` (`data` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-        db.E("CREATE TABLE IF NOT EXISTS `premium` (`entitled` INTEGER NOT NULL, `id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        db.E("CREATE TABLE IF NOT EXISTS `premium_plus` (`entitled` INTEGER NOT NULL, `id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        db.E("CREATE TABLE IF NOT EXISTS `augmented_sku_details` (`canPurchase` INTEGER NOT NULL, `sku` TEXT NOT NULL, `type` TEXT, `price` TEXT, `title` TEXT, `description` TEXT, `originalJson` TEXT, PRIMARY KEY(`sku`))");
-        db.E("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `cached_purchases` (`data` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `premium` (`entitled` INTEGER NOT NULL, `id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `premium_plus` (`entitled` INTEGER NOT NULL, `id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `augmented_sku_details` (`canPurchase` INTEGER NOT NULL, `sku` TEXT NOT NULL, `type` TEXT, `price` TEXT, `title` TEXT, `description` TEXT, `originalJson` TEXT, PRIMARY KEY(`sku`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row 42 in room_master_table stores the schema identity hash. It must equal the first
         // hash string passed to RoomOpenHelper below, or opening fails the identity check.
-        db.E("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cba361e8c841ad77f12fda2f442d6ec3')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cba361e8c841ad77f12fda2f442d6ec3')");
       }
 
       @Override
-      public void b(SupportSQLiteDatabase db) {
+      public void dropAllTables(SupportSQLiteDatabase db) {
         // Every table is dropped before registered callbacks run, so onDestructiveMigration
         // callbacks see an empty schema.
-        db.E("DROP TABLE IF EXISTS `cached_purchases`");
-        db.E("DROP TABLE IF EXISTS `premium`");
-        db.E("DROP TABLE IF EXISTS `premium_plus`");
-        db.E("DROP TABLE IF EXISTS `augmented_sku_details`");
+        db.execSQL("DROP TABLE IF EXISTS `cached_purchases`");
+        db.execSQL("DROP TABLE IF EXISTS `premium`");
+        db.execSQL("DROP TABLE IF EXISTS `premium_plus`");
+        db.execSQL("DROP TABLE IF EXISTS `augmented_sku_details`");
         // mCallbacks may be null when no callbacks were registered, so each loop checks it first.
         if (mCallbacks != null) {
           final int _size = mCallbacks.size();
@@ -128,7 +129,7 @@ public final class LocalBillingDb_Impl extends LocalBillingDb {
       }
 
       @Override
-      public void c(SupportSQLiteDatabase db) {
+      public void onCreate(SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           final int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
@@ -138,7 +139,7 @@ public final class LocalBillingDb_Impl extends LocalBillingDb {
       }
 
       @Override
-      public void d(SupportSQLiteDatabase db) {
+      public void onOpen(SupportSQLiteDatabase db) {
         // mDatabase must be assigned before the invalidation tracker is initialised and before
         // onOpen callbacks run, since both may use it.
         mDatabase = db;
@@ -152,18 +153,18 @@ public final class LocalBillingDb_Impl extends LocalBillingDb {
       }
 
       @Override
-      public void e(SupportSQLiteDatabase db) {
+      public void onPreMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(SupportSQLiteDatabase db) {
+      public void onPostMigrate(SupportSQLiteDatabase db) {
         DBUtil.dropFtsSyncTriggers(db);
       }
 
       // Compares each table's expected shape with what is read from the file. The first mismatch
       // is returned with expected and found descriptions; later tables are not checked.
       @Override
-      public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsCachedPurchases = new HashMap<String, TableInfo.Column>(2);
         _columnsCachedPurchases.put("data", new TableInfo.Column("data", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         // The 1 marks `id` as position 1 of the primary key; 0 means the column is not part of it.
@@ -175,7 +176,7 @@ public final class LocalBillingDb_Impl extends LocalBillingDb {
         final TableInfo _infoCachedPurchases = new TableInfo("cached_purchases", _columnsCachedPurchases, _foreignKeysCachedPurchases, _indicesCachedPurchases);
         final TableInfo _existingCachedPurchases = TableInfo.read(db, "cached_purchases");
         if (! _infoCachedPurchases.equals(_existingCachedPurchases)) {
-          return new RoomOpenHelper.ValidationResult(false, "cached_purchases(branoro.de.wearsync.home.payment.localdb.CachedPurchase).\n"
+          return new RoomOpenHelper.ValidationResult(false, "cached_purchases(data.CachedPurchase).\n"
                   + " Expected:\n" + _infoCachedPurchases + "\n"
                   + " Found:\n" + _existingCachedPurchases);
         }
@@ -187,7 +188,7 @@ public final class LocalBillingDb_Impl extends LocalBillingDb {
         final TableInfo _infoPremium = new TableInfo("premium", _columnsPremium, _foreignKeysPremium, _indicesPremium);
         final TableInfo _existingPremium = TableInfo.read(db, "premium");
         if (! _infoPremium.equals(_existingPremium)) {
-          return new RoomOpenHelper.ValidationResult(false, "premium(branoro.de.wearsync.home.payment.localdb.Premium).\n"
+          return new RoomOpenHelper.ValidationResult(false, "premium(data.Entitlement).\n"
                   + " Expected:\n" + _infoPremium + "\n"
                   + " Found:\n" + _existingPremium);
         }
@@ -218,7 +219,7 @@ public final class LocalBillingDb_Impl extends LocalBillingDb {
         final TableInfo _infoAugmentedSkuDetails = new TableInfo("augmented_sku_details", _columnsAugmentedSkuDetails, _foreignKeysAugmentedSkuDetails, _indicesAugmentedSkuDetails);
         final TableInfo _existingAugmentedSkuDetails = TableInfo.read(db, "augmented_sku_details");
         if (! _infoAugmentedSkuDetails.equals(_existingAugmentedSkuDetails)) {
-          return new RoomOpenHelper.ValidationResult(false, "augmented_sku_details(branoro.de.wearsync.home.payment.localdb.AugmentedSkuDetails).\n"
+          return new RoomOpenHelper.ValidationResult(false, "augmented_sku_details(data.SkuEntity).\n"
                   + " Expected:\n" + _infoAugmentedSkuDetails + "\n"
                   + " Found:\n" + _existingAugmentedSkuDetails);
         }
@@ -233,28 +234,48 @@ public final class LocalBillingDb_Impl extends LocalBillingDb {
     return _helper;
   }
 
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `cached_purchases`");
+      _db.execSQL("DELETE FROM `premium`");
+      _db.execSQL("DELETE FROM `premium_plus`");
+      _db.execSQL("DELETE FROM `augmented_sku_details`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   /**
    * No migrations are supplied, so moving to a new schema version must rely on destructive
    * fallback or fail.
    */
   @Override
-  public List<Migration> j(Map<Class<Object>, Object> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     return Arrays.asList();
   }
 
   @Override
-  public Set<Class<Object>> o() {
-    return new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    return new HashSet<Class<? extends AutoMigrationSpec>>();
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> p() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Maps each DAO interface to the type converters its implementation needs, so those converters
     // can be provided when the DAO is built.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(TransferMediaDao.class, TransferMediaDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(CachedPurchaseDao.class, CachedPurchaseDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(AugmentedSkuDetailsDao.class, AugmentedSkuDetailsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(EntitlementDao.class, EntitlementDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(PurchaseDao.class, PurchaseDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SkuDetailsDao.class, SkuDetailsDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 }
