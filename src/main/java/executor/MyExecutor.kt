@@ -1,0 +1,12 @@
+package executor
+
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+
+/**
+ * Thread pool for the songs database queries (SongsDatabase sets it as Room's query executor).
+ */
+object MyExecutor {
+    @JvmField
+    val myExecutor: Executor = Executors.newFixedThreadPool(4)
+}
