@@ -1,0 +1,6 @@
+package state
+
+/**
+ * A single shared on/off flag, created by the core Koin module.
+ */
+class FlagState(var enabled: Boolean)
