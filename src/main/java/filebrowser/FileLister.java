@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import settings.Prefs;
+import prefs.Prefs;
 
 public final class FileLister {
     private final Context context;

@@ -6,7 +6,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.provider.MediaStore
 
-import concurrent.BackgroundExecutor
+import background.BackgroundExecutor
 
 import branoro.de.wearmedia.R
 
@@ -16,18 +16,15 @@ import com.simplemobiletools.commons.models.FileDirItem
 
 import logging.Logger
 
-import models.AudioBook
-import models.Genre
-import models.PlayedMedia
+import app.media2.AudioBook
+import app.media2.Genre
+import app.media2.PlayedMedia
 import app.media2.Playlist
-import models.Song
-import models.StreamInfo
+import app.media2.Song
+import app.media2.StreamInfo
 import app.media2.StreamPlaylist
 import app.media2.TransferMedia
-import models.fillAlbum
-import models.fillArtist
-import models.fillAudioBook
-import models.fillGenre
+import app.media2.MediaBuilderKt
 
 import prefs.Prefs
 
@@ -48,7 +45,7 @@ class WearMediaManager(val context: Context) {
 
     fun resetDatabase() {
         BackgroundExecutor.execute {
-            Database.songDao(context).deleteAll()
+            Database.songDao(context).deleteAllTracks()
             Database.playlistDao(context).deleteAll()
         }
     }
@@ -79,8 +76,8 @@ class WearMediaManager(val context: Context) {
         val newTracks = currentSongs.toList()
         // Deletes first and then inserts the copy, so this runs synchronously on the caller's
         // thread. The playlistId on each song is not changed here.
-        Database.songDao(context).deleteByPlaylist(playlistId)
-        Database.songDao(context).insertAll(newTracks)
+        Database.songDao(context).deleteTrackById(playlistId)
+        Database.songDao(context).insertTracks(newTracks)
     }
 
     /**
@@ -89,16 +86,16 @@ class WearMediaManager(val context: Context) {
     fun setSongsPlaylistType(songs: List<Song>, type: Int) {
         BackgroundExecutor.execute {
             songs.forEach { it.playlistId = type }
-            Database.songDao(context).insertAll(songs)
+            Database.songDao(context).insertTracks(songs)
         }
     }
 
     fun groupSongsByAlbum(): Map<Int, List<PlayedMedia>> {
-        val songs = Database.songDao(context).getAll()
+        val songs = Database.songDao(context).getAllTracks()
         val grouped = HashMap<Int, MutableList<PlayedMedia>>()
 
         songs.forEach { song ->
-            val album = PlayedMedia().fillAlbum(song)
+            val album = MediaBuilderKt.fillAlbum(PlayedMedia(), song)
 
             // Groups albums by song year, not by album. Within a year an album is added only once,
             // matched on PlayedMedia.value. Songs without a year share one bucket.
@@ -118,7 +115,7 @@ class WearMediaManager(val context: Context) {
 
     fun markAsLastPlayed(song: Song) {
         song.playlistId = 3
-        Database.songDao(context).insert(song)
+        Database.songDao(context).insertSong(song)
     }
 
     fun getPlayedMediaList(): ArrayList<PlayedMedia> {
@@ -134,15 +131,15 @@ class WearMediaManager(val context: Context) {
     }
 
     fun getShuffledPlayedMedia(): ArrayList<PlayedMedia> {
-        return (Database.playedMediaDao(context).getHistory() as ArrayList<PlayedMedia>).apply { shuffle() }
+        return (Database.playedMediaDao(context).getAll() as ArrayList<PlayedMedia>).apply { shuffle() }
     }
 
     fun getRecentPlayedMedia(): ArrayList<PlayedMedia> {
-        val recentSongs = Database.songDao(context).getRecent()
+        val recentSongs = Database.songDao(context).getTrackList()
         val unique = ArrayList<PlayedMedia>()
 
         recentSongs.forEach { song ->
-            val media = PlayedMedia().fillArtist(song)
+            val media = MediaBuilderKt.fillArtist(PlayedMedia(), song)
             // Stops adding at 10 entries but still walks the whole recent list. The order of first
             // appearance in getRecent() is kept.
             if (unique.find { it.value == media.value } == null && unique.size < 10) {
@@ -200,7 +197,7 @@ class WearMediaManager(val context: Context) {
             Logger.log("addStreamToPlaylist: $stream | playlistId: ${playlist.id}")
             stream.playlistId = playlist.id
             stream.playlistName = playlist.title
-            Database.streamDao(context).insert(stream)
+            Database.streamPlaylistDao(context).insert(stream)
             playlist.trackAmount = playlist.trackAmount + 1
             Database.playlistDao(context).update(playlist)
         }
@@ -209,7 +206,7 @@ class WearMediaManager(val context: Context) {
     fun getAudioBooks(): List<PlayedMedia> {
         val audioBooks = mutableListOf<PlayedMedia>()
         for (item in Database.songDao(context).getAudioBooks() as ArrayList<AudioBook>) {
-            audioBooks.add(PlayedMedia().fillAudioBook(item))
+            audioBooks.add(MediaBuilderKt.fillAudioBook(PlayedMedia(), item))
         }
         return audioBooks
     }
@@ -219,7 +216,7 @@ class WearMediaManager(val context: Context) {
         for (item in Database.songDao(context).getGenres() as ArrayList<Genre>) {
             // Skips every genre whose name contains "(".
             if (!item.genre.contains("(")) {
-                genres.add(PlayedMedia().fillGenre(item))
+                genres.add(MediaBuilderKt.fillGenre(PlayedMedia(), item))
             }
         }
         return genres
@@ -228,7 +225,7 @@ class WearMediaManager(val context: Context) {
     fun getPodcasts(): List<PlayedMedia> {
         val podcasts = mutableListOf<PlayedMedia>()
         for (item in Database.songDao(context).getByGenre("Podcast") as ArrayList<Song>) {
-            podcasts.add(PlayedMedia().fillAlbum(item))
+            podcasts.add(MediaBuilderKt.fillAlbum(PlayedMedia(), item))
         }
         return podcasts
     }
@@ -246,7 +243,7 @@ class WearMediaManager(val context: Context) {
             Database.songDao(context).deleteByMediaStoreId(song.mediaStoreId)
         } else {
             song.playlistId = 2
-            Database.songDao(context).insert(song)
+            Database.songDao(context).insertSong(song)
             added = true
         }
         return added
@@ -262,7 +259,7 @@ class WearMediaManager(val context: Context) {
             // Wraps the input in % for a SQL LIKE match. Any % or _ typed by the user also acts as
             // a wildcard.
             val searchQuery = "%${input}%"
-            val songs = Database.songDao(context).search(searchQuery)
+            val songs = Database.songDao(context).getTracksByName(searchQuery)
             Logger.log("search: size: ${songs.size}")
             callback(songs as ArrayList<Song>)
         }
@@ -271,7 +268,7 @@ class WearMediaManager(val context: Context) {
     fun searchStreams(input: String, callback: (ArrayList<StreamInfo>) -> Unit) {
         BackgroundExecutor.execute {
             val searchQuery = "%${input}%"
-            val streams = Database.streamDao(context).search(searchQuery)
+            val streams = Database.streamInfoDao(context).search(searchQuery)
             Logger.log("search: size: ${streams.size}")
             callback(streams as ArrayList<StreamInfo>)
         }
@@ -283,7 +280,7 @@ class WearMediaManager(val context: Context) {
         // Any table name other than playlist, album or artist is treated as a genre lookup.
         val result = when (table) {
             "playlist" -> Database.songDao(context).getForPlaylist(value)
-            "album" -> Database.songDao(context).getByAlbum(value)
+            "album" -> Database.songDao(context).getTracksByAlbum(value)
             "artist" -> Database.songDao(context).getByArtist(value)
             else -> Database.songDao(context).getByGenre(value)
         }
@@ -319,7 +316,7 @@ class WearMediaManager(val context: Context) {
 
     fun loadAllPlaylists(callback: (List<Playlist>) -> Unit) {
         BackgroundExecutor.execute {
-            callback(Database.playlistDao(context).getAllCached())
+            callback(Database.playlistDao(context).getAll())
         }
     }
 
@@ -445,7 +442,7 @@ class WearMediaManager(val context: Context) {
         BackgroundExecutor.execute {
             val newSongs = getSongsFromPaths(paths, playlistId)
             Logger.log("addSongsToPlaylist: ${newSongs.size}")
-            Database.songDao(context).insertAll(newSongs)
+            Database.songDao(context).insertTracks(newSongs)
         }
     }
 
@@ -531,7 +528,7 @@ class WearMediaManager(val context: Context) {
         val tracks = ArrayList<Song>()
 
         paths.forEach {
-            Database.songDao(context).getByPath(it)?.let { song ->
+            Database.songDao(context).getTrackByPath(it)?.let { song ->
                 tracks.add(song)
             }
         }
@@ -597,7 +594,7 @@ class WearMediaManager(val context: Context) {
             }
 
             Logger.log("addFilesToTransfer: ${firstTransfer.type} | ${firstTransfer.typeName}")
-            Database.transferDao(context).insert(firstTransfer)
+            Database.transferMediaDao(context).insert(firstTransfer)
 
             songs.forEach {
                 val file = File(it.path)
@@ -623,7 +620,7 @@ class WearMediaManager(val context: Context) {
                         this.destinationPath = getFolderPath(playedMedia) + playedMedia.title + File.separator
                     }
                     Logger.log("addFilesToTransfer: ${entry.type} | ${entry.fileName} | ${entry.fileSize}")
-                    Database.transferDao(context).insert(entry)
+                    Database.transferMediaDao(context).insert(entry)
                 }
             }
             callback()
@@ -677,7 +674,7 @@ class WearMediaManager(val context: Context) {
                 }
 
                 Logger.log("addFolderToTransfer: ${firstEntry.type} | ${firstEntry.typeName}")
-                Database.transferDao(context).insert(firstEntry)
+                Database.transferMediaDao(context).insert(firstEntry)
 
                 val folderSubFiles = File(it.path).listFiles()
 
@@ -697,7 +694,7 @@ class WearMediaManager(val context: Context) {
                         this.destinationPath = filePath
                     }
                     Logger.log("addFolderToTransfer: ${entry.type} | ${entry.fileName} | ${entry.fileSize}")
-                    Database.transferDao(context).insert(entry)
+                    Database.transferMediaDao(context).insert(entry)
                 }
             }
             callback()
@@ -732,7 +729,7 @@ class WearMediaManager(val context: Context) {
                         this.destinationPath = destination
                     }
                     Logger.log("checkSubFolders: ${entry.type} | ${entry.fileName} | ${entry.fileSize}")
-                    Database.transferDao(context).insert(entry)
+                    Database.transferMediaDao(context).insert(entry)
                 }
             }
         }
@@ -759,9 +756,9 @@ class WearMediaManager(val context: Context) {
             }
 
             Logger.log("addStreamPlaylistToTransfer: ${headerEntry.type} | ${headerEntry.typeName}")
-            Database.transferDao(context).insert(headerEntry)
+            Database.transferMediaDao(context).insert(headerEntry)
 
-            Database.streamDao(context).getByPlaylist(stream.playlistId.toString()).forEach { info ->
+            Database.streamPlaylistDao(context).getByPlaylist(stream.playlistId.toString()).forEach { info ->
                 val streamEntry = TransferMedia().apply {
                     this.groupId = groupId
                     this.dateAdded = dateAdded
@@ -773,7 +770,7 @@ class WearMediaManager(val context: Context) {
                     this.destinationPath = "db"
                 }
                 Logger.log("addStreamPlaylistToTransfer: ${streamEntry.type} | ${streamEntry.typeName}")
-                Database.transferDao(context).insert(streamEntry)
+                Database.transferMediaDao(context).insert(streamEntry)
             }
             callback()
         }

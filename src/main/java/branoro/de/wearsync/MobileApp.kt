@@ -7,7 +7,7 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
-import app.config.AppConfig
+import config.AppConfig
 import app.di.AppModules
 import com.facebook.stetho.Stetho
 import com.google.android.gms.ads.MobileAds
@@ -17,7 +17,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
-import prefs.SP
+import prefs.AppPreferences
 import branoro.de.corelibrary.home.di.JsoupModules
 import branoro.de.corelibrary.home.di.PhoneModules
 import branoro.de.corelibrary.home.observer.ContentObserver
@@ -102,9 +102,9 @@ class MobileApp : Application() {
         Stetho.initializeWithDefaults(this)
 
         // Records app start time as the last-used timestamp on every process launch.
-        SP.getInstance(this).lastUsed(System.currentTimeMillis())
-        IncomingPhoneService.phoneVersionName = "3.1.0_31003"
-        IncomingPhoneService.phoneVersionCode = 31003
+        AppPreferences.getInstance(this).lastUsed(System.currentTimeMillis())
+        IncomingPhoneService.setPhoneVersionName("3.1.0_31003")
+        IncomingPhoneService.setPhoneVersionCode(31003)
         // The content observer follows the whole process lifecycle rather than any single
         // activity, and is looked up by its qualifier.
         ProcessLifecycleOwner.get().lifecycle.addObserver(get<ContentObserver>(AppModules.contentObserverQualifier))

@@ -37,7 +37,7 @@ fun FragmentActivity.showPlayStoreReview(): Job = lifecycleScope.launch(Dispatch
 @Suppress("unused", "MemberVisibilityCanBePrivate")
 inline fun <T : Any> Fragment.viewBindingRating(
         crossinline initialise: () -> T?
-) = object : ReadOnlyProperty<Fragment, T?>, DefaultLifecycleObserver {
+): ReadOnlyProperty<Fragment, T?> = object : ReadOnlyProperty<Fragment, T?>, DefaultLifecycleObserver {
 
     private var value: T? = null
     private var owner: LifecycleOwner? = null

@@ -18,7 +18,7 @@ import com.db.chart.view.AxisController
 import com.db.chart.view.ChartView
 import app.common.ColorResolver
 import common.EqualizerInitEvent
-import config.AdConfig
+import config.AppConfig
 import config.ColorResources
 import config.LayoutResources
 import app.config.StringResources
@@ -27,7 +27,7 @@ import logging.Logger
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import app.playback.Database
+import database.Database
 import preferences.EqualizerPrefs
 import branoro.de.corelibrary.musicplayer.services.MusicService
 import org.greenrobot.eventbus.EventBus
@@ -341,12 +341,12 @@ class EqualizerFragment : BaseAdFragment(LayoutResources.equalizerFragment) {
         }
 
         binding.equalizerContainer.visibility =
-                if (!Database.getPlayerPreferences(requireActivity()).isEqualizerOn) View.GONE else View.VISIBLE
+                if (!Database.config(requireActivity()).isEqualizerOn) View.GONE else View.VISIBLE
 
-        binding.toggle?.isChecked = Database.getPlayerPreferences(requireActivity()).isEqualizerOn
+        binding.toggle?.isChecked = Database.config(requireActivity()).isEqualizerOn
         binding.toggle?.setOnCheckedChangeListener { _, isChecked ->
             Logger.d("setupViews: equalizerSwitch isChecked: $isChecked")
-            Database.getPlayerPreferences(requireActivity()).isEqualizerOn = isChecked
+            Database.config(requireActivity()).isEqualizerOn = isChecked
             // Turning the toggle off hides the container but keeps its space, whereas the initial
             // off state uses GONE.
             binding.equalizerContainer.visibility = if (!isChecked) View.INVISIBLE else View.VISIBLE
@@ -357,7 +357,7 @@ class EqualizerFragment : BaseAdFragment(LayoutResources.equalizerFragment) {
                 // With no equalizer yet, the service is asked to create one. Setup then runs from
                 // the EqualizerInitEvent handler instead of here.
                 if (service.equalizer == null) {
-                    Database.sendIntent(
+                    Database.sendAction(
                             requireActivity(),
                             "branoro.de.corelibrary.musicplayer.action.SETUP_EQUALIZER"
                     )
@@ -378,7 +378,7 @@ class EqualizerFragment : BaseAdFragment(LayoutResources.equalizerFragment) {
             binding.spinner.performClick()
         }
 
-        if (Database.getPlayerPreferences(requireActivity()).isEqualizerOn) {
+        if (Database.config(requireActivity()).isEqualizerOn) {
             binding.toggle.text = getString(StringResources.equalizerOn)
 
             setupEqualizer()
@@ -426,7 +426,7 @@ class EqualizerFragment : BaseAdFragment(LayoutResources.equalizerFragment) {
 
         // The banner is added only when neither banners nor interstitials are disabled.
         if (!adBannerDisabled && !adInterstitialDisabled) {
-            val adUnitId = if (AdConfig.isTestAds()) "ca-app-pub-3940256099942544/6300978111"
+            val adUnitId = if (AppConfig.isTestAds()) "ca-app-pub-3940256099942544/6300978111"
             else "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
             adBanner = AdView(currentActivity).apply {
                 setAdSize(AdSize.SMART_BANNER)

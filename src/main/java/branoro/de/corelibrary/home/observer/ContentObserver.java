@@ -6,11 +6,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import ads.AdRewardPrefs;
+import prefs.AppPreferences;
 import config.AppConfig;
-import data.Database;
+import database.Database;
 import logging.Logger;
-import tasks.TaskRunner;
+import background.BackgroundExecutor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,7 +39,7 @@ public final class ContentObserver implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
         Logger.log("### onStart: ");
-        TaskRunner.run(new RefreshTask());
+        BackgroundExecutor.execute(new RefreshTask());
     }
 
     private final class RefreshTask extends Lambda<Unit> implements Function0<Unit> {
@@ -49,12 +49,12 @@ public final class ContentObserver implements LifecycleObserver {
         }
 
         public final void checkAndRefresh() {
-            long lastRewardTime = AdRewardPrefs.getInstance(getContext()).getLastRewardTime();
+            long lastRewardTime = AppPreferences.getInstance(getContext()).getLastRewardTime();
             long diff = System.currentTimeMillis() - lastRewardTime;
             // The timeout is three hours, which is 10,800,000 ms; in debug mode it is 10 seconds,
             // which is 10,000 ms.
             long timeOutMs = TimeUnit.HOURS.toMillis(3L);
-            if (AppConfig.debugMode.isEnabled()) {
+            if (AppConfig.isDebug()) {
                 timeOutMs = TimeUnit.SECONDS.toMillis(10L);
             }
             Logger.log("hasAdReward: dif: " + diff + " | timeOut: " + timeOutMs);
@@ -64,7 +64,7 @@ public final class ContentObserver implements LifecycleObserver {
                 Logger.log("### onStart: load");
                 // The time is stored before broadcasting, so starts within the timeout window do
                 // not send the broadcast again.
-                AdRewardPrefs.getInstance(getContext()).setLastRewardTime(System.currentTimeMillis());
+                AppPreferences.getInstance(getContext()).setLastRewardTime(System.currentTimeMillis());
                 Database.sendBroadcast(getContext(), "branoro.de.corelibrary.musicplayer.action.REFRESH_LIST");
             }
         }

@@ -31,14 +31,14 @@ import paths.PathFilter
 import prefs.Prefs
 import branoro.de.wearmedia.R
 import app.media2.ItemGroup
-import branoro.de.corelibrary.musicplayer.models.Playlist
+import app.media2.Playlist
 import app.media2.StreamPlaylist
 import app.media2.TransferMedia
-import branoro.de.corelibrary.musicplayer.models.getItemFromJson
-import branoro.de.corelibrary.musicplayer.models.getJson
-import branoro.de.corelibrary.musicplayer.models.isPlaylistType
-import branoro.de.corelibrary.musicplayer.models.isStreamType
-import threading.runOnBackground
+import app.media2.MediaJson.fromJson
+import app.media2.MediaJson.toJson
+import app.media2.MediaJson.isPlaylistType
+import app.media2.MediaJson.isStreamType
+import background.BackgroundExecutor
 import timber.log.Timber
 
 class IncomingPhoneService : WearMediaService(), WearEventListener {
@@ -137,11 +137,11 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
     override fun onCreate() {
         super.onCreate()
         // The address is taken once at creation and is not refreshed while the service runs.
-        currentIp = getIPAddress()
-        Prefs.putString("prefs_ip_address", currentIp)
+        currentIp = getLocalIpAddress()
+        Prefs.putString("prefs_ip_address", currentIp ?: "")
         Timber.d("### onCreate: currentIp: $currentIp")
 
-        getMessageBridge().setTransferListener(this)
+        getMessageBridge().transferListener = this
     }
 
     override fun onDestroy() {
@@ -190,7 +190,7 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
     @SuppressLint("BinaryOperationInTimber")
     private fun handleTransferStop() {
         Timber.d("### handleTransferStop: currentGroupHeaderItem.type: ${currentGroupHeaderItem?.type}| currentNextItemToCopy.type: ${currentNextItemToCopy?.type}")
-        runOnBackground {
+        BackgroundExecutor.execute {
             // Both the current header and the current item go back to PENDING, so the next
             // transfer start picks them up again with getFirstPending.
             setItemStatus(currentGroupHeaderItem, "PENDING")
@@ -280,7 +280,7 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
         val p: Playlist = intent.getSerializableExtra("/KEY_MESSAGE_DELETE_PLAYLIST") as Playlist
 
         CoroutineScope(Dispatchers.IO).launch {
-            val playlistDao: TrackDao = Database.trackDao(this@IncomingPhoneService)
+            val playlistDao: TrackDao = Database.playlistDao(this@IncomingPhoneService)
             // Cleared on the object before the row is deleted, so the JSON sent to the watch
             // carries an empty copy status.
             p.copyStatusToWatch = ""
@@ -415,7 +415,7 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
 
                 lastTransferTime = System.currentTimeMillis()
                 val foundItem: TransferMedia? =
-                    Database.transferMediaDao(this@IncomingPhoneService).getGroupHeader(firstPendingItem.groupId)
+                    Database.transferMediaDao(this@IncomingPhoneService).findByIndex(firstPendingItem.groupId)
 
                 // A header means the group still has work, and both the pending item and the
                 // header are marked IN_PROGRESS before copying. Null means the group has nothing
@@ -441,12 +441,12 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
                     //playlist copy successfully to watch
                     if (isPlaylistType(firstPendingItem.type) || isStreamType(firstPendingItem.type)) {
                         val playlist: Playlist? =
-                            Database.trackDao(this@IncomingPhoneService).getByTitle(firstPendingItem.typeName)
+                            Database.playlistDao(this@IncomingPhoneService).getByTitle(firstPendingItem.typeName)
                         if (playlist != null) {
                             // copyStatusToWatch is set on the in-memory object only; the row is
                             // then deleted, so this value is never read back from the database.
                             playlist.copyStatusToWatch = "DONE"
-                            Database.trackDao(this@IncomingPhoneService).delete(playlist)
+                            Database.playlistDao(this@IncomingPhoneService).delete(playlist)
                         }
                     }
 
@@ -464,7 +464,7 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
         val dataMap = DataMap.fromByteArray(messageEvent.data)
         val json = dataMap.getString("/KEY_MESSAGE_TRANSFER_STREAM_PLAYLIST_TRANSFER_MEDIA_JSON")
 
-        val item = getItemFromJson(json)
+        val item = fromJson(json)
         setItemStatus(item, "DONE")
         // The stream item is marked DONE from the JSON the watch echoes back, then the loop
         // continues with the next pending item, just as a completed chunk copy does.
@@ -476,7 +476,7 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
     private suspend fun sendPlaylistDataCoroutine(item: TransferMedia) =
         withContext(Dispatchers.IO) {
             val playlist: Playlist? =
-                Database.trackDao(this@IncomingPhoneService).getByTitle(item.typeName)
+                Database.playlistDao(this@IncomingPhoneService).getByTitle(item.typeName)
 
             if (playlist != null) {
                 val dataMap = DataMap()
@@ -498,7 +498,7 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
             // A stream playlist that is not found is sent as "", yet the message still goes out so
             // the watch can ack the item.
             dataMap.putString("/KEY_MESSAGE_TRANSFER_STREAM_PLAYLIST", playlist?.toJson() ?: "")
-            dataMap.putString("/KEY_MESSAGE_TRANSFER_STREAM_PLAYLIST_TRANSFER_MEDIA_JSON", getJson(item))
+            dataMap.putString("/KEY_MESSAGE_TRANSFER_STREAM_PLAYLIST_TRANSFER_MEDIA_JSON", toJson(item))
 
             sendMessageToWear(
                 this@IncomingPhoneService,
@@ -549,19 +549,19 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
 
     override fun markFileInProgressAsInterrupted() {
         Timber.d("### markFileInProgressAsInterrupted: ")
-        runOnBackground {
+        BackgroundExecutor.execute {
             if (currentGroupHeaderItem != null) {
                 // Interrupted items are flagged with both a status and wasInterrupted = 1. The
                 // update runs in the background, while ConnectionChanged is posted right away,
                 // possibly before the database is written.
                 currentGroupHeaderItem!!.copyStatus = "INTERRUPTED"
-                currentGroupHeaderItem!!.setWasInterrupted(1)
+                currentGroupHeaderItem!!.wasInterrupted = 1
                 Database.transferMediaDao(this).update(currentGroupHeaderItem!!)
             }
 
             if (currentNextItemToCopy != null) {
                 currentNextItemToCopy!!.copyStatus = "INTERRUPTED"
-                currentNextItemToCopy!!.setWasInterrupted(1)
+                currentNextItemToCopy!!.wasInterrupted = 1
 
                 Database.transferMediaDao(this).update(currentNextItemToCopy!!)
             }

@@ -8,7 +8,7 @@ import common.FileSizeFormatter
 import common.TransferListener
 import database.Database
 import app.common.MessageHolder
-import executor.BackgroundExecutor
+import background.BackgroundExecutor
 import com.google.android.gms.tasks.Tasks
 import com.google.android.gms.wearable.ChannelClient
 import com.google.android.gms.wearable.DataMap
@@ -16,8 +16,8 @@ import com.google.android.gms.wearable.MessageEvent
 import com.google.android.gms.wearable.Wearable
 import logging.Logger
 import app.media2.TransferMedia
-import media.fromJson
-import media.toJson
+import app.media2.MediaJson.fromJson
+import app.media2.MediaJson.toJson
 import prefs.Prefs
 import java.io.File
 import java.io.FileInputStream
@@ -87,7 +87,7 @@ class MediaCopyManager(val context: Context) : KoinComponent {
 
         // Mark file as copied and store it.
         media.copyStatus = STATUS_DONE
-        Database.getInstance(context).update(media)
+        Database.transferMediaDao(context).update(media)
 
         transferListener?.onFileCompleted()
 

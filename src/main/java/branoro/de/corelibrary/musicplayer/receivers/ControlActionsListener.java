@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import player.Database;
+import database.Database;
 
 /**
  * Forwards the four player control actions to the player and ignores every other or null action.

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import player.Database;
+import database.Database;
 
 /**
  * Pauses playback when a headset is unplugged or audio is about to become noisy.

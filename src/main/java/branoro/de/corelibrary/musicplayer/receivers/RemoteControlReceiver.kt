@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.view.KeyEvent
-import data.Database
+import database.Database
 
 class RemoteControlReceiver : BroadcastReceiver() {
     companion object {
@@ -46,7 +46,7 @@ class RemoteControlReceiver : BroadcastReceiver() {
 
         // When reversed, the next and previous keys swap actions; the headset multi-press mapping
         // is not affected.
-        val shouldReverse = Database.getInstance(context).isReversed()
+        val shouldReverse = Database.config(context).isReversed()
         val nextAction = if (shouldReverse) ACTION_PREVIOUS else ACTION_NEXT
         val prevAction = if (shouldReverse) ACTION_NEXT else ACTION_PREVIOUS
 

@@ -25,7 +25,8 @@ import app.media2.ItemGroup
 import app.media2.MediaDefaults
 import app.media2.MediaHelpers
 import events.MediaRefreshEvent
-import extensions.ActivityActions
+import com.simplemobiletools.commons.extensions.deleteFiles
+import com.simplemobiletools.commons.extensions.toast
 import extensions.FileOperations
 import extensions.Messages
 import extensions.PathFilter
@@ -36,7 +37,7 @@ import listeners.FileActionsListener
 import logging.Logger
 import menu.MenuItem
 import app.media.ListItem
-import models.ListItemConverter
+import app.media.FileItemJsonKt
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.android.ext.android.inject
@@ -54,7 +55,7 @@ import branoro.de.wearsync.home.activity.PlayerStreamActivity
 import branoro.de.wearsync.home.fragment.LibraryFragment
 import settings.AppSettings
 import snackbar.Snackbars
-import threads.BackgroundExecutor
+import background.BackgroundExecutor
 
 class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsListener, Breadcrumbs.BreadcrumbsListener {
     private val billingViewModel: BillingViewModel by viewModel()
@@ -189,7 +190,7 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
         isLoading = false
         // Binding views must happen on the UI thread, whichever thread calls this.
         activity?.runOnUiThread {
-            binding.folderBreadcrumbs.setBreadcrumb(mCurrentPath)
+            binding.breadcrumbs.setBreadcrumb(mCurrentPath)
             // If the new list hashes the same as the one already shown, the adapter is not
             // rebuilt. That keeps scroll and selection intact. forceRefresh, or emptying
             // mItemsCollector beforehand, makes the rebuild happen.
@@ -240,7 +241,7 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
                 } else if (config.enableRootAccess && AppSettings.isRootPath(currentActivity, path)) {
                     FileTransferHelper(currentActivity).getFiles(path, callback)
                 } else {
-                    FileLister(currentActivity).getItems(path, callback)
+                    FileLister(currentActivity).listDirectory(path, callback)
                 }
             }
         }
@@ -269,14 +270,14 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
             // is offered through a dialog.
             41 -> contextMenuViewModel.showAd(currentActivity, {
                 val file = File(mCurrentPath)
-                val fileDirItem = FileLister(currentActivity).toFileDirItem(file)
+                val fileDirItem = FileLister(currentActivity).toFileInfo(file, false)
                 val files = ArrayList<FileDirItem>()
                 files.add(fileDirItem)
                 (currentActivity as MainMobileActivity).sendFilesToWatch(files)
             }, {
                 ButtonDialogFragment(R.string.main_info_button, R.string.main_ad_load_failed) {
                     val file = File(mCurrentPath)
-                    val fileDirItem = FileLister(currentActivity).toFileDirItem(file)
+                    val fileDirItem = FileLister(currentActivity).toFileInfo(file, false)
                     val files = ArrayList<FileDirItem>()
                     files.add(fileDirItem)
                     (currentActivity as MainMobileActivity).sendFilesToWatch(files)
@@ -365,7 +366,7 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        binding.itemsFastscroller.updatePrimaryColor()
+        binding.itemsFastscroller.resetScrollPositions()
         val layoutType = AppSettings.get(currentActivity).layoutType
         // A layout change empties mItemsCollector, which defeats the hash check in showItems so
         // the list is redrawn in the new layout.
@@ -375,11 +376,11 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
                 it.updateLayoutType(layoutType)
                 it.refreshLayout()
             }
-            binding.folderBreadcrumbs.updateColor(layoutType)
+            binding.breadcrumbs.updateLayoutType(layoutType)
             mLayoutType = layoutType
         }
 
-        binding.itemsFastscroller.updateBubbleColors()
+        binding.itemsFastscroller.measureRecyclerView()
         binding.itemsFastscroller.setAllowBubbleDisplay(AppSettings.get(currentActivity).showInfoBubble)
         refresh()
         getAdapter()?.updateTheme(Messages.getThemeValue(currentActivity))
@@ -401,7 +402,7 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         analyticsManager.firebaseAnalytics.setCurrentScreen(currentActivity, FolderFragment::class.java.simpleName, null)
-        binding.folderBreadcrumbs.setListener(this)
+        binding.breadcrumbs.setListener(this)
         openInitialPath()
         binding.run {
             billingViewModel.premiumStatus.observe(viewLifecycleOwner) { isPremium ->
@@ -440,10 +441,10 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
                 if (AppSettings.isRootPath(requireContext(), sourcePath)) {
                     FileTransferHelper(requireActivity()).deleteFiles(files)
                 } else {
-                    ActivityActions.deleteFiles(activity as BaseSimpleActivity, files, hasFolder) { success ->
+                    (activity as BaseSimpleActivity).deleteFiles(files, hasFolder) { success ->
                         if (!success) {
                             currentActivity.runOnUiThread {
-                                Messages.toast(currentActivity, R.string.unknown_error_occurred)
+                                currentActivity.toast(R.string.unknown_error_occurred)
                             }
                         }
                     }
@@ -461,7 +462,7 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
                 openPath(it)
             }
         } else {
-            val castTag = binding.folderBreadcrumbs.getChildAt(id).tag as FileDirItem
+            val castTag = binding.breadcrumbs.getChildAt(id).tag as FileDirItem
             openPath(castTag.path)
         }
     }
@@ -503,7 +504,7 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
     fun onEventMainThread(itemGroup: ItemGroup) {
         val items = ArrayList<ListItem>()
         for (jsonItem in itemGroup.items) {
-            items.add(ListItemConverter.fromJson(jsonItem))
+            items.add(FileItemJsonKt.toFileItem(jsonItem))
         }
 
         // A missing path becomes "". The list is always redrawn because these items replace the

@@ -36,13 +36,13 @@ public final class GestureEditText extends AppCompatEditText {
       this.baseTextSize = this.getTextSize();
       Context viewContext = this.getContext();
       Intrinsics.checkNotNullExpressionValue(viewContext, "context");
-      this.setTextColor(AppSettings.getConfig(viewContext).getTextColor());
+      this.setTextColor(AppSettings.get(viewContext).getTextColor());
       viewContext = this.getContext();
       Intrinsics.checkNotNullExpressionValue(viewContext, "context");
       this.setLinkTextColor(Messages.getLinkTextColor(viewContext));
       viewContext = this.getContext();
       Intrinsics.checkNotNullExpressionValue(viewContext, "context");
-      float scale = AppSettings.getConfig(viewContext).getZoomLevel();
+      float scale = AppSettings.get(viewContext).getZoomLevel();
       boolean isZero;
       // A stored zoom of 0 means none was saved, so no restore is scheduled.
       if (scale == 0.0F) {
@@ -75,7 +75,7 @@ public final class GestureEditText extends AppCompatEditText {
          super.setTextSize(0, textSize);
          Context viewContext = this.getContext();
          Intrinsics.checkNotNullExpressionValue(viewContext, "context");
-         AppSettings.getConfig(viewContext).setZoomLevel(state.getZoom());
+         AppSettings.get(viewContext).setZoomLevel(state.getZoom());
       }
 
    }

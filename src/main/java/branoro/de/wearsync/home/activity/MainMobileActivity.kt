@@ -28,7 +28,7 @@ import app.media2.MediaHelpers
 import media.PhoneModeEvent
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
-import permissions.PermissionHelper
+import app.permission.PermissionHelper
 import branoro.de.corelibrary.home.service.IncomingPhoneService
 import branoro.de.corelibrary.musicplayer.activities.PlayerPhoneActivity
 import branoro.de.corelibrary.musicplayer.services.MusicService
@@ -381,7 +381,7 @@ class MainMobileActivity : BaseActivity() {
         // are granted later, onRequestPermissionsResult repeats the same two calls.
         if (savedInstanceState == null)
         {
-            PermissionHelper.runWithPermissions(this) {
+            PermissionHelper.instance.requestPermissions(this) {
                 org.greenrobot.eventbus.EventBus.getDefault().post(MediaHelpers())
                 Database.sendAction(this, "branoro.de.corelibrary.musicplayer.action.INIT")
             }
@@ -469,7 +469,7 @@ class MainMobileActivity : BaseActivity() {
         super.onResume()
         // Sent on every resume so the service refreshes the wear capability each time the screen
         // comes back into view.
-        Database.sendActionToService(
+        Database.sendServiceIntent(
             this,
                   "branoro.de.wearmedia.action.WEAR_CAPABILITY",
                   IncomingPhoneService::class.java

@@ -15,7 +15,7 @@ import app.media2.StreamPlaylist
 import app.ui2.ContextMenuFragment
 import app.ui2.WatchSelectionFragment
 import com.bumptech.glide.Glide
-import tasks.TaskRunner
+import background.BackgroundExecutor
 import adapter.StreamItemAdapter
 import menu.MenuItem2
 import branoro.de.corelibrary.home.equalizer.EqualizerActivity
@@ -37,11 +37,11 @@ class PlayerStreamActivity : AppCompatActivity() {
 
     /**
      * Clear then insert, so the stored streams always equal the list just shown. Callers run this
-     * off the main thread via TaskRunner.
+     * off the main thread via BackgroundExecutor.
      */
     private fun replaceStreams(items: List<StreamPlaylist>) {
-        Database.getInstance(this).clearStreams()
-        Database.getInstance(this).insertStreams(items)
+        Database.streamPlaylistDao(this).clearStreams()
+        Database.streamPlaylistDao(this).insertStreams(items)
     }
 
     companion object {
@@ -89,13 +89,13 @@ class PlayerStreamActivity : AppCompatActivity() {
                 val urlEntries = UrlListReader.loadUrlEntries(path)
                 // An empty file yields no stream, so the stored streams are left untouched.
                 if (urlEntries.isEmpty()) return
-                val streamPlaylists = urlEntries.map { StreamPlaylist(name = it.name, url = it.url, type = 1) }
+                val streamPlaylists = urlEntries.map { StreamPlaylist(name = it.name, url = it.url) }
                 // The database write runs in the background while the first entry is saved and
                 // shown at once, so the two are not ordered.
-                TaskRunner.execute { replaceStreams(streamPlaylists) }
+                BackgroundExecutor.execute { replaceStreams(streamPlaylists) }
                 // The first URL becomes the current stream, so reopening the screen from a file
                 // always restarts at entry zero.
-                streamPlaylists.firstOrNull()?.let { currentStream = it; saveStream(); Database.setLastPlayed(this, it) }
+                streamPlaylists.firstOrNull()?.let { currentStream = it; saveStream(); Database.playStream(this, it) }
                 playerStreamAdapter.updateItems(urlEntries)
             }
 
@@ -103,19 +103,18 @@ class PlayerStreamActivity : AppCompatActivity() {
                 val info = intent.getSerializableExtra("STREAM_INFO") as? StreamInfo ?: return
                 // Database reads happen off the main thread; adapter updates are posted back with
                 // runOnUiThread.
-                TaskRunner.execute {
-                    val items = Database.getInstance(this).getStreamUrls(info.id)
+                BackgroundExecutor.execute {
+                    val items = Database.streamInfoDao(this).getStreamUrls(info.id)
                     val streamPlaylists = items.map {
                         StreamPlaylist(
                             streamInfoId = info.id,
                             name = info.name,
-                            url = it.url,
-                            type = 1
+                            url = it.url
                         )
                     }
                     replaceStreams(streamPlaylists)
                     // Each stored URL gets the stream's own name, so every row shares info.name.
-                    items.firstOrNull()?.let { currentStream = StreamPlaylist(streamInfoId = info.id, name = info.name, url = it.url); saveStream(); currentStream?.let { stream -> Database.setLastPlayed(this, stream) } }
+                    items.firstOrNull()?.let { currentStream = StreamPlaylist(streamInfoId = info.id, name = info.name, url = it.url); saveStream(); currentStream?.let { stream -> Database.playStream(this, stream) } }
                     // Rows here carry an empty title and show only the URL.
                     val models = items.map { StreamItemModel("", it.url) }
                     runOnUiThread { playerStreamAdapter.updateItems(models) }
@@ -124,8 +123,8 @@ class PlayerStreamActivity : AppCompatActivity() {
 
             // Lists whatever replaceStreams last stored, without changing it.
             2 -> {
-                TaskRunner.execute {
-                    val items = Database.getInstance(this).getAllStreams()
+                BackgroundExecutor.execute {
+                    val items = Database.streamPlaylistDao(this).getAllStreams()
                     val models = items.map { StreamItemModel(it.name, it.url) }
                     runOnUiThread { playerStreamAdapter.updateItems(models) }
                 }
@@ -136,16 +135,16 @@ class PlayerStreamActivity : AppCompatActivity() {
                 // playlistId is later parsed with toInt, so a non-numeric id throws inside the
                 // background task.
                 val playlistId = intent.getStringExtra("PLAYLIST_ID")  ?: return
-                TaskRunner.execute {
-                    val items        = Database.getInstance(this).getStreamsByPlaylist(playlistId)
-                    val streamPlaylists = items.map { StreamPlaylist(url = it.url, name = it.name, type = 1) }
+                BackgroundExecutor.execute {
+                    val items        = Database.streamPlaylistDao(this).getByPlaylist(playlistId)
+                    val streamPlaylists = items.map { StreamPlaylist(url = it.url, name = it.name) }
                     replaceStreams(streamPlaylists)
                     val all          = items.map { StreamItemModel(it.name, it.url) }
                     // The launched path is matched by exact URL; if none matches, nothing is saved
                     // as last played.
                     val matchedEntry = items.find { it.url == path }
                     matchedEntry?.let {
-                        Database.setLastPlayed(this, it)
+                        Database.playStream(this, it)
                         currentStream = StreamPlaylist(streamInfoId = it.streamInfoId, playlistId = playlistId.toInt(), name = it.name, url = it.url)
                         savePlaylistStream()
                     }
@@ -185,7 +184,7 @@ class PlayerStreamActivity : AppCompatActivity() {
         // dropped from currentStream.
         playerStreamAdapter = StreamItemAdapter { item ->
             currentStream = StreamPlaylist(name = item.name, url = item.url)
-            currentStream?.let { Database.setLastPlayed(this, it) }
+            currentStream?.let { Database.playStream(this, it) }
         }
 
         binding.recyclerView.apply {
@@ -200,7 +199,7 @@ class PlayerStreamActivity : AppCompatActivity() {
             // -1 clears the highlighted row before the play/pause action is sent.
             playerStreamAdapter.setSelectedPosition(-1)
             playerStreamAdapter.notifyDataSetChanged()
-            Database.sendPlayerAction(this, "branoro.de.corelibrary.musicplayer.action.PLAYPAUSE")
+            Database.sendAction(this, "branoro.de.corelibrary.musicplayer.action.PLAYPAUSE")
         }
 
         binding.equalizerButton.setOnClickListener {
@@ -237,7 +236,7 @@ class PlayerStreamActivity : AppCompatActivity() {
      * from a single stream.
      */
     private fun savePlaylistStream() {
-        TaskRunner.execute {
+        BackgroundExecutor.execute {
             currentStream?.let { stream ->
                 val playedMedia = PlayedMedia()
                 playedMedia.type = "stream_playlist"
@@ -253,7 +252,7 @@ class PlayerStreamActivity : AppCompatActivity() {
      * Recorded as "stream" with the URL doubling as value and songPath.
      */
     private fun saveStream() {
-        TaskRunner.execute {
+        BackgroundExecutor.execute {
             currentStream?.let { stream ->
                 val playedMedia = PlayedMedia()
                 playedMedia.type = "stream"
@@ -266,7 +265,7 @@ class PlayerStreamActivity : AppCompatActivity() {
     }
 
     private fun showPlaylistPicker() {
-        WearMediaManager(this).loadAllPlaylists(onData = { playlists ->
+        WearMediaManager(this).loadAllPlaylists(callback = { playlists ->
             WatchSelectionFragment(R.string.menu_player_stream_select_playlist, playlists) {
                 // currentStream may still be null if no stream was chosen or loaded; it is passed
                 // on as is.

@@ -17,7 +17,7 @@ import app.databinding.AddSongBinding
 import extensions.hideKeyboard
 import extensions.onTextChanged
 import logging.Logger
-import models.PlayedMedia
+import app.media2.PlayedMedia
 import app.media2.Song
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

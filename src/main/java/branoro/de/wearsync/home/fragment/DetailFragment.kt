@@ -1,7 +1,7 @@
 package branoro.de.wearsync.home.fragment
 
 import app.home.adapter.DetailAdapter
-import adapter.DetailItemModel
+import app.home.adapter.DetailItemModel
 import ads.AdManager
 import android.animation.FloatEvaluator
 import android.animation.ValueAnimator
@@ -33,14 +33,14 @@ import app.detail.DetailViewModel
 import dialog.ConfirmDialog
 import app.dialog.DescriptionDialog
 import kotlin.math.max
-import log.WearLogger
+import logging.Logger as WearLogger
 import wear.transfer.WearMediaManager
 import menu.MenuItem2
-import models.PlayedMedia
+import app.media2.PlayedMedia
 import app.media2.Playlist
-import models.Song
+import app.media2.Song
 import app.media2.StreamPlaylist
-import models.toTransferItem
+import app.media2.TransferMapperKt
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -56,13 +56,13 @@ import app.recycler.EmptyStateListener
 import app.recycler.GestureTouchListener
 import app.recycler.SimpleTapListener
 import share.ShareHelper
-import sync.Database
+import database.Database
 import tools.PlaybackLauncher
-import tools.runInBackground
+import background.BackgroundExecutor
 import app.ui2.ButtonDialogFragment
 import app.ui2.ContextMenuFragment
 import app.view.PlaylistPickerDialog
-import utils.DensityUtils
+import app.permission.DensityUtils
 
 class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
 
@@ -493,7 +493,7 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
                 // translationY sums the negated per-callback deltas, so it stays at 0 at the top
                 // and goes negative as the list scrolls down; dividing by 200 dp gives the shrink,
                 // e.g. 100 dp scrolled gives -0.5 + 1 = 0.5, clamped up to 0.9.
-                scaleFactor = max(0.9F, translationY / DensityUtils.dpToPx(200) + 1)
+                scaleFactor = max(0.9F, translationY / DensityUtils.instance.dpToPx(200) + 1)
 
                 binding.detailToolbarLayout?.apply {
                     scaleX = scaleFactor
@@ -539,10 +539,10 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
             selectedStream?.let {
                 WearMediaManager(currentActivity).savePlayedMedia(playedMedia)
                 PlayerStreamActivity.start(
-                    activity = currentActivity,
-                    config = adManager.isPremium(),
-                    volume = 3,
-                    buffer = it.url,
+                    context = currentActivity,
+                    adFree = adManager.isPremium(),
+                    startType = 3,
+                    path = it.url,
                     playlistId = playedMedia.value
                 )
             }
@@ -648,13 +648,13 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
     private fun startTransfer() {
         val onModernClicked: () -> Unit = {
             if (playlistType != "stream_playlist" && playlistType != TYPE_STREAM) {
-                WearMediaManager(currentActivity).transferPlaylist(playedMedia, songs) {
+                WearMediaManager(currentActivity).addFilesToTransfer(playedMedia, songs) {
                     currentActivity.runOnUiThread {
                         (currentActivity as MainMobileActivity).onTransferFinished()
                     }
                 }
             } else {
-                WearMediaManager(currentActivity).transferStream(selectedStream) {
+                WearMediaManager(currentActivity).addStreamPlaylistToTransfer(selectedStream) {
                     currentActivity.runOnUiThread {
                         (currentActivity as MainMobileActivity).onTransferFinished()
                     }
@@ -694,10 +694,10 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
                 val params = bundleOf(EXTRA_PLAYED_MEDIA to playedMedia)
                 findNavController().navigate(R.id.action_detail_to_add_songs, params)
             }
-            1 -> DescriptionDialog(currentActivity, playedMedia.toTransferItem()) {
+            1 -> DescriptionDialog(currentActivity, TransferMapperKt.toTransferItem(playedMedia)) {
             }
             2 -> {
-                val playlist = playedMedia.toTransferItem()
+                val playlist = TransferMapperKt.toTransferItem(playedMedia)
                 // The screen is popped right after deletion is requested, since the playlist it
                 // shows is gone.
                 ConfirmDialog(currentActivity, playlist) {
@@ -712,7 +712,7 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
             5 -> {
                 // Nothing happens when no song is selected, which is the case for an empty list.
                 val song = selectedSong ?: return
-                WearMediaManager(currentActivity).getPlaylists {
+                WearMediaManager(currentActivity).loadPlaylists {
                     PlaylistPickerDialog(
                         R.string.menu_detail_add_song_to_playlist,
                         it
@@ -721,7 +721,7 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
                     }.open(currentActivity)
                 }
             }
-            6 -> WearMediaManager(currentActivity).getPlaylists {
+            6 -> WearMediaManager(currentActivity).loadPlaylists {
                 PlaylistPickerDialog(
                     R.string.menu_detail_add_all_songs_to_playlist,
                     it
@@ -809,8 +809,8 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
                     song.path == (model as DetailItemModel.DetailSongItemModel).path
                 }?.let { orderedSongs.add(it) }
             }
-            runInBackground {
-                WearMediaManager(currentActivity).addFilesToTransfer(
+            BackgroundExecutor.execute {
+                WearMediaManager(currentActivity).replacePlaylistSongs(
                     orderedSongs,
                     playedMedia.value.toInt()
                 )

@@ -28,7 +28,7 @@ import contextmenu.ContextMenuViewModel;
 
 import dimens.DockBarViewModel;
 
-import helpers.BackgroundExecutor;
+import background.BackgroundExecutor;
 
 import homelist.ParentItem;
 import homelist.ParentListBuilder;
@@ -45,7 +45,7 @@ import kotlin.Unit;
 
 import logging.Logger;
 
-import player.Database;
+import database.Database;
 
 import branoro.de.wearmedia.R;
 import branoro.de.wearsync.home.activity.PlayerStreamActivity;
@@ -54,7 +54,7 @@ import app.media2.PlayedMedia;
 import app.media2.Song;
 import app.media2.StreamPlaylist;
 
-import recycler.RecyclerScrollListener;
+import com.simplemobiletools.commons.views.MyRecyclerView.RecyclerScrollCallback;
 
 import app.media.db.TrackDao2;
 
@@ -248,12 +248,11 @@ public final class HomeFragment extends BaseAdFragment {
       if (Intrinsics.areEqual(it.getType(), "stream")) {
          String url = it.getUrl();
          String title = it.getTitle();
-         // Only the title and URL are filled in; the 499 and 56 masks mark the other arguments as
-         // defaults.
-         StreamPlaylist media = new StreamPlaylist(0, 0, title, url, 0, null, null, 0, 0, 499, null);
-         Database.playMedia(this.getCurrentActivity(), media);
-         PlayerStreamActivity.Companion.start$default(PlayerStreamActivity.Companion, this.getCurrentActivity(),
-                 this.getAdBannerConfig().getPlaybackSettings(), 4, null, null, null, media, 56, null);
+         // Only the title and URL are filled in; the other arguments are the defaults.
+         StreamPlaylist media = new StreamPlaylist(0, 0, title, url, 0, "", "", 0, 0);
+         Database.playStream(this.getCurrentActivity(), media);
+         PlayerStreamActivity.Companion.start(this.getCurrentActivity(),
+                 this.getAdBannerConfig().getPlaybackSettings(), 4, "", null, "", media);
       } else {
          Bundle bundle = BundleKt.bundleOf(TuplesKt.to("EXTRA_PLAYED_MEDIA", it));
          // Media that is not a stream opens the detail screen, with the item passed under
@@ -288,7 +287,7 @@ public final class HomeFragment extends BaseAdFragment {
       }
 
       recyclerView.setAdapter(adapter);
-      viewBinding.recyclerView.setRecyclerScrollCallback(new RecyclerScrollListener() {
+      viewBinding.recyclerView.setRecyclerScrollCallback(new RecyclerScrollCallback() {
          @Override
          public void onScrolled(int scrollY) {
             // dy is the change since the last callback, worked out from the absolute scroll

@@ -15,7 +15,7 @@ import app.ui.fragment.BaseAdFragment;
 import app.billing.BillingViewModel;
 import app.databinding.PremiumFragmentBinding;
 import feedback.dialog.RatingDialogFragment;
-import app.playback.Database;
+import database.Database;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 

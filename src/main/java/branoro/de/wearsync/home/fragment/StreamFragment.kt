@@ -14,8 +14,8 @@ import app.artist.ArtistSortOrder
 import artist.StreamAdapter
 import app.billing.BillingViewModel
 import app.databinding.StreamFragmentBinding
-import db.Database
-import models.StreamInfo
+import database.Database
+import app.media2.StreamInfo
 import app.media2.StreamUrl
 import app.ui.fragment.BaseAdFragment
 import contextmenu.ContextMenuViewModel
@@ -108,7 +108,7 @@ class StreamFragment : BaseAdFragment(R.layout.fragment_stream) {
         binding.streamRecyclerView.smoothScrollToPosition(0)
         // Each call replaces the observed LiveData and adds another observer; calling this more
         // than once leaves earlier observers attached until the view is destroyed.
-        streamsLiveData = Database[currentActivity].getAlbums()
+        streamsLiveData = Database.streamInfoDao(currentActivity).observeStreams()
         streamsLiveData.observe(viewLifecycleOwner) { onStreamsLoaded(it) }
     }
 
@@ -124,7 +124,7 @@ class StreamFragment : BaseAdFragment(R.layout.fragment_stream) {
             PlayerStreamActivity.start(
                 currentActivity,
                 playerService.player,
-                1, stream = it)
+                1, streamInfo = it)
         })
 
         with(binding.streamRecyclerView) {
@@ -194,17 +194,17 @@ class StreamFragment : BaseAdFragment(R.layout.fragment_stream) {
         // Database writes run off the main thread; if the fragment has detached by then, activity
         // is null and nothing is written.
         BackgroundExecutor.execute(block = {
-            val dao = activity?.let { Database[it] } ?: return@execute
+            val dao = activity?.let { Database.streamInfoDao(it) } ?: return@execute
             val iterable = q ?: emptyList()
-            dao.deleteAllArtists()
-            dao.deleteAllAlbums()
+            dao.deleteAllUrls()
+            dao.deleteAllStreams()
             iterable.forEach {
 
                 // The row id returned by the insert becomes the foreign key of every URL row, so
                 // each stream must be inserted before its URLs.
-                val streamId = dao.insertStream(StreamInfo(name = it.name, count = it.urlList.size)).toInt()
+                val streamId = dao.insertStream(StreamInfo(name = it.name, urlCount = it.urlList.size)).toInt()
                 it.urlList.forEach {
-                    dao.insertUrl(StreamUrl(streamId = streamId, url = it))
+                    dao.insertUrl(StreamUrl(streamInfoId = streamId, url = it))
                 }
             }
         })

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.ItemTouchUIUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import log.Logger
+import logging.Logger
 import menu.ContextMenuItem
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -41,7 +41,7 @@ import swipe.SwipeListener
 import util.startServiceAction
 import app.view.ExpandableHeaderViewHolder
 import viewmodel.TransferViewModel
-import viewmodel.TransferViewModelFactory
+import app.transfer.TransferViewModelFactory
 
 class TransferFragment : BaseAdFragment(R.layout.fragment_transfer) {
 
@@ -153,7 +153,7 @@ class TransferFragment : BaseAdFragment(R.layout.fragment_transfer) {
             ViewModelProvider(
                 this,
                 TransferViewModelFactory(
-                    SongsDatabase.getDatabase(application).transferMediaDao(),
+                    SongsDatabase.getDatabase(application).getTransferMediaDao(),
                     application
                 )
             )[TransferViewModel::class.java]

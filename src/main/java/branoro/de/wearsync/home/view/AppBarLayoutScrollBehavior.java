@@ -13,7 +13,7 @@ import logging.Logger;
 
 import branoro.de.wearmedia.R;
 
-import util.DensityUtils;
+import app.permission.DensityUtils;
 
 public final class AppBarLayoutScrollBehavior extends AppBarLayout.Behavior {
 
@@ -21,7 +21,7 @@ public final class AppBarLayoutScrollBehavior extends AppBarLayout.Behavior {
      * Scroll distance, in pixels, over which the image shrinks by 40%. Its pixel value depends on
      * screen density.
      */
-    private int scaleDistance = DensityUtils.INSTANCE.dpToPx(300);
+    private int scaleDistance = DensityUtils.instance.dpToPx(300);
     private float totalDy;
     private float lastScale;
     private View toolbarImage;

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import display.DeviceSizes
+import filebrowser.DeviceSizes
 import logging.log
 import numbers.clamp
 import branoro.de.wearmedia.R
@@ -40,7 +40,7 @@ class ProgressView @JvmOverloads constructor(
         val progress = 100F.clamp(progress)
         // Width follows the device width, not this view's: progress 25 on a 1080 px device gives
         // 270 px.
-        val newWidth = (DeviceSizes.width * progress / 100).toInt() // Breite in Prozent der Bildschirmbreite
+        val newWidth = (DeviceSizes.getScreenWidth() * progress / 100).toInt() // Breite in Prozent der Bildschirmbreite
         "### handleProgress: newWidth: $newWidth | progress: $progress".log()
         val layoutParams = progressLayout.layoutParams
         layoutParams.width = newWidth
