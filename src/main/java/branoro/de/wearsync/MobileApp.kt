@@ -82,7 +82,7 @@ class MobileApp : Application() {
                     listOf(
                             AppModules.coreModule,
                             AppModules.databaseModule,
-                            AppModules.playbackModule,
+                            AppModules.billingModule,
                             JsoupModules.jsoupModule,
                             PhoneModules.phoneModule
                     )
