@@ -13,15 +13,15 @@ import app.ui.fragment.BaseAdFragment
 import app.databinding.AlbumBinding
 import app.home.adapter.SongListAdapter
 import app.media.Album
-import app.media.getAlbumDuration
-import app.media.getAlbumTitle
+import app.media.AlbumKt.albumDuration
+import app.media.AlbumKt.albumTitle
 import app.media2.PlayedMedia
 import app.billing.BillingViewModel
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import app.menu.MenuItem2
-import app.data.Database
-import app.logging.Logger
 import branoro.de.wearmedia.R
+import database.Database
+import logging.Logger
 import java.util.Comparator
 
 /**
@@ -44,30 +44,30 @@ class AlbumFragment : BaseAdFragment(R.layout.fragment_album) {
         savedInstanceState: Bundle?
     ): View {
         binding = AlbumBinding.inflate(layoutInflater, container, false)
-        return binding.root
+        return binding.rootView
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // The ad banner is torn down in onDestroy, so binding must still be initialised at that
         // point.
-        destroyAdBanner(binding.albumRootLayout)
+        destroyAdBanner(binding.coordinatorLayout)
     }
 
     override fun onPause() {
         super.onPause()
-        pauseAdBanner(binding.albumRootLayout)
+        pauseAdBanner(binding.coordinatorLayout)
     }
 
     override fun onResume() {
         super.onResume()
-        resumeAdBanner(binding.albumRootLayout)
+        resumeAdBanner(binding.coordinatorLayout)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getAdUtils().getAnalytics().setCurrentScreen(
+        refreshSettings.getAnalytics().setCurrentScreen(
             getCurrentActivity(),
             AlbumFragment::class.java.simpleName,
             null
@@ -106,7 +106,7 @@ class AlbumFragment : BaseAdFragment(R.layout.fragment_album) {
         findNavController().navigate(R.id.action_library_to_detail, bundle)
     }
 
-    private fun submitAlbums(list: List<Album>) {
+    private fun submitAlbums(list: ArrayList<Album>) {
         albumAdapter.setSongs(list)
     }
 
@@ -178,7 +178,7 @@ class AlbumFragment : BaseAdFragment(R.layout.fragment_album) {
     private fun loadAlbums(order: ArtistSortOrder) {
         Logger.log("load: ")
         binding.recyclerView.smoothScrollToPosition(0)
-        albums = Database.getDao(getCurrentActivity()).getAlbums()
+        albums = Database.songDao(getCurrentActivity()).observeSummaries()
         albums?.observe(viewLifecycleOwner) { buildAlbumList(order, it) }
     }
 
@@ -207,11 +207,12 @@ class AlbumFragment : BaseAdFragment(R.layout.fragment_album) {
     }
 
     private fun showBanner(visible: Boolean) {
-        showAdBanner(
+        handleAdBanner(
             visible,
-            binding.albumRootLayout,
+            binding.coordinatorLayout,
             binding.swipeRefreshLayout,
-            "YOUR_ALBUM_BANNER_AD_UNIT_ID"
+            "YOUR_ALBUM_BANNER_AD_UNIT_ID",
+            48
         )
     }
 
@@ -228,14 +229,14 @@ class AlbumFragment : BaseAdFragment(R.layout.fragment_album) {
     }
 
     /**
-     * Compares by getAlbumTitle; compareValues orders a null title before any other.
+     * Compares by albumTitle; compareValues orders a null title before any other.
      */
     class AlbumNameAscComparator : Comparator<Album> {
 
         override fun compare(first: Album?, second: Album?): Int {
             return compareValues(
-                first?.getAlbumTitle(),
-                second?.getAlbumTitle()
+                first?.let { albumTitle(it) },
+                second?.let { albumTitle(it) }
             )
         }
     }
@@ -244,21 +245,21 @@ class AlbumFragment : BaseAdFragment(R.layout.fragment_album) {
 
         override fun compare(first: Album?, second: Album?): Int {
             return compareValues(
-                first?.getAlbumTitle(),
-                second?.getAlbumTitle()
+                first?.let { albumTitle(it) },
+                second?.let { albumTitle(it) }
             )
         }
     }
 
     /**
-     * Orders by getAlbumDuration, with nulls first.
+     * Orders by albumDuration, with nulls first.
      */
     class AlbumDateComparator : Comparator<Album> {
 
         override fun compare(first: Album?, second: Album?): Int {
             return compareValues(
-                first?.getAlbumDuration(),
-                second?.getAlbumDuration()
+                first?.let { albumDuration(it) },
+                second?.let { albumDuration(it) }
             )
         }
     }

@@ -12,45 +12,47 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.BillingViewModel
 import app.databinding.ArtistBinding
-import app.database.Database
 import app.home.adapter.PlaylistAdapter
 import app.media.Artist
-import app.media.artistDuration
-import app.media.artistName
+import app.media.ArtistKt.artistDuration
+import app.media.ArtistKt.artistName
 import app.media2.PlayedMedia
 import app.menu.MenuItem2
 import app.ui.fragment.BaseAdFragment
-import app.util.Logger
 import app.viewmodel2.getSharedViewModel
 import branoro.de.wearmedia.R
+import database.Database
+import logging.Logger
 
 class ArtistFragment : BaseAdFragment(R.layout.fragment_artist) {
     private lateinit var binding: ArtistBinding
     private lateinit var artistAdapter: PlaylistAdapter
     private var artists: LiveData<List<Artist>>? = null
-    private val viewModel by getSharedViewModel<BillingViewModel>()
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+        getSharedViewModel(BillingViewModel::class, null, null)
+    }
     private var sortOrder = ArtistSortOrder.NAME_ASCENDING
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = ArtistBinding.inflate(layoutInflater, container, false)
-        return binding.root
+        return binding.rootView
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        destroyAdBanner(binding.artistRootLayout)
+        destroyAdBanner(binding.coordinatorLayout)
     }
 
     override fun onPause() {
         super.onPause()
-        pauseAdBanner(binding.artistRootLayout)
+        pauseAdBanner(binding.coordinatorLayout)
     }
 
     override fun onResume() {
         super.onResume()
-        resumeAdBanner(binding.artistRootLayout)
+        resumeAdBanner(binding.coordinatorLayout)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,11 +65,12 @@ class ArtistFragment : BaseAdFragment(R.layout.fragment_artist) {
         }
         setupRecyclerView()
         viewModel.premiumState.observe(viewLifecycleOwner) { state ->
-            updateAdsState(
+            handleAdBanner(
                 state,
-                binding.artistRootLayout,
+                binding.coordinatorLayout,
                 binding.swipeRefreshLayout,
-                "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
+                "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+                48
             )
         }
 
@@ -79,7 +82,7 @@ class ArtistFragment : BaseAdFragment(R.layout.fragment_artist) {
     private fun loadArtists(sortOrder: ArtistSortOrder) {
         Logger.debug("load: ")
         binding.recyclerView.smoothScrollToPosition(0)
-        artists = Database.getInstance(currentActivity).getArtists()
+        artists = Database.songDao(currentActivity).observeFeatured()
         // Each call adds another observer on a new LiveData, and the earlier observers stay
         // attached until the view is destroyed. Every reload or sort change therefore adds one
         // more callback that may call setPlaylists.
@@ -115,18 +118,18 @@ class ArtistFragment : BaseAdFragment(R.layout.fragment_artist) {
             // Sort distinctList by the selected order
             when (sortOrder) {
                 ArtistSortOrder.NAME_ASCENDING -> {
-                    distinctList.sortBy { it.artistName() }
+                    distinctList.sortBy { artistName(it) }
                 }
 
                 ArtistSortOrder.NAME_DESCENDING -> {
-                    distinctList.sortBy { it.artistName() }
+                    distinctList.sortBy { artistName(it) }
                     distinctList.reverse()
                 }
 
                 ArtistSortOrder.RECENTLY_ADDED -> {
                     // Orders by artistDuration() and then reverses it, so the largest value comes
                     // first.
-                    distinctList.sortBy { it.artistDuration() }
+                    distinctList.sortBy { artistDuration(it) }
                     distinctList.reverse()
                 }
 

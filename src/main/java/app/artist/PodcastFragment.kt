@@ -14,15 +14,15 @@ import app.ui.fragment.BaseAdFragment
 import app.databinding.PodcastFragmentBinding
 import app.home.adapter.PlaylistAdapter
 import app.media.Artist
-import app.media.getArtistDuration
-import app.media.getArtistName
+import app.media.ArtistKt.artistDuration
+import app.media.ArtistKt.artistName
 import app.media2.PlayedMedia
 import app.billing.BillingViewModel
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import app.menu.MenuItem2
-import app.data.Database
-import app.logging.Logger
 import branoro.de.wearmedia.R
+import database.Database
+import logging.Logger
 import java.util.Comparator
 import java.util.Locale
 
@@ -52,30 +52,30 @@ class PodcastFragment : BaseAdFragment(R.layout.fragment_podcast) {
     override fun onDestroyView() {
         super.onDestroyView()
         // The ad banner is torn down together with the view, while binding still points at it.
-        destroyAdBanner(binding.podcastRootLayout)
+        destroyAdBanner(binding.coordinator)
     }
 
     override fun onPause() {
         super.onPause()
-        pauseAdBanner(binding.podcastRootLayout)
+        pauseAdBanner(binding.coordinator)
     }
 
     override fun onResume() {
         super.onResume()
-        resumeAdBanner(binding.podcastRootLayout)
+        resumeAdBanner(binding.coordinator)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getAdUtils().getAnalytics().setCurrentScreen(
+        refreshSettings.getAnalytics().setCurrentScreen(
             getCurrentActivity(),
             PodcastFragment::class.java.simpleName,
             null
         )
 
         // Pull-to-refresh reloads with whatever sort order is current at that moment.
-        setRefreshListener(binding.swipeRefresh) {
+        setRefreshListener(binding.podcastSwipeRefreshLayout) {
             loadPodcasts(mSortOrder)
         }
 
@@ -183,8 +183,8 @@ class PodcastFragment : BaseAdFragment(R.layout.fragment_podcast) {
      */
     private fun loadPodcasts(order: ArtistSortOrder) {
         Logger.log("load: ")
-        binding.recyclerView.smoothScrollToPosition(0)
-        artists = Database.getDao(getCurrentActivity()).getArtists()
+        binding.podcastRecyclerView.smoothScrollToPosition(0)
+        artists = Database.songDao(getCurrentActivity()).observeFeatured()
         artists?.observe(viewLifecycleOwner) { buildPlaylist(order, it) }
     }
 
@@ -204,7 +204,7 @@ class PodcastFragment : BaseAdFragment(R.layout.fragment_podcast) {
 
     private fun setupRecycler() {
         artistAdapter = PlaylistAdapter(this::openPodcast)
-        binding.recyclerView.apply {
+        binding.podcastRecyclerView.apply {
             setHasFixedSize(true)
             itemAnimator = DefaultItemAnimator()
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -213,11 +213,12 @@ class PodcastFragment : BaseAdFragment(R.layout.fragment_podcast) {
     }
 
     private fun showBanner(visible: Boolean) {
-        showAdBanner(
+        handleAdBanner(
             visible,
-            binding.podcastRootLayout,
-            binding.swipeRefresh,
-            "YOUR_PODCAST_BANNER_AD_UNIT_ID"
+            binding.coordinator,
+            binding.podcastSwipeRefreshLayout,
+            "YOUR_PODCAST_BANNER_AD_UNIT_ID",
+            48
         )
     }
 
@@ -234,14 +235,14 @@ class PodcastFragment : BaseAdFragment(R.layout.fragment_podcast) {
     }
 
     /**
-     * Compares by getArtistName; compareValues orders a null name before any other.
+     * Compares by artistName; compareValues orders a null name before any other.
      */
     class ArtistNameAscComparator : Comparator<Artist> {
 
         override fun compare(first: Artist?, second: Artist?): Int {
             return compareValues(
-                first?.getArtistName(),
-                second?.getArtistName()
+                first?.let { artistName(it) },
+                second?.let { artistName(it) }
             )
         }
     }
@@ -250,21 +251,21 @@ class PodcastFragment : BaseAdFragment(R.layout.fragment_podcast) {
 
         override fun compare(first: Artist?, second: Artist?): Int {
             return compareValues(
-                first?.getArtistName(),
-                second?.getArtistName()
+                first?.let { artistName(it) },
+                second?.let { artistName(it) }
             )
         }
     }
 
     /**
-     * Orders by getArtistDuration, with nulls first.
+     * Orders by artistDuration, with nulls first.
      */
     class ArtistDateComparator : Comparator<Artist> {
 
         override fun compare(first: Artist?, second: Artist?): Int {
             return compareValues(
-                first?.getArtistDuration(),
-                second?.getArtistDuration()
+                first?.let { artistDuration(it) },
+                second?.let { artistDuration(it) }
             )
         }
     }

@@ -24,8 +24,8 @@ class StreamInfoViewHolder<K>(
      */
     fun bind(spotModel: K, position: Int, lockedLastPosition: Int) {
         val item = spotModel as StreamInfo
-        binding.textTitle.text = item.name
-        binding.textSubTitle.text = "${item.size} Urls"
+        binding.headlineTextView.text = item.name
+        binding.subTextView.text = "${item.urlCount} Urls"
     }
 
     private fun onItemClick(view: View) {

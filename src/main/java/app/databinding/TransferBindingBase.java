@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import transfer.TransferState;
+import app.transfer.TransferState;
 
 /**
  * Base for data-binding classes of the transfer layout; it stores every view with an id and leaves

@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import transfer.TransferState;
+import app.transfer.TransferState;
 
 /**
  * Binding for the transfer layout; executeBindings writes nothing to the views, so setting a model

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.media2.TransferMedia;
-import binding.BindingAdapters;
+import app.transfer.BindingAdapters;
 import branoro.de.wearmedia.R;
 
 /**

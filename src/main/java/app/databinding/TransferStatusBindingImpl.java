@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.media2.TransferMedia;
-import binding.BindingAdapters;
+import app.transfer.BindingAdapters;
 import branoro.de.wearmedia.R;
 
 /**
@@ -56,9 +56,9 @@ public class TransferStatusBindingImpl extends ItemTransferBinding {
     // Mask 0x3 covers bit 0 for viewModel and bit 1 from invalidateAll, so either one rebinds all
     // three views.
     if ((dirtyFlags & 0x3L) != 0) {
-        BindingAdapters.bindProgress(this.progressBar, viewModel);
-        BindingAdapters.bindTitle(this.titleTextView, viewModel);
-        BindingAdapters.bindSubtitle(this.subTextView, viewModel);
+        BindingAdapters.setProgressVisibility(this.progressBar, viewModel);
+        BindingAdapters.setTitle(this.titleTextView, viewModel);
+        BindingAdapters.setSubtitle(this.subTextView, viewModel);
     }
   }
 

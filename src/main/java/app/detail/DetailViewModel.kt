@@ -5,23 +5,23 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.background.BackgroundExecutor
-import app.files.FileEntry
+import background.BackgroundExecutor
 import app.files.PathFilter
-import app.log.Logger
-import app.media.db.Database
 import app.media.db.TrackDao
 import app.media.db.TrackDao2
 import app.media2.PlayedMedia
 import app.media2.Playlist
 import app.media2.Song
 import app.media2.StreamPlaylist
-import app.ui.showToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import branoro.de.wearmedia.R
+import com.simplemobiletools.commons.extensions.toast
+import com.simplemobiletools.commons.models.FileDirItem
+import database.Database
+import logging.Logger
 
 /**
  * Exposes the screen data for one PlayedMedia, chosen by its type string; an unknown type leaves
@@ -57,7 +57,7 @@ class DetailViewModel(
             }
 
             "stream" -> {
-                streams = Database.streamDao(context).observeByUrl(playedMedia.value)
+                streams = Database.playedMediaDao(context).observeByUrl(playedMedia.value)
             }
 
             "stream_playlist" -> {
@@ -77,7 +77,6 @@ class DetailViewModel(
     }
 
     fun deletePlaylist(playlist: Playlist, deleteSongs: Boolean) {
-        val currentNode = Database.transferClient(context)
         // Playlists with ids up to 3 are reserved and cannot be deleted
         if (playlist.id > 3) {
             // Database deletes run off the main thread; the reserved-id toast is shown on the
@@ -87,32 +86,32 @@ class DetailViewModel(
                     Database.streamPlaylistDao(context).deleteById(playlist.id)
                 } else {
                     if (deleteSongs) {
-                        val songs = Database.getPlaylistSongs(context, currentNode.nodeId)
+                        val songs = Database.getPlaylistSongs(context, Database.config(context).getCurrentPlaylist())
                         val filePaths = ArrayList<String>()
                         songs.forEach { filePaths.add(it.path) }
                         // Filled but never read here; only the collected paths are used for
                         // deletion.
-                        val becomingDeleted = ArrayList<FileEntry>()
+                        val becomingDeleted = ArrayList<FileDirItem>()
                         filePaths.forEach {
                             becomingDeleted.add(
-                                FileEntry(
+                                FileDirItem(
                                     it,
                                     PathFilter.parentOf(it)
                                 )
                             )
                         }
                         filePaths.forEach {
-                            Database.songsDao(context).deleteByPath(it)
+                            Database.songDao(context).deleteByPath(it)
                         }
                     }
                     // Runs whether or not deleteSongs is set, so the id-based track delete always
                     // happens for non-stream playlists.
-                    Database.songsDao(context).deleteTrackById(playlist.id)
+                    Database.songDao(context).deleteTrackById(playlist.id)
                 }
-                Database.playlistsDao(context).deleteById(playlist.id)
+                Database.playlistDao(context).deleteById(playlist.id)
             }
         } else {
-            showToast(context, R.string.all_songs_cannot_be_deleted)
+            context.toast(R.string.all_songs_cannot_be_deleted)
         }
     }
 
@@ -175,7 +174,7 @@ class DetailViewModel(
             // Mutates the caller's Song so it is stored under the currently open playlist.
             song.playlistId = playlistId
             Logger.log("playlistId: $playlistId | addSong: song: ${song.toString()}")
-            songsDao.insertTrack(song)
+            songsDao.insertSong(song)
             // Refreshes candidates so the inserted song drops out of addSongList.
             updateAddSongList(list)
         }

@@ -1,6 +1,6 @@
 package app.di;
 
-import billingdb.PurchaseDao;
+import data.EntitlementDao;
 
 import kotlin.jvm.functions.Function2;
 
@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Reflection;
 import branoro.de.wearsync.home.payment.localdb.LocalBillingDb;
 
 /**
- * Resolves PurchaseDao from the LocalBillingDb singleton, which must be bound in the same
+ * Resolves EntitlementDao from the LocalBillingDb singleton, which must be bound in the same
  * container.
  */
-final class BillingPurchaseDaoFactory extends Lambda<PurchaseDao> implements Function2<Scope, DefinitionParameters, PurchaseDao> {
+final class BillingPurchaseDaoFactory extends Lambda<EntitlementDao> implements Function2<Scope, DefinitionParameters, EntitlementDao> {
 
     public static final BillingPurchaseDaoFactory instance = new BillingPurchaseDaoFactory();
 
@@ -26,10 +26,10 @@ final class BillingPurchaseDaoFactory extends Lambda<PurchaseDao> implements Fun
     }
 
     @Override
-    public final PurchaseDao invoke(Scope $this$single, DefinitionParameters it) {
+    public final EntitlementDao invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        PurchaseDao purchaseDao = ((LocalBillingDb) $this$single.get(Reflection.getOrCreateKotlinClass(LocalBillingDb.class), null, null)).getPurchaseDao();
+        EntitlementDao purchaseDao = ((LocalBillingDb) $this$single.get(Reflection.getOrCreateKotlinClass(LocalBillingDb.class), null, null)).getPurchaseDao();
 
         return purchaseDao;
     }

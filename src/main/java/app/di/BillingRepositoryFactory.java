@@ -2,9 +2,9 @@ package app.di;
 
 import app.billing.BillingRepository;
 
-import billingdb.PurchaseDao;
-import billingdb.SkuDao;
-import billingdb.SubscriptionDao;
+import data.EntitlementDao;
+import data.SkuDetailsDao;
+import data.PurchaseDao;
 
 import org.koin.android.ext.koin.ModuleExtKt;
 
@@ -35,7 +35,7 @@ final class BillingRepositoryFactory extends Lambda<BillingRepository> implement
         Intrinsics.checkNotNullParameter(it, "it");
         // All three DAOs must already be bound, which the database module does; resolving this
         // before it is loaded fails.
-        BillingRepository billingRepository = new BillingRepository(ModuleExtKt.androidContext($this$single), (PurchaseDao) $this$single.get(Reflection.getOrCreateKotlinClass(PurchaseDao.class), null, null), (SkuDao) $this$single.get(Reflection.getOrCreateKotlinClass(SkuDao.class), null, null), (SubscriptionDao) $this$single.get(Reflection.getOrCreateKotlinClass(SubscriptionDao.class), null, null));
+        BillingRepository billingRepository = new BillingRepository(ModuleExtKt.androidContext($this$single), (EntitlementDao) $this$single.get(Reflection.getOrCreateKotlinClass(EntitlementDao.class), null, null), (SkuDetailsDao) $this$single.get(Reflection.getOrCreateKotlinClass(SkuDetailsDao.class), null, null), (PurchaseDao) $this$single.get(Reflection.getOrCreateKotlinClass(PurchaseDao.class), null, null));
 
         return billingRepository;
     }

@@ -1,6 +1,6 @@
 package app.di;
 
-import billingdb.SkuDao;
+import data.SkuDetailsDao;
 
 import kotlin.jvm.functions.Function2;
 
@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Reflection;
 import branoro.de.wearsync.home.payment.localdb.LocalBillingDb;
 
 /**
- * Resolves SkuDao from the LocalBillingDb singleton through getHistoryDao; the type and getter
+ * Resolves SkuDetailsDao from the LocalBillingDb singleton through getHistoryDao; the type and getter
  * names differ.
  */
-final class BillingSkuDaoFactory extends Lambda<SkuDao> implements Function2<Scope, DefinitionParameters, SkuDao> {
+final class BillingSkuDaoFactory extends Lambda<SkuDetailsDao> implements Function2<Scope, DefinitionParameters, SkuDetailsDao> {
 
     public static final BillingSkuDaoFactory instance = new BillingSkuDaoFactory();
 
@@ -26,10 +26,10 @@ final class BillingSkuDaoFactory extends Lambda<SkuDao> implements Function2<Sco
     }
 
     @Override
-    public final SkuDao invoke(Scope $this$single, DefinitionParameters it) {
+    public final SkuDetailsDao invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        SkuDao historyDao = ((LocalBillingDb) $this$single.get(Reflection.getOrCreateKotlinClass(LocalBillingDb.class), null, null)).getHistoryDao();
+        SkuDetailsDao historyDao = ((LocalBillingDb) $this$single.get(Reflection.getOrCreateKotlinClass(LocalBillingDb.class), null, null)).getHistoryDao();
 
         return historyDao;
     }

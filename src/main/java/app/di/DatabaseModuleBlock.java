@@ -1,17 +1,17 @@
 package app.di;
 
-import billingdb.PurchaseDao;
-import billingdb.SkuDao;
-import billingdb.SubscriptionDao;
+import data.EntitlementDao;
+import data.SkuDetailsDao;
+import data.PurchaseDao;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.media.db.HistoryDao;
+import app.media.db.TransferMediaDao;
 import app.media.db.MappingDao;
 import app.media.db.PlayedMediaDao;
-import mediadb.StreamPlaylistDao;
+import app.media.db.TrackDao2;
 import app.media.db.TrackDao;
 
 import org.koin.core.definition.BeanDefinition;
@@ -63,7 +63,7 @@ final class DatabaseModuleBlock extends Lambda implements Function1 {
         ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition);
         StreamPlaylistDaoFactory definition2 = StreamPlaylistDaoFactory.instance;
         Qualifier rootScope2 = $this$module.getRootScope();
-        BeanDefinition beanDefinition2 = new BeanDefinition<StreamPlaylistDao>(rootScope2, Reflection.getOrCreateKotlinClass(StreamPlaylistDao.class), null, definition2, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
+        BeanDefinition beanDefinition2 = new BeanDefinition<TrackDao2>(rootScope2, Reflection.getOrCreateKotlinClass(TrackDao2.class), null, definition2, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
         ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition2);
         TrackDaoFactory definition3 = TrackDaoFactory.instance;
         Qualifier rootScope3 = $this$module.getRootScope();
@@ -76,7 +76,7 @@ final class DatabaseModuleBlock extends Lambda implements Function1 {
         ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition4);
         HistoryDaoFactory definition5 = HistoryDaoFactory.instance;
         Qualifier rootScope5 = $this$module.getRootScope();
-        BeanDefinition beanDefinition5 = new BeanDefinition<HistoryDao>(rootScope5, Reflection.getOrCreateKotlinClass(HistoryDao.class), null, definition5, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
+        BeanDefinition beanDefinition5 = new BeanDefinition<TransferMediaDao>(rootScope5, Reflection.getOrCreateKotlinClass(TransferMediaDao.class), null, definition5, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
         ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition5);
         MappingDaoFactory definition6 = MappingDaoFactory.instance;
         Qualifier rootScope6 = $this$module.getRootScope();
@@ -90,17 +90,17 @@ final class DatabaseModuleBlock extends Lambda implements Function1 {
         ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition7);
         BillingPurchaseDaoFactory definition8 = BillingPurchaseDaoFactory.instance;
         Qualifier rootScope8 = $this$module.getRootScope();
-        BeanDefinition beanDefinition8 = new BeanDefinition<PurchaseDao>(rootScope8, Reflection.getOrCreateKotlinClass(PurchaseDao.class), null, definition8, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
+        BeanDefinition beanDefinition8 = new BeanDefinition<EntitlementDao>(rootScope8, Reflection.getOrCreateKotlinClass(EntitlementDao.class), null, definition8, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
         ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition8);
         BillingSkuDaoFactory definition9 = BillingSkuDaoFactory.instance;
         Qualifier rootScope9 = $this$module.getRootScope();
-        BeanDefinition beanDefinition9 = new BeanDefinition<SkuDao>(rootScope9, Reflection.getOrCreateKotlinClass(SkuDao.class), null, definition9, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
+        BeanDefinition beanDefinition9 = new BeanDefinition<SkuDetailsDao>(rootScope9, Reflection.getOrCreateKotlinClass(SkuDetailsDao.class), null, definition9, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
         ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition9);
         SubscriptionDaoFactory definition10 = SubscriptionDaoFactory.instance;
         Qualifier rootScope10 = $this$module.getRootScope();
-        // SubscriptionDao completes the set BillingRepository resolves; all three billing DAOs
+        // PurchaseDao completes the set BillingRepository resolves; all three billing DAOs
         // must stay bound here.
-        BeanDefinition beanDefinition10 = new BeanDefinition<SubscriptionDao>(rootScope10, Reflection.getOrCreateKotlinClass(SubscriptionDao.class), null, definition10, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
+        BeanDefinition beanDefinition10 = new BeanDefinition<PurchaseDao>(rootScope10, Reflection.getOrCreateKotlinClass(PurchaseDao.class), null, definition10, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
         ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition10);
     }
 

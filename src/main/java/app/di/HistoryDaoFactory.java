@@ -9,15 +9,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.media.db.HistoryDao;
+import app.media.db.TransferMediaDao;
 
 import branoro.de.corelibrary.musicplayer.databases.SongsDatabase;
 
 /**
- * Resolves HistoryDao from the shared SongsDatabase through getTransferMediaDao, so names do not
- * match.
+ * Resolves TransferMediaDao from the shared SongsDatabase through getTransferMediaDao.
  */
-final class HistoryDaoFactory extends Lambda<HistoryDao> implements Function2<Scope, DefinitionParameters, HistoryDao> {
+final class HistoryDaoFactory extends Lambda<TransferMediaDao> implements Function2<Scope, DefinitionParameters, TransferMediaDao> {
 
     public static final HistoryDaoFactory instance = new HistoryDaoFactory();
 
@@ -26,10 +25,10 @@ final class HistoryDaoFactory extends Lambda<HistoryDao> implements Function2<Sc
     }
 
     @Override
-    public final HistoryDao invoke(Scope $this$single, DefinitionParameters it) {
+    public final TransferMediaDao invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        HistoryDao transferMediaDao = ((SongsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, null)).getTransferMediaDao();
+        TransferMediaDao transferMediaDao = ((SongsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, null)).getTransferMediaDao();
 
         return transferMediaDao;
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 import branoro.de.wearsync.home.payment.localdb.LocalBillingDb;
 
 /**
- * Wraps LocalBillingDb.getInstance with the container's context as a single binding used by the
+ * Wraps LocalBillingDb.getDatabase with the container's context as a single binding used by the
  * billing DAOs.
  */
 final class LocalBillingDbFactory extends Lambda<LocalBillingDb> implements Function2<Scope, DefinitionParameters, LocalBillingDb> {
@@ -28,7 +28,7 @@ final class LocalBillingDbFactory extends Lambda<LocalBillingDb> implements Func
     public final LocalBillingDb invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        LocalBillingDb localBillingDb = LocalBillingDb.Companion.getInstance(ModuleExtKt.androidApplication($this$single));
+        LocalBillingDb localBillingDb = LocalBillingDb.Companion.getDatabase(ModuleExtKt.androidApplication($this$single));
 
         return localBillingDb;
     }

@@ -14,7 +14,7 @@ import app.media.db.MappingDao;
 import branoro.de.corelibrary.musicplayer.databases.SongsDatabase;
 
 /**
- * Resolves MappingDao from the shared SongsDatabase through getPlaylistDao; the DAO type and
+ * Resolves MappingDao from the shared SongsDatabase through getStreamInfoDao; the DAO type and
  * getter name differ.
  */
 final class MappingDaoFactory extends Lambda<MappingDao> implements Function2<Scope, DefinitionParameters, MappingDao> {
@@ -29,8 +29,8 @@ final class MappingDaoFactory extends Lambda<MappingDao> implements Function2<Sc
     public final MappingDao invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        MappingDao playlistDao = ((SongsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, null)).getPlaylistDao();
+        MappingDao streamInfoDao = ((SongsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, null)).getStreamInfoDao();
 
-        return playlistDao;
+        return streamInfoDao;
     }
 }

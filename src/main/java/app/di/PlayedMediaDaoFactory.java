@@ -14,8 +14,7 @@ import app.media.db.PlayedMediaDao;
 import branoro.de.corelibrary.musicplayer.databases.SongsDatabase;
 
 /**
- * Resolves PlayedMediaDao from the shared SongsDatabase; the getter used is getStreamInfoDao, not
- * a same-named one.
+ * Resolves PlayedMediaDao from the shared SongsDatabase through getPlayedMediaDao.
  */
 final class PlayedMediaDaoFactory extends Lambda<PlayedMediaDao> implements Function2<Scope, DefinitionParameters, PlayedMediaDao> {
 
@@ -29,8 +28,8 @@ final class PlayedMediaDaoFactory extends Lambda<PlayedMediaDao> implements Func
     public final PlayedMediaDao invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        PlayedMediaDao streamInfoDao = ((SongsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, null)).getStreamInfoDao();
+        PlayedMediaDao playedMediaDao = ((SongsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, null)).getPlayedMediaDao();
 
-        return streamInfoDao;
+        return playedMediaDao;
     }
 }

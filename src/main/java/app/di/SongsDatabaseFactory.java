@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 import branoro.de.corelibrary.musicplayer.databases.SongsDatabase;
 
 /**
- * Wraps SongsDatabase.getInstance with the container's context as a single binding; every song DAO
+ * Wraps SongsDatabase.getDatabase with the container's context as a single binding; every song DAO
  * below reads from it.
  */
 final class SongsDatabaseFactory extends Lambda<SongsDatabase> implements Function2<Scope, DefinitionParameters, SongsDatabase> {
@@ -28,7 +28,7 @@ final class SongsDatabaseFactory extends Lambda<SongsDatabase> implements Functi
     public final SongsDatabase invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        SongsDatabase songsDatabase = SongsDatabase.Companion.getInstance(ModuleExtKt.androidApplication($this$single));
+        SongsDatabase songsDatabase = SongsDatabase.Companion.getDatabase(ModuleExtKt.androidApplication($this$single));
 
         return songsDatabase;
     }

@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import mediadb.StreamPlaylistDao;
+import app.media.db.TrackDao2;
 
 import branoro.de.corelibrary.musicplayer.databases.SongsDatabase;
 
 /**
- * Returns the StreamPlaylistDao of the shared SongsDatabase, which must be bound in the same
- * container.
+ * Returns the song DAO (TrackDao2, getSongDao) of the shared SongsDatabase, which must be bound in
+ * the same container.
  */
-final class StreamPlaylistDaoFactory extends Lambda<StreamPlaylistDao> implements Function2<Scope, DefinitionParameters, StreamPlaylistDao> {
+final class StreamPlaylistDaoFactory extends Lambda<TrackDao2> implements Function2<Scope, DefinitionParameters, TrackDao2> {
 
     public static final StreamPlaylistDaoFactory instance = new StreamPlaylistDaoFactory();
 
@@ -26,11 +26,11 @@ final class StreamPlaylistDaoFactory extends Lambda<StreamPlaylistDao> implement
     }
 
     @Override
-    public final StreamPlaylistDao invoke(Scope $this$single, DefinitionParameters it) {
+    public final TrackDao2 invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        StreamPlaylistDao streamPlaylistDao = ((SongsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, null)).getStreamPlaylistDao();
+        TrackDao2 songDao = ((SongsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, null)).getSongDao();
 
-        return streamPlaylistDao;
+        return songDao;
     }
 }

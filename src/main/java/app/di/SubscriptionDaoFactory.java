@@ -1,6 +1,6 @@
 package app.di;
 
-import billingdb.SubscriptionDao;
+import data.PurchaseDao;
 
 import kotlin.jvm.functions.Function2;
 
@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Reflection;
 import branoro.de.wearsync.home.payment.localdb.LocalBillingDb;
 
 /**
- * Takes the SubscriptionDao from the LocalBillingDb singleton, so it needs the billing database
+ * Takes the PurchaseDao from the LocalBillingDb singleton, so it needs the billing database
  * bound first.
  */
-final class SubscriptionDaoFactory extends Lambda<SubscriptionDao> implements Function2<Scope, DefinitionParameters, SubscriptionDao> {
+final class SubscriptionDaoFactory extends Lambda<PurchaseDao> implements Function2<Scope, DefinitionParameters, PurchaseDao> {
 
     public static final SubscriptionDaoFactory instance = new SubscriptionDaoFactory();
 
@@ -26,10 +26,10 @@ final class SubscriptionDaoFactory extends Lambda<SubscriptionDao> implements Fu
     }
 
     @Override
-    public final SubscriptionDao invoke(Scope $this$single, DefinitionParameters it) {
+    public final PurchaseDao invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        SubscriptionDao subscriptionDao = ((LocalBillingDb) $this$single.get(Reflection.getOrCreateKotlinClass(LocalBillingDb.class), null, null)).getSubscriptionDao();
+        PurchaseDao subscriptionDao = ((LocalBillingDb) $this$single.get(Reflection.getOrCreateKotlinClass(LocalBillingDb.class), null, null)).getSubscriptionDao();
 
         return subscriptionDao;
     }

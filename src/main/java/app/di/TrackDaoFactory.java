@@ -14,7 +14,7 @@ import app.media.db.TrackDao;
 import branoro.de.corelibrary.musicplayer.databases.SongsDatabase;
 
 /**
- * Resolves TrackDao from the shared SongsDatabase; note the getter used is getStreamUrlDao.
+ * Resolves TrackDao from the shared SongsDatabase through getPlaylistDao.
  */
 final class TrackDaoFactory extends Lambda<TrackDao> implements Function2<Scope, DefinitionParameters, TrackDao> {
 
@@ -28,8 +28,8 @@ final class TrackDaoFactory extends Lambda<TrackDao> implements Function2<Scope,
     public final TrackDao invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        TrackDao streamUrlDao = ((SongsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, null)).getStreamUrlDao();
+        TrackDao playlistDao = ((SongsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, null)).getPlaylistDao();
 
-        return streamUrlDao;
+        return playlistDao;
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.media2.PlayedMedia;
 
-import mediadb.StreamPlaylistDao;
+import app.media.db.TrackDao2;
 import app.media.db.TrackDao;
 
 /**
@@ -35,7 +35,7 @@ final class ViewModelFactory extends Lambda<DetailViewModel> implements Function
         // ClassCastException.
         PlayedMedia media = (PlayedMedia) $dstr.get(0);
 
-        DetailViewModel detailViewModel = new DetailViewModel(ModuleExtKt.androidContext($this$viewModel), (TrackDao) $this$viewModel.get(Reflection.getOrCreateKotlinClass(TrackDao.class), null, null), (StreamPlaylistDao) $this$viewModel.get(Reflection.getOrCreateKotlinClass(StreamPlaylistDao.class), null, null), media);
+        DetailViewModel detailViewModel = new DetailViewModel(ModuleExtKt.androidContext($this$viewModel), (TrackDao) $this$viewModel.get(Reflection.getOrCreateKotlinClass(TrackDao.class), null, null), (TrackDao2) $this$viewModel.get(Reflection.getOrCreateKotlinClass(TrackDao2.class), null, null), media);
 
         return detailViewModel;
     }

@@ -9,9 +9,9 @@ import androidx.appcompat.app.AlertDialog;
 import config.LayoutIds;
 import app.config.StringResources;
 import config.ViewIds;
-import helpers.DialogHelper;
 import app.media2.Playlist;
 
+import com.simplemobiletools.commons.extensions.ActivityKt;
 import com.simplemobiletools.commons.views.MyAppCompatCheckbox;
 import com.simplemobiletools.commons.views.MyTextView;
 
@@ -57,7 +57,7 @@ public final class DescriptionDialog {
         Intrinsics.checkNotNullExpressionValue(dialog, "this");
         // The dialog is shown as soon as it is constructed, so creating an instance is enough to
         // display it.
-        DialogHelper.showView(activity, view, dialog, StringResources.dialogTitle, null, null, 24, null);
+        ActivityKt.setupDialogStuff(activity, view, dialog, StringResources.dialogTitle);
     }
 
     private String buildDescription() {

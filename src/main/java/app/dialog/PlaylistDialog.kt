@@ -7,8 +7,6 @@ import android.widget.LinearLayout
 import app.config.IdResources
 import app.config.LayoutResources
 import app.config.StringResources
-import app.extensions.findPlaylistId
-import app.extensions.getPlaylistLookupDao
 import app.media2.Playlist
 import com.simplemobiletools.commons.extensions.setupDialogStuff
 import com.simplemobiletools.commons.extensions.showKeyboard
@@ -16,6 +14,7 @@ import com.simplemobiletools.commons.extensions.toast
 import com.simplemobiletools.commons.extensions.value
 import com.simplemobiletools.commons.helpers.ensureBackgroundThread
 import com.simplemobiletools.commons.views.MyEditText
+import database.Database
 
 class PlaylistDialog(val activity: Activity, initialPlaylist: Playlist?, val callback: (newPlaylistId: Int) -> Unit) {
 
@@ -64,7 +63,7 @@ class PlaylistDialog(val activity: Activity, initialPlaylist: Playlist?, val cal
             positive.setOnClickListener {
                 val newTitle = title.value
                 ensureBackgroundThread {
-                    val finalId = findPlaylistId(activity, newTitle)
+                    val finalId = Database.findPlaylistId(activity, newTitle)
                     // findPlaylistId returns -1 when no playlist has the title; any other id means
                     // the title is taken.
                     val alreadyExistsNewId = isNew && finalId != -1
@@ -85,9 +84,9 @@ class PlaylistDialog(val activity: Activity, initialPlaylist: Playlist?, val cal
                             playlist?.title = newTitle
 
                             val newId =
-                                if (isNew) getPlaylistLookupDao(activity).insert(playlist!!).toInt()
+                                if (isNew) Database.playlistDao(activity).insert(playlist!!).toInt()
                                 else {
-                                    getPlaylistLookupDao(activity).delete(playlist!!)
+                                    Database.playlistDao(activity).delete(playlist!!)
                                     playlist!!.id
                                 }
 

@@ -38,23 +38,23 @@ public final class FileItemJsonKt {
             JSONObject jSONObject = new JSONObject(str);
             if (jSONObject.has("mPath")) {
                 String string = jSONObject.getString("mPath");
-                fileItem.setPath(string);
+                fileItem.setMPath(string);
             }
             if (jSONObject.has("mName")) {
                 String string = jSONObject.getString("mName");
-                fileItem.setName(string);
+                fileItem.setMName(string);
             }
             if (jSONObject.has("mIsDirectory")) {
-                fileItem.setDirectory(jSONObject.getBoolean("mIsDirectory"));
+                fileItem.setMIsDirectory(jSONObject.getBoolean("mIsDirectory"));
             }
             if (jSONObject.has("mChildren")) {
-                fileItem.setChildren(jSONObject.getInt("mChildren"));
+                fileItem.setMChildren(jSONObject.getInt("mChildren"));
             }
             if (jSONObject.has("mSize")) {
-                fileItem.setSize(jSONObject.getLong("mSize"));
+                fileItem.setMSize(jSONObject.getLong("mSize"));
             }
             if (jSONObject.has("mModified")) {
-                fileItem.setModified(jSONObject.getLong("mModified"));
+                fileItem.setMModified(jSONObject.getLong("mModified"));
             }
             if (jSONObject.has("isSectionTitle")) {
                 fileItem.setSectionTitle(jSONObject.getBoolean("isSectionTitle"));
@@ -64,6 +64,6 @@ public final class FileItemJsonKt {
         }
 
         // A fresh item is built from the parsed fields rather than returning the working instance.
-        return new ListItem(fileItem.getPath(), fileItem.getName(), fileItem.isDirectory(), fileItem.getChildren(), fileItem.getSize(), fileItem.getModified(), fileItem.isSectionTitle());
+        return new ListItem(fileItem.getMPath(), fileItem.getMName(), fileItem.getMIsDirectory(), fileItem.getMChildren(), fileItem.getMSize(), fileItem.getMModified(), fileItem.isSectionTitle());
     }
 }

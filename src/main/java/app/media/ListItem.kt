@@ -1,9 +1,9 @@
 package app.media
 
-import app.files.FileEntry
+import com.simplemobiletools.commons.models.FileDirItem
 
 /**
- * The fields are passed to FileEntry at construction; later changes to them are not passed on.
+ * The fields are passed to FileDirItem at construction; later changes to them are not passed on.
  */
 data class ListItem(
         var mPath: String = "",
@@ -13,4 +13,4 @@ data class ListItem(
         var mSize: Long = 0,
         var mModified: Long = 0,
         var isSectionTitle: Boolean = false
-) : FileEntry(mPath, mName, mIsDirectory, mChildren, mSize, mModified)
+) : FileDirItem(mPath, mName, mIsDirectory, mChildren, mSize, mModified)

@@ -10,9 +10,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import actions.ItemSource;
-import actions.MoveRecord;
-import actions.RemoveAction;
+import app.slot.ItemSource;
+import app.slot.MoveRecord;
+import app.slot.RemoveAction;
 import history.ActionQueue;
 
 /**
@@ -177,8 +177,8 @@ public abstract class DataAdapter<T extends Object, K extends BaseViewHolder<T>>
      */
     public final boolean tryRemove(final int pos) {
         RemoveAction removeAction = new RemoveAction<>(pos);
-        // The action is queued even when apply fails.
-        boolean result = removeAction.apply(this);
+        // The action is queued even when tryTake fails.
+        boolean result = removeAction.tryTake(this);
         actionQueue.offer(removeAction);
         return result;
     }
@@ -200,12 +200,12 @@ public abstract class DataAdapter<T extends Object, K extends BaseViewHolder<T>>
     }
 
     @Override
-    public void onItemChanged(int position) {
+    public void release(int position) {
         notifyItemRemoved(position);
     }
 
     @Override
-    public List<T> getItems() {
+    public List<T> items() {
         // This returns the live internal list, so callers' edits change the adapter without any
         // notification.
         return items;

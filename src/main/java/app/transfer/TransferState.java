@@ -5,10 +5,10 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.media.db.HistoryDao;
+import app.media.db.TransferMediaDao;
 import app.media2.TransferMedia;
 
-import executors.AppExecutors;
+import background.BackgroundExecutor;
 
 import java.util.List;
 
@@ -18,18 +18,18 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Holds the live transfer list. Deletes and retries are passed to AppExecutors.execute rather than
- * run on the caller.
+ * Holds the live transfer list. Deletes and retries are passed to BackgroundExecutor.execute
+ * rather than run on the caller.
  */
 public final class TransferState extends ViewModel {
 
-  private final HistoryDao mediaDao;
+  private final TransferMediaDao mediaDao;
 
   private final LiveData<List<TransferMedia>> transfers;
 
   private final Application application;
 
-  public TransferState(HistoryDao transferMediaDao, Application application) {
+  public TransferState(TransferMediaDao transferMediaDao, Application application) {
     super();
     Intrinsics.checkNotNullParameter(transferMediaDao, "transferMediaDao");
     Intrinsics.checkNotNullParameter(application, "application");
@@ -42,13 +42,13 @@ public final class TransferState extends ViewModel {
   /**
    * This static accessor lets the local task classes reach the DAO.
    */
-  public static final HistoryDao mediaDaoOf(TransferState transferState) {
+  public static final TransferMediaDao mediaDaoOf(TransferState transferState) {
     return transferState.mediaDao;
   }
 
   public final void cancelAll() {
-    // The task is wrapped as a Kotlin Function0 so AppExecutors.execute can take it. invoke has to
-    // return Unit.INSTANCE.
+    // The task is wrapped as a Kotlin Function0 so BackgroundExecutor.execute can take it. invoke
+    // has to return Unit.INSTANCE.
     final class CancelTask extends Lambda implements Function0 {
 
       CancelTask() {
@@ -66,7 +66,7 @@ public final class TransferState extends ViewModel {
       }
     }
     ;
-    AppExecutors.execute(new CancelTask());
+    BackgroundExecutor.execute(new CancelTask());
   }
 
   public final LiveData<List<TransferMedia>> getTransfers() {
@@ -93,7 +93,7 @@ public final class TransferState extends ViewModel {
       }
     }
     ;
-    AppExecutors.execute(new DeleteTask());
+    BackgroundExecutor.execute(new DeleteTask());
   }
 
   public final void restartTransfer(TransferMedia transferMedia) {
@@ -117,7 +117,7 @@ public final class TransferState extends ViewModel {
       }
     }
     ;
-    AppExecutors.execute(new RetryTask());
+    BackgroundExecutor.execute(new RetryTask());
   }
 
   public final void release() {

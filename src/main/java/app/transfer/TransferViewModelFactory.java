@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.media.db.HistoryDao;
+import app.media.db.TransferMediaDao;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds TransferState from the DAO and Application given to this factory.
  */
 public final class TransferViewModelFactory implements ViewModelProvider.Factory {
-  private final HistoryDao dataSource;
+  private final TransferMediaDao dataSource;
   private final Application application;
 
-  public TransferViewModelFactory(HistoryDao dataSource, Application application) {
+  public TransferViewModelFactory(TransferMediaDao dataSource, Application application) {
     super();
     Intrinsics.checkNotNullParameter(dataSource, "dataSource");
     Intrinsics.checkNotNullParameter(application, "application");

@@ -37,7 +37,7 @@ class ButtonDialogFragment(
 
     override fun onStart() {
         super.onStart()
-        dialog?.applyDialogWindow(requireContext())
+        dialog?.let { DialogWindowKt.applyDialogWindow(it, requireContext()) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -12,11 +12,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.concurrent.BackgroundExecutor;
-import app.database.Database;
+import background.BackgroundExecutor;
+import database.Database;
 import app.databinding.DialogNewPlaylistFragmentBinding;
-import app.extensions.KeyboardHelper;
-import app.extensions.Messages;
 import app.media.db.TrackDao;
 import app.media2.Playlist;
 import kotlin.Unit;
@@ -27,6 +25,8 @@ import kotlin.random.Random;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import branoro.de.wearmedia.R;
+import com.simplemobiletools.commons.extensions.ContextKt;
+import com.simplemobiletools.commons.extensions.DialogKt;
 
 /**
  * Dialog for naming a new playlist and choosing whether it holds songs or streams. It saves the
@@ -76,7 +76,7 @@ public final class CreatePlaylistDialog extends DialogFragment {
         DialogNewPlaylistFragmentBinding viewBinding = this.binding;
         // The name is read here on the calling thread, before the task runs, so the background
         // task never touches the EditText.
-        final String name = viewBinding.dialogEditText.getText().toString();
+        final String name = viewBinding.editText.getText().toString();
         final class SaveTask extends Lambda<Unit> implements Function0<Unit> {
             SaveTask() {
                 super(0);
@@ -125,12 +125,12 @@ public final class CreatePlaylistDialog extends DialogFragment {
                 if (isEmpty) {
                     Context context2 = CreatePlaylistDialog.this.getContext();
                     if (context2 != null) {
-                        Messages.showToast(context2, R.string.empty_name, 0, 2, null);
+                        ContextKt.toast(context2, R.string.empty_name);
                     }
                 } else if (nameTaken) {
                     Context context3 = CreatePlaylistDialog.this.getContext();
                     if (context3 != null) {
-                        Messages.showToast(context3, R.string.playlist_name_exists, 0, 2, null);
+                        ContextKt.toast(context3, R.string.playlist_name_exists);
                     }
                 } else {
                     Playlist playlist = CreatePlaylistDialog.this.getPlaylist();
@@ -146,7 +146,7 @@ public final class CreatePlaylistDialog extends DialogFragment {
                     if (CreatePlaylistDialog.this.isNewPlaylist()) {
                         Context context4 = CreatePlaylistDialog.this.getContext();
                         if (context4 != null) {
-                            TrackDao dao = Database.getPlaylistDao(context4);
+                            TrackDao dao = Database.playlistDao(context4);
                             if (dao != null) {
                                 // The row id from insert is narrowed to int. Ids up to 999999999
                                 // fit without loss.
@@ -160,7 +160,7 @@ public final class CreatePlaylistDialog extends DialogFragment {
                     } else {
                         Context context5 = CreatePlaylistDialog.this.getContext();
                         if (context5 != null) {
-                            TrackDao dao = Database.getPlaylistDao(context5);
+                            TrackDao dao = Database.playlistDao(context5);
                             if (dao != null) {
                                 dao.update(CreatePlaylistDialog.this.getPlaylist());
                             }
@@ -177,7 +177,7 @@ public final class CreatePlaylistDialog extends DialogFragment {
                     } else {
                         Context context6 = CreatePlaylistDialog.this.getContext();
                         if (context6 != null) {
-                            Messages.showToast(context6, R.string.unknown_error_occurred, 0, 2, null);
+                            ContextKt.toast(context6, R.string.unknown_error_occurred);
                         }
                     }
                 }
@@ -230,8 +230,8 @@ public final class CreatePlaylistDialog extends DialogFragment {
         final Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             // The keyboard is opened once the dialog is showing, so typing can start at once.
-            final EditText editText = this.binding.dialogEditText;
-            KeyboardHelper.showKeyboard(dialog2, editText);
+            final EditText editText = this.binding.editText;
+            DialogKt.showKeyboard(dialog2, editText);
         }
     }
 

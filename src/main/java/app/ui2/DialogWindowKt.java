@@ -6,9 +6,9 @@ import android.content.res.Resources;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.common.ScreenMetrics;
+import app.permission.DensityUtils;
 
-import device.DeviceSizes;
+import filebrowser.DeviceSizes;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -23,7 +23,7 @@ public final class DialogWindowKt {
     public static final void applyDialogWindow(@NotNull Dialog dialog, @Nullable Context context) {
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setLayout(DeviceSizes.getScreenWidth() - ScreenMetrics.INSTANCE.dpToPx(40), -2);
+            window.setLayout(DeviceSizes.getScreenWidth() - DensityUtils.instance.dpToPx(40), -2);
             window.setGravity(17);
             Resources resources = context != null ? context.getResources() : null;
             // A null context leaves the window with no background drawable instead of dialog_bg.

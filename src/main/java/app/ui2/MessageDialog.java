@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.databinding.WhatsNewDialogBinding;
-import app.settings.AppPreferences;
+import prefs.AppPreferences;
 
 import branoro.de.wearmedia.R;
 
@@ -39,7 +39,7 @@ public final class MessageDialog extends DialogFragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
         final WhatsNewDialogBinding inflate = WhatsNewDialogBinding.inflate(this.getLayoutInflater(), viewGroup, false);
         this.binding = inflate;
-        return this.binding.getRoot();
+        return this.binding.getRootView();
     }
 
     @Override
@@ -70,12 +70,12 @@ public final class MessageDialog extends DialogFragment {
      * interrupted dialog is therefore never shown again.
      */
     public final void showIfNotShown(final FragmentActivity activity) {
-        if (AppPreferences.from(activity).isWhatsNewShown()) {
+        if (AppPreferences.getInstance(activity).isWhatsNewShown()) {
             return;
         }
         // Unlike the other dialogs, this one has no null check, so the activity must not be null.
         this.show(activity.getSupportFragmentManager(), "customDialogFragment");
-        AppPreferences.from(activity).setWhatsNewShown(true);
+        AppPreferences.getInstance(activity).setWhatsNewShown(true);
     }
 
     private static final void onOkClick(MessageDialog dialog, View view) {

@@ -40,7 +40,7 @@ class MessageDialogFragment(
     override fun onStart() {
         super.onStart()
         // Applied in onStart because the dialog window exists only from that point.
-        dialog?.applyDialogWindow(requireContext())
+        dialog?.let { DialogWindowKt.applyDialogWindow(it, requireContext()) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -56,8 +56,8 @@ class MessageDialogFragment(
         }
         // An empty help string keeps the help view at its layout default.
         if (help.isNotEmpty()) {
-            binding.dialogHelpTextView.text = help
-            binding.dialogHelpTextView.visibility = View.VISIBLE
+            binding.helpTextView.text = help
+            binding.helpTextView.visibility = View.VISIBLE
         }
     }
 

@@ -7,7 +7,7 @@ import com.google.android.gms.wearable.Node
 class NodeViewHolder<K>(
         private val binding: WatchSelectionBinding,
         private val callback: (RecyclerView.ViewHolder) -> Unit
-) : RecyclerView.ViewHolder(binding.root) {
+) : RecyclerView.ViewHolder(binding.rootView) {
 
     /**
      * Hands the holder itself to the callback so the adapter can read its current position.

@@ -56,6 +56,6 @@ public final class WatchSelectionAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
-        ((PlaylistViewHolder<?>) holder).bind(items.get(position));
+        ((PlaylistViewHolder) holder).bind(items.get(position));
     }
 }

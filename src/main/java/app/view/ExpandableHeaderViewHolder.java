@@ -46,7 +46,7 @@ public final class ExpandableHeaderViewHolder extends RecyclerView.ViewHolder {
     } else {
       this.binding.arrowImageView.setImageResource(R.drawable.ic_expand_less_white_18dp);
     }
-    this.binding.setPayload(modelItem.getPayload());
+    this.binding.setViewModel(modelItem.getPayload());
     this.binding.rootLayout.setOnClickListener(view -> {
           Intrinsics.checkNotNullParameter(this, "this$0");
           Intrinsics.checkNotNullParameter(modelItem, "$modelItem");

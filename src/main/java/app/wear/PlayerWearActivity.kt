@@ -9,14 +9,14 @@ import androidx.wear.widget.WearableLinearLayoutManager
 import app.config.StringResources
 import app.config.UrlListReader
 import wear.transfer.WearMediaManager
-import app.files.FolderScanner
-import app.helpers.Database
 import app.layout.CurvedLayoutCallback
 import app.media2.Song
-import app.media2.StreamItemModel
-import app.threads.BackgroundRunner
+import app.media2.StreamPlaylist
 import app.ui.PlayerWearBinding
+import background.BackgroundExecutor
 import branoro.de.corelibrary.musicplayer.services.MusicService
+import database.Database
+import filebrowser.FileLister
 import java.io.File
 
 /**
@@ -45,12 +45,12 @@ class PlayerWearActivity : AppCompatActivity() {
 
         when (streamType) {
             "TYPE_STREAM_PLAYLIST" -> {
-                BackgroundRunner.runInBackground {
+                BackgroundExecutor.execute {
                     val path = streamPath
                     if (path != null) {
                         // This runs on a background thread. The adapter is only touched inside
                         // runOnUiThread.
-                        val streamList = Database.streams(this).getByPlaylist(path)
+                        val streamList = Database.streamPlaylistDao(this).getByPlaylist(path)
                         val stream = streamList.map {
                             PlayerItemModel(it.name, it.url, it.url)
                         }
@@ -82,13 +82,13 @@ class PlayerWearActivity : AppCompatActivity() {
                 // then matches the song playing when the screen opened.
                 val currentSong: Song? = MusicService.getCurrentSong()
 
-                BackgroundRunner.runInBackground {
+                BackgroundExecutor.execute {
                     val path = streamPath
                     if (path != null) {
-                        val paths = FolderScanner(this).listFilePaths(File(path))
+                        val paths = FileLister(this).listSupportedPaths(File(path))
                         // resolveSongs keeps the folder order, so a row index here matches the
                         // index sent to MusicService as song_position.
-                        val songs = resolveSongs(paths, WearMediaManager(this).getSongsByPaths(paths)).map {
+                        val songs = resolveSongs(paths, WearMediaManager(this).getSongsByPlaylist(paths)).map {
                             PlayerItemModel(it.artist, it.title, it.path)
                         }
                         val index = songs.indexOfFirst { it.path == currentSong?.path }
@@ -106,10 +106,10 @@ class PlayerWearActivity : AppCompatActivity() {
                 binding.title.text = getString(StringResources.playlistTitle)
                 val currentSong: Song? = MusicService.getCurrentSong()
 
-                BackgroundRunner.runInBackground {
+                BackgroundExecutor.execute {
                     // The songs come from the playlist stored as current in the config. The tapped
                     // index is sent to MusicService without naming a playlist.
-                    val list = WearMediaManager(this).getPlaylistSongs(Database.config(this).getCurrentPlaylist()).map {
+                    val list = WearMediaManager(this).getSongsByPlaylistId(Database.config(this).getCurrentPlaylist()).map {
                         PlayerItemModel(it.artist, it.title, it.path)
                     }
                     val index = list.indexOfFirst { it.path == currentSong?.path }
@@ -141,7 +141,7 @@ class PlayerWearActivity : AppCompatActivity() {
         playerWearListAdapter = WearItemAdapter { item, index ->
             if (isStream) {
                 Database.playStream(
-                    this, StreamItemModel(
+                    this, StreamPlaylist(
                         name = item.sub ?: "",
                         url = item.path ?: ""
                     )

@@ -8,13 +8,13 @@ import androidx.wear.widget.WearableLinearLayoutManager
 import app.config.DrawableResources
 import app.config.StringResources
 import wear.transfer.WearMediaManager
-import app.helpers.Database
 import app.layout.CurvedLayoutCallback
 import app.media2.Song
-import app.threads.BackgroundRunner
 import app.ui.PlayerWearMenuBinding
 import branoro.de.corelibrary.home.equalizer.EqualizerActivity
 import branoro.de.corelibrary.musicplayer.services.MusicService
+import background.BackgroundExecutor
+import database.Database
 
 /**
  * Menu for the watch player. It always has the equalizer row, plus favorite, repeat and shuffle
@@ -77,8 +77,8 @@ class PlayerWearMenuActivity : AppCompatActivity() {
         // known.
         if (!isStream) {
             val song = MusicService.getCurrentSong()
-            BackgroundRunner.runInBackground {
-                val fav = WearMediaManager(this).isFavorite(song)
+            BackgroundExecutor.execute {
+                val fav = WearMediaManager(this).isSongStored(song)
                 runOnUiThread {
                     playerWearMenuAdapter.settings.isFavorite = fav
                     // Row 1 is the favorite row, matching the order in options.
@@ -106,10 +106,10 @@ class PlayerWearMenuActivity : AppCompatActivity() {
 
     private fun loadFavorite() {
         val currentSong: Song? = MusicService.getCurrentSong()
-        BackgroundRunner.runInBackground {
-            // toggleFavorite returns the new state, which is shown in row 1. The song is captured
-            // on the UI thread before the background work starts.
-            val fav = WearMediaManager(this).toggleFavorite(currentSong)
+        BackgroundExecutor.execute {
+            // toggleFavoriteSong returns the new state, which is shown in row 1. The song is
+            // captured on the UI thread before the background work starts.
+            val fav = WearMediaManager(this).toggleFavoriteSong(currentSong)
             runOnUiThread {
                 playerWearMenuAdapter.settings.isFavorite = fav
                 playerWearMenuAdapter.notifyItemChanged(1)

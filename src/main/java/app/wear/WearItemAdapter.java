@@ -96,6 +96,8 @@ public final class WearItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         adapter.handleClick(holder);
     }
 
+    public final int getSelectedPosition() { return this.selectedPosition; }
+
     /**
      * Does not call notify, so the highlight only changes on the next rebind.
      */

@@ -59,7 +59,7 @@ public final class DetailAdapter
         View view = holder.itemView;
         ImageView playImageView = view.findViewById(R.id.detailPlayImageView);
 
-        DetailItemModel item = (DetailItemModel) getItems().get(position);
+        DetailItemModel item = (DetailItemModel) items().get(position);
 
         // Binding records the selected row's button so a later selection can hide it.
         if (currentPosition == position) {

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.media2.PlayedMedia;
 
-import start.ParentItem;
+import app.home.ParentItem;
 
 import image.ImageUrlFactory;
 
@@ -41,7 +41,7 @@ public final class StartChildAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.startParentModel = startParentModel;
         // The cast is unchecked; only the callback's Integer argument is ever passed.
         this.clickCallback = (Function1<Integer, Unit>) clickCallback;
-        childItems = startParentModel.getChildItems();
+        childItems = startParentModel.getItems();
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class StartChildAdapter extends RecyclerView.Adapter<RecyclerView.V
     // all children of a parent share the parent's view type
     @Override
     public int getItemViewType(int position) {
-        return startParentModel.getViewType().ordinal();
+        return startParentModel.getType().ordinal();
     }
 
     /**

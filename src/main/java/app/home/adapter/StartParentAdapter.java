@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.media2.PlayedMedia;
 
-import start.ParentItem;
+import app.home.ParentItem;
 
 import branoro.de.wearmedia.R;
 
@@ -57,7 +57,7 @@ public final class StartParentAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public int getItemViewType(int position) {
-        return parents.get(position).getViewType().ordinal();
+        return parents.get(position).getType().ordinal();
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class StartParentAdapter extends RecyclerView.Adapter<RecyclerView.
     private void onChildClicked(ParentItem parentItem, int index) {
         // The index comes from the child adapter, which reads the same list, so it indexes the
         // parent's children directly.
-        clickCallback.invoke(parentItem.getChildItems().get(index));
+        clickCallback.invoke(parentItem.getItems().get(index));
     }
 
     public static class BaseParentHolder extends RecyclerView.ViewHolder {

@@ -14,14 +14,17 @@ import app.databinding.ItemTransferBinding
 import app.databinding.TransferHeaderBinding
 import app.media2.MediaItemType
 import app.media2.TransferMedia
+import app.permission.DensityUtils
 import app.view.ExpandableHeaderViewHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import branoro.de.wearmedia.R
+import logging.Logger
+import prefs.Prefs
 
-class TransferAdapter(private val progressListener: ProgressListener) : ListAdapter<TransferModelItem, RecyclerView.ViewHolder>(
+class TransferAdapter(private val progressListener: ProgressListener) : ListAdapter<ListItem, RecyclerView.ViewHolder>(
     TransferDiffCallback()
 ) {
 
@@ -41,7 +44,7 @@ class TransferAdapter(private val progressListener: ProgressListener) : ListAdap
         notifyItemRangeChanged(startPosition, position - 1)
     }
 
-    private fun toggleItem(position: Int, header: TransferModelItem.HeaderModelItem) {
+    private fun toggleItem(position: Int, header: ListItem.HeaderModelItem) {
         // The header's current selected state decides the direction. The first child sits right
         // after the header, hence position + 1.
         when {
@@ -50,7 +53,7 @@ class TransferAdapter(private val progressListener: ProgressListener) : ListAdap
         }
     }
 
-    private fun setStatus(holder: TransferViewHolder, position: Int, item: TransferModelItem.ItemModelItem) {
+    private fun setStatus(holder: TransferViewHolder, position: Int, item: ListItem.ItemModelItem) {
         val copySattusKey = item.payload.copyStatus
         Logger.debug("### setStatus: copyStatus: $copySattusKey")
         holder.apply {
@@ -59,19 +62,19 @@ class TransferAdapter(private val progressListener: ProgressListener) : ListAdap
             when (copySattusKey) {
                 "PENDING" -> {
                     binding.imageView.setImageResource(R.drawable.ic_content_copy_white_18dp)
-                    binding.transferProgressView.progress = 0f
-                    binding.transferProgressView.visibility = View.VISIBLE
+                    binding.progressView.progress = 0f
+                    binding.progressView.visibility = View.VISIBLE
                 }
                 "IN_PROGRESS" -> {
                     binding.imageView.setImageResource(R.drawable.ic_update_white_18dp)
-                    binding.transferProgressView.visibility = View.VISIBLE
+                    binding.progressView.visibility = View.VISIBLE
                     // The progress bar is driven by values stored in Prefs, not by this item's
                     // payload.
                     updateAnimationView(binding, item.payload)
                 }
                 "DONE" -> {
                     binding.imageView.setImageResource(R.drawable.ic_check_circle_outline_white_18dp)
-                    binding.transferProgressView.visibility = View.GONE
+                    binding.progressView.visibility = View.GONE
                 }
 
                 "ERROR",
@@ -109,8 +112,8 @@ class TransferAdapter(private val progressListener: ProgressListener) : ListAdap
                 when {
                     // Only isGroupItem == 1 makes a header. Any other value, including 0 or
                     // unexpected numbers, becomes a child row.
-                    transferMedia.isGroupItem == 1 -> TransferModelItem.HeaderModelItem(transferMedia)
-                    else -> TransferModelItem.ItemModelItem(transferMedia)
+                    transferMedia.isGroupItem == 1 -> ListItem.HeaderModelItem(transferMedia)
+                    else -> ListItem.ItemModelItem(transferMedia)
                 }
 
             }
@@ -134,14 +137,14 @@ class TransferAdapter(private val progressListener: ProgressListener) : ListAdap
         val lastProgress = Prefs.getFloat("prefs_copy_list_last_progress")
         val newProgress = Prefs.getFloat("prefs_copy_list_new_progress")
         val newDuration = Prefs.getFloat("prefs_copylist_runningtime")
-        val interruptionProgress = Prefs.getFloat("prefs_copy_list_interruption_progress", 0F)
+        val interruptionProgress = Prefs.getFloatOrDefault("prefs_copy_list_interruption_progress", 0F)
         val progressString = Prefs.getString("prefs_copylist_item_progress")
         Logger.debug("### updateAnimationView: lastProgress: $lastProgress | newProgress: $newProgress | newDuration: $newDuration | interruptionProgress: $interruptionProgress | progressString: $progressString")
         binding.titleTextView.text = progressString
 
         // The "progress" name is resolved by reflection to a float setter on the view. Each rebind
         // animates from lastProgress to newProgress over 200 ms.
-        val progressAnimator = ObjectAnimator.ofFloat(binding.transferProgressView, "progress", lastProgress, newProgress).apply {
+        val progressAnimator = ObjectAnimator.ofFloat(binding.progressView, "progress", lastProgress, newProgress).apply {
             interpolator = AccelerateDecelerateInterpolator()
             duration = 200L
         }
@@ -156,16 +159,16 @@ class TransferAdapter(private val progressListener: ProgressListener) : ListAdap
      */
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
-            is TransferModelItem.HeaderModelItem -> 0
-            is TransferModelItem.ItemModelItem -> 1
+            is ListItem.HeaderModelItem -> 0
+            is ListItem.ItemModelItem -> 1
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is ExpandableHeaderViewHolder -> holder.bind(getItem(position) as TransferModelItem.HeaderModelItem)
+            is ExpandableHeaderViewHolder -> holder.bind(getItem(position) as ListItem.HeaderModelItem)
             is TransferViewHolder -> {
-                val item = getItem(position) as TransferModelItem.ItemModelItem
+                val item = getItem(position) as ListItem.ItemModelItem
                 holder.bind(item)
                 setStatus(holder, position, item)
             }
@@ -176,7 +179,7 @@ class TransferAdapter(private val progressListener: ProgressListener) : ListAdap
         // The header holder reports taps back through this lambda, which expands or collapses the
         // children under it.
         0 -> ExpandableHeaderViewHolder(TransferHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-        { position, item: TransferModelItem.HeaderModelItem ->
+        { position, item: ListItem.HeaderModelItem ->
             toggleItem(position, item)
         }
         1 -> TransferViewHolder(ItemTransferBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -189,14 +192,14 @@ class TransferAdapter(private val progressListener: ProgressListener) : ListAdap
 
         /**
          * A collapsed child is hidden and shrunk to 0x0 so it takes no space in the list. An
-         * expanded child fills the width, inset at the start by toPx(10).
+         * expanded child fills the width, inset at the start by dpToPx(10).
          */
         private fun resizeContent(itemSelected: Boolean) {
             Logger.debug("resizeContent: $itemSelected")
             val constraintLayout = itemView.findViewById<ConstraintLayout>(R.id.transferItemConstraintLayout)
             when {
                 itemSelected -> {
-                    val marginStartPx24 = DensityUtils.DimensionUtil.toPx(10)
+                    val marginStartPx24 = DensityUtils.instance.dpToPx(10)
                     val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         .apply {
                             setMargins(marginStartPx24, 0, 0, 0)
@@ -211,9 +214,9 @@ class TransferAdapter(private val progressListener: ProgressListener) : ListAdap
             }
         }
 
-        fun bind(modelItem: TransferModelItem.ItemModelItem) {
+        fun bind(modelItem: ListItem.ItemModelItem) {
             Logger.debug("bind:")
-            binding.viewModel = modelItem.payload
+            binding.setViewModel(modelItem.payload)
             // The binding is flushed at once so a recycled holder does not show the previous
             // item's data for a frame before the resize.
             binding.executePendingBindings()

@@ -8,9 +8,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.common.ScreenMetrics;
+import app.permission.DensityUtils;
 import config.AppConfig;
-import data.Database;
+import database.Database;
 import java.util.concurrent.TimeUnit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -93,15 +93,15 @@ public abstract class BaseAdFragment extends Fragment implements KoinComponent {
         }
         Logger.log("handleAdBanner: add adView");
         // Debug builds always replace the given unit id with a fixed one.
-        if (AppConfig.INSTANCE.isDebug()) {
+        if (AppConfig.isDebug()) {
             mAdUnitId = "ca-app-pub-3940256099942544/6300978111";
         }
         if (position == 48) {
             if (gridLayoutContainer != null) {
-                gridLayoutContainer.setPadding(0, ScreenMetrics.INSTANCE.dpToPx(50), 0, 0);
+                gridLayoutContainer.setPadding(0, DensityUtils.instance.dpToPx(50), 0, 0);
             }
         } else if (gridLayoutContainer != null) {
-            gridLayoutContainer.setPadding(0, 0, 0, ScreenMetrics.INSTANCE.dpToPx(50));
+            gridLayoutContainer.setPadding(0, 0, 0, DensityUtils.instance.dpToPx(50));
         }
         CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(-2, -2);
         // OR-ing in 1 adds horizontal centering to the vertical gravity, e.g. 48 becomes 49 (top,
