@@ -1,8 +1,6 @@
 package branoro.de.corelibrary.home.di
 
 import analytics.Analytics
-import app.media.db.TrackDao2
-import branoro.de.corelibrary.musicplayer.databases.SongsDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import services.AppService
@@ -14,6 +12,5 @@ object PhoneModules {
     val phoneModule = module {
         single { AppService(androidContext()) }
         single { Analytics(androidContext()) }
-        single<TrackDao2> { get<SongsDatabase>().getSongDao() }
     }
 }

@@ -804,7 +804,7 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
             // Rebuilds the song order from the adapter's current items by matching on path; items
             // with no matching path in songs are dropped, and duplicate paths all map to the first
             // matching song.
-            detailAdapter.getItems().forEach { model ->
+            detailAdapter.items().forEach { model ->
                 songs.firstOrNull { song ->
                     song.path == (model as DetailItemModel.DetailSongItemModel).path
                 }?.let { orderedSongs.add(it) }
