@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Asks the watch overview to refresh its views.
+ */
+class CommonEvent

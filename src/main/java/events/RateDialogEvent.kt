@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Asks the main screen to offer the rating dialog.
+ */
+class RateDialogEvent
