@@ -66,29 +66,32 @@ class AdManager(context: Context) {
         })
     }
 
+    /** The gate in front of sending to the watch; the same as the one in front of playing. */
+    fun showTransferAd(activity: Activity, onClicked: () -> Unit, onNoFill: () -> Unit) = showPlayAd(activity, onClicked, onNoFill)
+
     /**
-     * Runs [onSuccess] at once for ad-free users, else after the interstitial is closed. Runs
-     * [onError] when no ad loads or the ad cannot be shown.
+     * Runs [onClicked] at once for ad-free users, else after the interstitial is closed. Runs
+     * [onNoFillClicked] when no ad loads or the ad cannot be shown.
      */
-    fun showAd(activity: Activity, onSuccess: () -> Unit, onError: () -> Unit) {
+    fun showPlayAd(activity: Activity, onClicked: () -> Unit, onNoFillClicked: () -> Unit) {
         if (isPremium()) {
-            onSuccess()
+            onClicked()
             return
         }
         val loaded = interstitialAd
         if (loaded != null) {
             interstitialAd = null
-            show(activity, loaded, onSuccess, onError)
+            show(activity, loaded, onClicked, onNoFillClicked)
             return
         }
         InterstitialAd.load(activity, adUnitId(), AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
             override fun onAdLoaded(ad: InterstitialAd) {
-                show(activity, ad, onSuccess, onError)
+                show(activity, ad, onClicked, onNoFillClicked)
             }
 
             override fun onAdFailedToLoad(error: LoadAdError) {
                 Logger.log("showAd: interstitial failed: $error")
-                onError()
+                onNoFillClicked()
             }
         })
     }

@@ -32,6 +32,6 @@ class ContextMenuViewModel(context: Context, private val adFree: Boolean) {
             onSuccess()
             return
         }
-        adManager.showAd(activity, onSuccess, onError)
+        adManager.showPlayAd(activity, onSuccess, onError)
     }
 }

@@ -67,7 +67,7 @@ class AlbumFragment : BaseAdFragment(R.layout.fragment_album) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        refreshSettings.getAnalytics().setCurrentScreen(
+        refreshSettings.firebaseAnalytics.setCurrentScreen(
             getCurrentActivity(),
             AlbumFragment::class.java.simpleName,
             null

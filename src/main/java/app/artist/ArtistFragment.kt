@@ -57,7 +57,7 @@ class ArtistFragment : BaseAdFragment(R.layout.fragment_artist) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        refreshSettings.logFirebaseAnalytics().setCurrentScreen(
+        refreshSettings.firebaseAnalytics.setCurrentScreen(
             currentActivity, ArtistFragment::class.java.simpleName, null
         )
         setRefreshListener(binding.swipeRefreshLayout) {

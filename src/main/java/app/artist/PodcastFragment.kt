@@ -68,7 +68,7 @@ class PodcastFragment : BaseAdFragment(R.layout.fragment_podcast) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        refreshSettings.getAnalytics().setCurrentScreen(
+        refreshSettings.firebaseAnalytics.setCurrentScreen(
             getCurrentActivity(),
             PodcastFragment::class.java.simpleName,
             null

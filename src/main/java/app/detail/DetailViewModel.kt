@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import background.BackgroundExecutor
-import app.files.PathFilter
+import util.PathFilter
 import app.media.db.TrackDao
 import app.media.db.TrackDao2
 import app.media2.PlayedMedia

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import menu.ContextMenuViewModel;
+import viewmodel.ContextMenuViewModel;
 
 /**
  * Builds a ContextMenuViewModel from the container's context, with the second constructor argument

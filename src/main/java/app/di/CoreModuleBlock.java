@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import menu.ContextMenuViewModel;
+import viewmodel.ContextMenuViewModel;
 
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Definitions;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import format.FileSizes;
+import common.FileSizeFormatter;
 
 import branoro.de.wearmedia.R;
 
@@ -23,8 +23,7 @@ public final class BindingAdapters {
       TransferMedia item) {
     Intrinsics.checkNotNullParameter(receiver, "<this>");
     Intrinsics.checkNotNullParameter(item, "item");
-    // String.valueOf shows a null result from FileSizes.format as the text "null".
-    receiver.setText(String.valueOf(FileSizes.format(item.getFileSize())));
+    receiver.setText(FileSizeFormatter.format(item.getFileSize(), true));
   }
 
   public static final void setProgressVisibility(ProgressBar receiver, TransferMedia item) {

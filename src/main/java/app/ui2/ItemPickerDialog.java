@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.CustomDialogRecyclerViewBinding;
 import app.common.ScreenMetrics;
-import app.wear.WatchNode;
+import com.google.android.gms.wearable.Node;
 
 import java.util.List;
 
@@ -31,13 +31,13 @@ import branoro.de.wearmedia.R;
 public final class ItemPickerDialog extends DialogFragment {
     private CustomDialogRecyclerViewBinding binding;
     private final int titleResId;
-    private final List<WatchNode> items;
-    private final Function1<WatchNode, Unit> onItemSelected;
+    private final List<Node> items;
+    private final Function1<Node, Unit> onItemSelected;
 
-    public ItemPickerDialog(final int titleResId, final List<? extends WatchNode> items, final Function1<? super WatchNode, Unit> onItemSelected) {
+    public ItemPickerDialog(final int titleResId, final List<? extends Node> items, final Function1<? super Node, Unit> onItemSelected) {
         this.titleResId = titleResId;
-        this.items = (List<WatchNode>) items;
-        this.onItemSelected = (Function1<WatchNode, Unit>) onItemSelected;
+        this.items = (List<Node>) items;
+        this.onItemSelected = (Function1<Node, Unit>) onItemSelected;
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class ItemPickerDialog extends DialogFragment {
                 super(1);
             }
 
-            public final void select(final WatchNode item) {
+            public final void select(final Node item) {
                 // The selection is delivered before the dismiss, so the callback runs while the
                 // dialog is still attached.
                 ItemPickerDialog.this.getOnItemSelected().invoke(item);
@@ -108,7 +108,7 @@ public final class ItemPickerDialog extends DialogFragment {
 
             @Override
             public Object invoke(final Object o) {
-                this.select((WatchNode) o);
+                this.select((Node) o);
                 return Unit.INSTANCE;
             }
         }
@@ -126,7 +126,7 @@ public final class ItemPickerDialog extends DialogFragment {
         }
     }
 
-    public final Function1<WatchNode, Unit> getOnItemSelected() {
+    public final Function1<Node, Unit> getOnItemSelected() {
         return this.onItemSelected;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.databinding.WatchSelectionBinding;
-import app.wear.WatchNode;
+import com.google.android.gms.wearable.Node;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Lambda;
  * Lists watch nodes. A tap passes the node at the holder's position to onItemClick.
  */
 public final class MediaItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private List<? extends WatchNode> items;
-    private final Function1<WatchNode, Unit> onItemClick;
+    private List<? extends Node> items;
+    private final Function1<Node, Unit> onItemClick;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
@@ -42,9 +42,9 @@ public final class MediaItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return new NodeViewHolder<>(inflate, new ItemClickListener());
     }
 
-    public MediaItemAdapter(final List<? extends WatchNode> items, final Function1<? super WatchNode, Unit> onItemClick) {
+    public MediaItemAdapter(final List<? extends Node> items, final Function1<? super Node, Unit> onItemClick) {
         this.items = items;
-        this.onItemClick = (Function1<WatchNode, Unit>) onItemClick;
+        this.onItemClick = (Function1<Node, Unit>) onItemClick;
     }
 
     public static final void handleItemClick(MediaItemAdapter adapter, RecyclerView.ViewHolder viewHolder) {

@@ -18,7 +18,7 @@ import animation.ViewAnimator;
 
 import base.BaseDialogFragment;
 
-import base.OnRatingChangeListener;
+import listeners.OnRatingBarChangeListener;
 
 import databinding.RatingDialogBinding;
 
@@ -49,7 +49,7 @@ import utils.MarketUtils;
  * A rating of five opens Google Play, a rating of one to three shows a
  * {@link ConfirmDialogFragment}.
  */
-public final class RatingDialogFragment extends BaseDialogFragment implements OnRatingChangeListener {
+public final class RatingDialogFragment extends BaseDialogFragment implements OnRatingBarChangeListener {
 
     /**
      * Invoked exactly once per submit with a nonzero rating, before any follow-up screen opens; it
@@ -71,7 +71,7 @@ public final class RatingDialogFragment extends BaseDialogFragment implements On
 
     public RatingDialogFragment(Function0<Unit> callback) {
         this.callback = callback;
-        bindingDelegate = FragmentExtensionsKt.viewBinding(this, new BindingFactory());
+        bindingDelegate = FragmentExtensionsKt.viewBindingRating(this, new BindingFactory());
     }
 
     /**
@@ -79,15 +79,15 @@ public final class RatingDialogFragment extends BaseDialogFragment implements On
      * carries a callback, which starts the spin and reset cycle.
      */
     private void animateStars() {
-        ImageView ratingImageView1 = getBinding().dialogRatingBar.getBinding().ratingImageView1;
+        ImageView ratingImageView1 = getBinding().dialogRatingBar.getBinding().firstImage;
         animateStar(ratingImageView1, RatingDrawables.starHighlighted, 700, null);
-        ImageView ratingImageView2 = getBinding().dialogRatingBar.getBinding().ratingImageView2;
+        ImageView ratingImageView2 = getBinding().dialogRatingBar.getBinding().secondImage;
         animateStar(ratingImageView2, RatingDrawables.starHighlighted, 850, null);
-        ImageView ratingImageView3 = getBinding().dialogRatingBar.getBinding().ratingImageView3;
+        ImageView ratingImageView3 = getBinding().dialogRatingBar.getBinding().thirdImage;
         animateStar(ratingImageView3, RatingDrawables.starHighlighted, 1000, null);
-        ImageView ratingImageView4 = getBinding().dialogRatingBar.getBinding().ratingImageView4;
+        ImageView ratingImageView4 = getBinding().dialogRatingBar.getBinding().fourthImage;
         animateStar(ratingImageView4, RatingDrawables.starHighlighted, 1150, null);
-        ImageView ratingImageView5 = getBinding().dialogRatingBar.getBinding().ratingImageView5;
+        ImageView ratingImageView5 = getBinding().dialogRatingBar.getBinding().fifthImage;
         Function0<Unit> callback = new AnimateStarsAction();
         animateStar(ratingImageView5, RatingDrawables.starHighlighted, 1300, callback);
     }
@@ -343,7 +343,7 @@ public final class RatingDialogFragment extends BaseDialogFragment implements On
                 return;
             }
             ViewAnimator viewAnimator = new ViewAnimator();
-            ImageView ratingImageView5 = getBindingOf(RatingDialogFragment.this).dialogRatingBar.getBinding().ratingImageView5;
+            ImageView ratingImageView5 = getBindingOf(RatingDialogFragment.this).dialogRatingBar.getBinding().fifthImage;
             // The last star spins one full turn before all the stars are reset.
             viewAnimator.rotate(ratingImageView5, 0f, 360f, new RatingStarsAnimator(RatingDialogFragment.this));
         }
@@ -384,19 +384,19 @@ public final class RatingDialogFragment extends BaseDialogFragment implements On
                 return;
             }
             RatingDialogFragment owner = this.fragment;
-            ImageView ratingImageView1 = getBindingOf(this.fragment).dialogRatingBar.getBinding().ratingImageView1;
+            ImageView ratingImageView1 = getBindingOf(this.fragment).dialogRatingBar.getBinding().firstImage;
             owner.animateStar(ratingImageView1, RatingDrawables.starDefault, 200, null);
             owner = this.fragment;
-            ImageView ratingImageView2 = getBindingOf(this.fragment).dialogRatingBar.getBinding().ratingImageView2;
+            ImageView ratingImageView2 = getBindingOf(this.fragment).dialogRatingBar.getBinding().secondImage;
             owner.animateStar(ratingImageView2, RatingDrawables.starDefault, 200, null);
             owner = this.fragment;
-            ImageView ratingImageView3 = getBindingOf(this.fragment).dialogRatingBar.getBinding().ratingImageView3;
+            ImageView ratingImageView3 = getBindingOf(this.fragment).dialogRatingBar.getBinding().thirdImage;
             owner.animateStar(ratingImageView3, RatingDrawables.starDefault, 200, null);
             owner = this.fragment;
-            ImageView ratingImageView4 = getBindingOf(this.fragment).dialogRatingBar.getBinding().ratingImageView4;
+            ImageView ratingImageView4 = getBindingOf(this.fragment).dialogRatingBar.getBinding().fourthImage;
             owner.animateStar(ratingImageView4, RatingDrawables.starDefault, 200, null);
             owner = this.fragment;
-            ImageView ratingImageView5 = getBindingOf(this.fragment).dialogRatingBar.getBinding().ratingImageView5;
+            ImageView ratingImageView5 = getBindingOf(this.fragment).dialogRatingBar.getBinding().fifthImage;
             owner.animateStar(ratingImageView5, RatingDrawables.starDefault, 200, null);
         }
 

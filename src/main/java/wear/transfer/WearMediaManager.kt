@@ -32,7 +32,7 @@ import branoro.de.corelibrary.home.service.IncomingPhoneService
 
 import utils.FileUtils
 import utils.MediaTypeMapper
-import utils.PathFilter
+import util.PathFilter
 import utils.RandomUtils
 import com.simplemobiletools.commons.extensions.getIntValue
 import com.simplemobiletools.commons.extensions.getLongValue

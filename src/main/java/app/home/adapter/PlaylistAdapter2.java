@@ -19,7 +19,7 @@ import branoro.de.wearsync.home.activity.MainMobileActivity;
 
 import app.media2.Playlist;
 
-import util.FileSizeFormatter;
+import common.FileSizeFormatter;
 import util.RandomUtils;
 
 /**

@@ -15,19 +15,19 @@ import com.google.android.gms.wearable.Node
 import com.google.android.gms.wearable.Wearable
 import app.media.db.TrackDao
 import database.Database
-import events.AllFilesFinished
-import events.ConnectionChanged
-import events.NextItemStarted
+import events.TransferFinishedEvent
+import events.ConnectionChangedEvent
+import events.TransferInProgressEvent
 import app.common.WatchVersionInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.WearEventListener
+import common.TransferListener
 import notification.TransferNotifier
 import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.getKoin
-import paths.PathFilter
+import util.PathFilter
 import prefs.Prefs
 import branoro.de.wearmedia.R
 import app.media2.ItemGroup
@@ -41,7 +41,7 @@ import app.media2.MediaJson.isStreamType
 import background.BackgroundExecutor
 import timber.log.Timber
 
-class IncomingPhoneService : WearMediaService(), WearEventListener {
+class IncomingPhoneService : WearMediaService(), TransferListener {
 
     /**
      * State kept in the companion outlives any one service instance and is shared by all callers,
@@ -388,7 +388,7 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
                 // the only exit from the transfer loop.
                 if (firstPendingItem == null) { //no files remaining
                     Timber.d("### handleTransferStart: All files Finished")
-                    EventBus.getDefault().post(AllFilesFinished())
+                    EventBus.getDefault().post(TransferFinishedEvent())
                     removeExistingFilesInNetwork()
                     sendMessageToWear(
                         this@IncomingPhoneService,
@@ -400,7 +400,7 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
                     return@launch
                 }
 
-                EventBus.getDefault().post(NextItemStarted())
+                EventBus.getDefault().post(TransferInProgressEvent())
 
                 currentGroupHeaderItem = firstPendingItem
 
@@ -547,7 +547,7 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
     }
 
 
-    override fun markFileInProgressAsInterrupted() {
+    override fun onTransferFailed() {
         Timber.d("### markFileInProgressAsInterrupted: ")
         BackgroundExecutor.execute {
             if (currentGroupHeaderItem != null) {
@@ -569,10 +569,10 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
 
 
 
-        EventBus.getDefault().post(ConnectionChanged())
+        EventBus.getDefault().post(ConnectionChangedEvent())
     }
 
-    override fun onChunkFileCompleted() {
+    override fun onFileCompleted() {
         Timber.d("### onChunkFileCompleted: ")
         handleTransferStart()
     }
@@ -606,7 +606,7 @@ class IncomingPhoneService : WearMediaService(), WearEventListener {
         }
 
         Timber.d("handleCapabilityChanged: state: $connectionState")
-        EventBus.getDefault().post(ConnectionChanged())
+        EventBus.getDefault().post(ConnectionChangedEvent())
 
         // The version check and the default directory request are only sent once a node is known,
         // so watchDefaultDirectory stays "" until its ack arrives.

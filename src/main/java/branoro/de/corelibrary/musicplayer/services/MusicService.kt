@@ -204,6 +204,7 @@ class MusicService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.OnCo
 
     private fun postState() {
         EventBus.getDefault().post(FlagHolder(isPlaying()))
+        wear.transfer.EventBus.instance().post(FlagHolder(isPlaying()))
     }
 
     override fun onPrepared(mp: MediaPlayer) {

@@ -17,7 +17,7 @@ import com.simplemobiletools.commons.models.FileDirItem
 import com.simplemobiletools.commons.views.Breadcrumbs
 import com.simplemobiletools.commons.views.MyLinearLayoutManager
 import config.FileTransferHelper
-import contextmenu.ContextMenuViewModel
+import viewmodel.ContextMenuViewModel
 import app.databinding.FolderFragmentBinding
 import app.ui2.ButtonDialogFragment
 import app.ui2.ContextMenuFragment
@@ -29,7 +29,7 @@ import com.simplemobiletools.commons.extensions.deleteFiles
 import com.simplemobiletools.commons.extensions.toast
 import extensions.FileOperations
 import extensions.Messages
-import extensions.PathFilter
+import util.PathFilter
 import extensions.ViewGestureHelper
 import filebrowser.FileLister
 import java.io.File
@@ -126,10 +126,10 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
                         // the phone player.
                         if (PathFilter.isStreamFile(path)) {
                             Logger.d("### itemClicked: stream")
-                            PlayerStreamActivity.start(currentActivity, contextMenuViewModel.provideMenuItems(), 0, path)
+                            PlayerStreamActivity.start(currentActivity, contextMenuViewModel.isAdFree(), 0, path)
                         } else {
                             currentActivity.addMediaItem(path)
-                            PlayerPhoneActivity.start(currentActivity, contextMenuViewModel.provideMenuItems())
+                            PlayerPhoneActivity.start(currentActivity, contextMenuViewModel.isAdFree())
                         }
                     }
                 }

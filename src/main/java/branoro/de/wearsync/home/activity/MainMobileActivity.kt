@@ -490,12 +490,12 @@ class MainMobileActivity : BaseActivity() {
             if (MusicService.isStreaming())
             {
                 analytics.logStreamPlayerOpened(this)
-                PlayerStreamActivity.start(this, playlistRepository.playerArgument(), 2)
+                PlayerStreamActivity.start(this, playlistRepository.isAdFree(), 2)
             }
             else
             {
                 analytics.logPhonePlayerOpened(this)
-                PlayerPhoneActivity.start(this, playlistRepository.playerArgument())
+                PlayerPhoneActivity.start(this, playlistRepository.isAdFree())
             }
         }
         playlistRepository.showAd(

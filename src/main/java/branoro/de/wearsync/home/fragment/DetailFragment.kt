@@ -167,7 +167,7 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        refreshSettings.analytics()
+        refreshSettings.firebaseAnalytics
             .setCurrentScreen(currentActivity, DetailFragment::class.java.simpleName, null)
 
         setupViews()

@@ -24,7 +24,7 @@ import app.home.adapter.StartParentAdapter;
 
 import app.billing.BillingViewModel;
 
-import contextmenu.ContextMenuViewModel;
+import viewmodel.ContextMenuViewModel;
 
 import dimens.DockBarViewModel;
 
@@ -252,7 +252,7 @@ public final class HomeFragment extends BaseAdFragment {
          StreamPlaylist media = new StreamPlaylist(0, 0, title, url, 0, "", "", 0, 0);
          Database.playStream(this.getCurrentActivity(), media);
          PlayerStreamActivity.Companion.start(this.getCurrentActivity(),
-                 this.getAdBannerConfig().getPlaybackSettings(), 4, "", null, "", media);
+                 this.getAdBannerConfig().isAdFree(), 4, "", null, "", media);
       } else {
          Bundle bundle = BundleKt.bundleOf(TuplesKt.to("EXTRA_PLAYED_MEDIA", it));
          // Media that is not a stream opens the detail screen, with the item passed under

@@ -90,7 +90,7 @@ public final class PremiumFragment extends BaseAdFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        FirebaseAnalytics eventLogger = getRefreshSettings().getAnalytics();
+        FirebaseAnalytics eventLogger = getRefreshSettings().getFirebaseAnalytics();
         AppCompatActivity currentActivity = getCurrentActivity();
         String simpleName = PremiumFragment.class.getSimpleName();
         eventLogger.setCurrentScreen(currentActivity, simpleName, null);

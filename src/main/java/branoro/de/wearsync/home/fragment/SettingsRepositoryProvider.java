@@ -2,7 +2,7 @@ package branoro.de.wearsync.home.fragment;
 
 import android.content.ComponentCallbacks;
 
-import contextmenu.ContextMenuViewModel;
+import viewmodel.ContextMenuViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -18,7 +18,7 @@ import database.Database
 import app.media2.StreamInfo
 import app.media2.StreamUrl
 import app.ui.fragment.BaseAdFragment
-import contextmenu.ContextMenuViewModel
+import viewmodel.ContextMenuViewModel
 import background.BackgroundExecutor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -123,7 +123,7 @@ class StreamFragment : BaseAdFragment(R.layout.fragment_stream) {
         streamPhoneAdapter = StreamAdapter( {
             PlayerStreamActivity.start(
                 currentActivity,
-                playerService.player,
+                playerService.isAdFree(),
                 1, streamInfo = it)
         })
 
