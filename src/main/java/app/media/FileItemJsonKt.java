@@ -7,7 +7,7 @@ import logging.Logger;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
-import util.BackgroundExecutor;
+import utils.FileUtils;
 
 public final class FileItemJsonKt {
     /**
@@ -16,7 +16,7 @@ public final class FileItemJsonKt {
      */
     public static final boolean hasSupportedExtension(@NotNull ListItem listItem) {
         boolean anyMatch = false;
-        String[] extensions = BackgroundExecutor.getFileExtensions();
+        String[] extensions = FileUtils.getFileExtensions();
         for (String extension : extensions) {
             if (StringsKt.endsWith(listItem.getPath(), extension, true)) {
                 anyMatch = true;
