@@ -54,6 +54,10 @@ object Database {
     @JvmStatic
     fun config(context: Context): AppPreferences = AppPreferences.getInstance(context)
 
+    /** The song paths kept out of the device songs. */
+    @JvmStatic
+    fun localStore(context: Context): LocalStore = LocalStore(context)
+
     /**
      * The songs of a playlist, ordered by artist. Blocking; call off the main thread.
      */
@@ -72,14 +76,6 @@ object Database {
     @JvmStatic
     fun sendAction(context: Context, action: String) {
         context.startService(Intent(action).setClassName(context, MUSIC_SERVICE))
-    }
-
-    /**
-     * Sends the action as a broadcast within this app.
-     */
-    @JvmStatic
-    fun sendBroadcast(context: Context, action: String) {
-        context.sendBroadcast(Intent(action).setPackage(context.packageName))
     }
 
     /**

@@ -33,7 +33,7 @@ import branoro.de.corelibrary.home.service.IncomingPhoneService
 import utils.FileUtils
 import utils.MediaTypeMapper
 import util.PathFilter
-import utils.RandomUtils
+import util.RandomUtils
 import com.simplemobiletools.commons.extensions.getIntValue
 import com.simplemobiletools.commons.extensions.getLongValue
 import com.simplemobiletools.commons.extensions.getStringValue
@@ -657,7 +657,7 @@ class WearMediaManager(val context: Context) {
     fun addFolderToTransfer(files: ArrayList<FileDirItem>, callback: () -> Unit) {
         BackgroundExecutor.execute {
             files.forEach {
-                val destination = IncomingPhoneService.incomingFolderPath + File.separator
+                val destination = IncomingPhoneService.getCurrentDirectory() + File.separator
                 val filePath = getDestinationPath(it.path, destination, it.isDirectory)
                 val dateAdded = System.currentTimeMillis()
                 val groupId = RandomUtils.randomInt((1..999999999))
