@@ -107,14 +107,19 @@ class IncomingPhoneService : WearMediaService(), TransferListener {
         fun sendDeleteFiles(c: Context, files: ArrayList<String>) {
             val intent = Intent(c, IncomingPhoneService::class.java)
             intent.putExtra("/KEY_MESSAGE_DELETE_FILES", files)
-            intent.action = "com.example.wearmedia.action.ACTION_DELETE_FILES"
+            intent.action = "branoro.de.wearmedia.action.ACTION_DELETE_FILES"
             c.startService(intent)
         }
+
+        /**
+         * Has the watch delete the files selected in its folder view.
+         */
+        fun start(c: Context, files: ArrayList<String>) = sendDeleteFiles(c, files)
 
         fun sendDeletePlaylist(c: Context, p: Playlist) {
             val intent = Intent(c, IncomingPhoneService::class.java)
             intent.putExtra("/KEY_MESSAGE_DELETE_PLAYLIST", p)
-            intent.action = "com.example.wearmedia.action.ACTION_DELETE_PLAYLIST"
+            intent.action = "branoro.de.wearmedia.action.ACTION_DELETE_PLAYLIST"
             c.startService(intent)
         }
 
@@ -167,16 +172,16 @@ class IncomingPhoneService : WearMediaService(), TransferListener {
 
             if (action != null) {
                 when(action) {
-                    "com.example.wearmedia.action.ACTION_OPEN_DIRECTORY" -> handleOpenDirectory(intent)
-                    "com.example.wearmedia.action.ACTION_UP_DIRECTORY" -> handleUpDirectory(intent)
-                    "com.example.wearmedia.action.ACTION_CREATE_DIRECTORY" -> handleCreateDirectory(intent)
-                    "com.example.wearmedia.action.ACTION_DELETE_FILES" -> handleDeleteFiles(intent)
-                    "com.example.wearmedia.action.ACTION_DELETE_PLAYLIST" -> handleDeletePlaylist(intent)
-                    "com.example.wearmedia.action.ACTION_TRANSFER_START" -> handleTransferStart()
-                    "com.example.wearmedia.action.ACTION_TRANSFER_STOP" -> handleTransferStop()
-                    "com.example.wearmedia.action.WEAR_CAPABILITY" -> handleWearCapability()
-                    "com.example.wearmedia.action.ACTION_WEAR_TRIAL_EXPIRED" -> handleTrialExpired()
-                    "com.example.wearmedia.action.ACTION_HAS_PREMIUM" -> handleHasPremium()
+                    "branoro.de.wearmedia.action.ACTION_OPEN_DIRECTORY" -> handleOpenDirectory(intent)
+                    "branoro.de.wearmedia.action.ACTION_UP_DIRECTORY" -> handleUpDirectory(intent)
+                    "branoro.de.wearmedia.action.ACTION_CREATE_DIRECTORY" -> handleCreateDirectory(intent)
+                    "branoro.de.wearmedia.action.ACTION_DELETE_FILES" -> handleDeleteFiles(intent)
+                    "branoro.de.wearmedia.action.ACTION_DELETE_PLAYLIST" -> handleDeletePlaylist(intent)
+                    "branoro.de.wearmedia.action.ACTION_TRANSFER_START" -> handleTransferStart()
+                    "branoro.de.wearmedia.action.ACTION_TRANSFER_STOP" -> handleTransferStop()
+                    "branoro.de.wearmedia.action.WEAR_CAPABILITY" -> handleWearCapability()
+                    "branoro.de.wearmedia.action.ACTION_WEAR_TRIAL_EXPIRED" -> handleTrialExpired()
+                    "branoro.de.wearmedia.action.ACTION_HAS_PREMIUM" -> handleHasPremium()
                 }
 
             }
