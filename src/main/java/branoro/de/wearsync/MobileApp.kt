@@ -80,9 +80,9 @@ class MobileApp : Application() {
             androidContext(this@MobileApp)
             modules(
                     listOf(
-                            AppModules.coreModule,
-                            AppModules.databaseModule,
-                            AppModules.billingModule,
+                            AppModules.getCoreModule(),
+                            AppModules.getDatabaseModule(),
+                            AppModules.getBillingModule(),
                             JsoupModules.jsoupModule,
                             PhoneModules.phoneModule
                     )
@@ -107,7 +107,7 @@ class MobileApp : Application() {
         IncomingPhoneService.setPhoneVersionCode(31003)
         // The content observer follows the whole process lifecycle rather than any single
         // activity, and is looked up by its qualifier.
-        ProcessLifecycleOwner.get().lifecycle.addObserver(get<ContentObserver>(AppModules.contentObserverQualifier))
+        ProcessLifecycleOwner.get().lifecycle.addObserver(get<ContentObserver>(AppModules.getContentObserverQualifier()))
 
         Timber.d("### onCreate: ")
     }

@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * On every ON_START it checks whether the reward timeout has passed and, if so, broadcasts a list
- * refresh.
+ * On every ON_START it checks whether the reward timeout has passed and, if so, has the music
+ * service refresh its list.
  */
 public final class ContentObserver implements LifecycleObserver {
 
@@ -62,10 +62,10 @@ public final class ContentObserver implements LifecycleObserver {
             // triggers a refresh.
             if (lastRewardTime == 0 || diff > timeOutMs) {
                 Logger.log("### onStart: load");
-                // The time is stored before broadcasting, so starts within the timeout window do
-                // not send the broadcast again.
+                // The time is stored before the refresh is sent, so starts within the timeout
+                // window do not send it again.
                 AppPreferences.getInstance(getContext()).setLastRewardTime(System.currentTimeMillis());
-                Database.sendBroadcast(getContext(), "branoro.de.corelibrary.musicplayer.action.REFRESH_LIST");
+                Database.sendAction(getContext(), "branoro.de.corelibrary.musicplayer.action.REFRESH_LIST");
             }
         }
 
