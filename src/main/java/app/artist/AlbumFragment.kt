@@ -18,7 +18,7 @@ import app.media.AlbumKt.albumTitle
 import app.media2.PlayedMedia
 import app.billing.BillingViewModel
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import app.menu.MenuItem2
+import menu.MenuItem2
 import branoro.de.wearmedia.R
 import database.Database
 import logging.Logger
@@ -221,7 +221,7 @@ class AlbumFragment : BaseAdFragment(R.layout.fragment_album) {
      * added. Other ids are ignored.
      */
     fun onSortMenuItem(menuItem: MenuItem2) {
-        when (menuItem.itemId) {
+        when (menuItem.id) {
             32 -> setDescendingSort(false)
             33 -> setDescendingSort(true)
             31 -> sortByRecentlyAdded()

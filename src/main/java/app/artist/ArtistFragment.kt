@@ -17,7 +17,7 @@ import app.media.Artist
 import app.media.ArtistKt.artistDuration
 import app.media.ArtistKt.artistName
 import app.media2.PlayedMedia
-import app.menu.MenuItem2
+import menu.MenuItem2
 import app.ui.fragment.BaseAdFragment
 import app.viewmodel2.getSharedViewModel
 import branoro.de.wearmedia.R

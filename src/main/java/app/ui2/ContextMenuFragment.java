@@ -16,7 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.common.ScreenMetrics;
+import app.permission.DensityUtils;
+import filebrowser.DeviceSizes;
 
 import app.databinding.CustomDialogRecyclerViewBinding;
 
@@ -86,10 +87,9 @@ public final class ContextMenuFragment extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                ScreenMetrics screenMetrics = ScreenMetrics.INSTANCE;
                 // The dialog width leaves 40dp of margin in total; a height of -2 wraps the
                 // content.
-                window.setLayout(screenMetrics.getScreenWidth(window.getContext()) - screenMetrics.dpToPx(40), -2);
+                window.setLayout(DeviceSizes.getScreenWidth() - DensityUtils.instance.dpToPx(40), -2);
                 window.setGravity(17);
                 window.setBackgroundDrawable(getResources().getDrawable(R.drawable.dialog_bg));
                 WindowManager.LayoutParams attributes = window.getAttributes();
