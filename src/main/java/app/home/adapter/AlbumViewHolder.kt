@@ -4,10 +4,10 @@ import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AlbumItemBinding
-import app.image.ImageHelper
 import app.media.Album
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import image.ImageUrlFactory
 import java.util.concurrent.TimeUnit
 import branoro.de.wearmedia.R
 
@@ -40,12 +40,12 @@ class AlbumViewHolder<K>(private val binding: AlbumItemBinding, private val call
                 number.toString() + " " + songAmount.context.getString(R.string.songs)
             }
 
-            // The image helper's result for the same path is passed to error() as the fallback for the
+            // The image factory's result for the same path is passed to error() as the fallback for the
             // loaded Uri.
             Glide.with(itemView.context)
                 .load(Uri.parse(album.imagePath))
                 .apply(RequestOptions.circleCropTransform())
-                .error(ImageHelper(itemView.context).fromPath(album.imagePath))
+                .error(ImageUrlFactory(itemView.context).createImageUrl(album.imagePath))
                 .into(albumArt)
 
             // Show new item view if item was added within 3 days

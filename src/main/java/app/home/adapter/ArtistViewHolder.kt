@@ -4,10 +4,10 @@ import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ArtistItemBinding
-import app.image.ImageHelper
 import app.media.Artist
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import image.ImageUrlFactory
 import java.util.concurrent.TimeUnit
 import branoro.de.wearmedia.R
 
@@ -42,7 +42,7 @@ class ArtistViewHolder<K>(private val binding: ArtistItemBinding, private val ca
             Glide.with(itemView.context)
                 .load(Uri.parse(artist.imagePath))
                 .apply(RequestOptions.circleCropTransform())
-                .error(ImageHelper(itemView.context).fromPath(artist.imagePath))
+                .error(ImageUrlFactory(itemView.context).createImageUrl(artist.imagePath))
                 .into(artistArt)
 
             // Show new item view if item was added within 3 days

@@ -58,9 +58,8 @@ public final class MediaItemHolder extends BaseViewHolder<DetailItemModel> {
             // Streams show their URL in the title slot; genre and duration are not set here, so a
             // recycled song row keeps its old genre and duration text.
             binding.titleTextView.setText(stream.getUrl());
-            // default argument of the factory's art method is applied through its generated bridge
             Glide.with(itemView.getContext())
-                    .load(ImageUrlFactory.defaultArt$default(new ImageUrlFactory(itemView.getContext()), null, 1, null))
+                    .load(new ImageUrlFactory(itemView.getContext()).defaultArt())
                     .apply(RequestOptions.circleCropTransform())
                     .into(binding.artImageView);
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.AlbumItemBinding;
+import app.databinding.AlbumItemBinding;
 import app.media.Album;
 
 import java.util.ArrayList;
