@@ -21,11 +21,12 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import image.ImageUrlFactory;
+
 import listener.HolderClickListener;
 
 import logging.Logger;
 
-import playback.ImageSignatureFactory;
 import playback.PlayerController;
 
 import branoro.de.wearmedia.R;
@@ -111,18 +112,16 @@ public final class SongAddAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // SONG ART IMAGE
         Uri uri = Uri.parse(item.getImagePath());
-        // The art image request uses a signature built from the image path, so a change of path
-        // loads a new image instead of the cached one.
+        // When the art at the image path cannot be loaded, the fallback art for that path is shown.
         com.bumptech.glide.RequestBuilder transitionOptions = com.bumptech.glide.Glide
                 .with(holder.itemView.getContext())
                 .load(uri)
                 .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform());
-        Object signatureCompanion = ImageSignatureFactory.Companion;
         Context itemContext = holder.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(itemContext, "holder.itemView.context");
-        Object remoteUri = new ImageSignatureFactory(
+        Object remoteUri = new ImageUrlFactory(
                 itemContext
-        ).create(item.getImagePath());
+        ).createImageUrl(item.getImagePath());
         ((com.bumptech.glide.RequestBuilder) transitionOptions.error(remoteUri)).into(addSongArtImageView);
 
         // ADD SONG
