@@ -26,12 +26,12 @@ import app.billing.BillingViewModel;
 
 import viewmodel.ContextMenuViewModel;
 
-import dimens.DockBarViewModel;
+import app.permission.DensityUtils;
 
 import background.BackgroundExecutor;
 
-import homelist.ParentItem;
-import homelist.ParentListBuilder;
+import app.home.ParentItem;
+import app.home.ParentListLoader;
 
 import java.util.List;
 
@@ -128,7 +128,7 @@ public final class HomeFragment extends BaseAdFragment {
          binding = null;
       }
 
-      View progressBar = binding.progressBar;
+      View progressBar = binding.homeProgressBar;
       Intrinsics.checkNotNullExpressionValue(progressBar, "binding.homeProgressBar");
       // Hides the progress bar so that a paused load does not leave it visible. The value 8 is
       // View.GONE.
@@ -190,7 +190,7 @@ public final class HomeFragment extends BaseAdFragment {
          binding = null;
       }
 
-      View progressBar = binding.progressBar;
+      View progressBar = binding.homeProgressBar;
       if (progressBar != null) {
          // The value 0 is View.VISIBLE. The bar is shown until showParentList hides it.
          progressBar.setVisibility(0);
@@ -199,7 +199,7 @@ public final class HomeFragment extends BaseAdFragment {
       BackgroundExecutor.execute(() -> {
          // Reading the activity on the worker thread assumes the fragment is still attached when
          // the build finishes.
-         this.parentList = new ParentListBuilder(this.getCurrentActivity()).build();
+         this.parentList = new ParentListLoader(this.getCurrentActivity()).buildSections();
          Activity activity = this.getCurrentActivity();
          activity.runOnUiThread(() -> showParentList(this));
          // This is set on the worker thread and may run before the UI update does.
@@ -222,7 +222,7 @@ public final class HomeFragment extends BaseAdFragment {
          parentList = null;
       }
 
-      adapter.setItems(parentList);
+      adapter.setParents(parentList);
       RecyclerView.Adapter listAdapter = this$0.homeParentAdapter;
       if (listAdapter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("homeParentAdapter");
@@ -237,7 +237,7 @@ public final class HomeFragment extends BaseAdFragment {
          binding = null;
       }
 
-      View progressBar = binding.progressBar;
+      View progressBar = binding.homeProgressBar;
       if (progressBar != null) {
          progressBar.setVisibility(8);
       }
@@ -246,7 +246,7 @@ public final class HomeFragment extends BaseAdFragment {
    private final void openItem(PlayedMedia it) {
       Intrinsics.checkNotNullParameter(it, "it");
       if (Intrinsics.areEqual(it.getType(), "stream")) {
-         String url = it.getUrl();
+         String url = it.getValue();
          String title = it.getTitle();
          // Only the title and URL are filled in; the other arguments are the defaults.
          StreamPlaylist media = new StreamPlaylist(0, 0, title, url, 0, "", "", 0, 0);
@@ -278,7 +278,7 @@ public final class HomeFragment extends BaseAdFragment {
       }
 
       final HomeFragmentBinding viewBinding = binding;
-      RecyclerView recyclerView = binding.recyclerView;
+      RecyclerView recyclerView = binding.homeRecyclerView;
       recyclerView.setLayoutManager(new LinearLayoutManager(this.getCurrentActivity(), 1, false));
       StartParentAdapter adapter = this.homeParentAdapter;
       if (adapter == null) {
@@ -287,7 +287,7 @@ public final class HomeFragment extends BaseAdFragment {
       }
 
       recyclerView.setAdapter(adapter);
-      viewBinding.recyclerView.setRecyclerScrollCallback(new RecyclerScrollCallback() {
+      viewBinding.homeRecyclerView.setRecyclerScrollCallback(new RecyclerScrollCallback() {
          @Override
          public void onScrolled(int scrollY) {
             // dy is the change since the last callback, worked out from the absolute scroll
@@ -296,16 +296,16 @@ public final class HomeFragment extends BaseAdFragment {
             HomeFragment.this.totalDy = HomeFragment.this.totalDy + -HomeFragment.this.scrollDy;
             HomeFragment.this.scrollOffset = scrollY;
             // fades the settings button out while scrolling down
-            HomeFragment.this.lastScale = Math.max(0.0F, HomeFragment.this.totalDy / DockBarViewModel.INSTANCE.dpToPx(40) + 1.0F);
+            HomeFragment.this.lastScale = Math.max(0.0F, HomeFragment.this.totalDy / DensityUtils.instance.dpToPx(40) + 1.0F);
             Logger.debug("onScrolled: " + scrollY + " | dy: " + HomeFragment.this.scrollDy + " | totalDy: " + HomeFragment.this.totalDy + " | lastScale: " + HomeFragment.this.lastScale);
-            ImageView settingsButton = viewBinding.settingsButton;
+            ImageView settingsButton = viewBinding.homeSettingsButton;
             if (settingsButton != null) {
                settingsButton.setAlpha(HomeFragment.this.lastScale);
             }
 
          }
       });
-      viewBinding.settingsButton.setOnClickListener((view) -> {
+      viewBinding.homeSettingsButton.setOnClickListener((view) -> {
          onSettingsClick$lambda$21(this, view);
       });
    }
@@ -325,7 +325,7 @@ public final class HomeFragment extends BaseAdFragment {
       }
 
       // A pull to refresh rebuilds the list without reloading the songs.
-      this.setRefreshListener(binding.swipeRefresh, () -> {
+      this.setRefreshListener(binding.homeSwipeRefreshLayout, () -> {
          this.loading = true;
          this.updateData();
          return Unit.INSTANCE;
