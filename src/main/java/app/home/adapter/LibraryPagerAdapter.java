@@ -14,9 +14,9 @@ import branoro.de.wearsync.home.fragment.LibraryFragment;
  * One page per fragment item, in list order.
  */
 public final class LibraryPagerAdapter extends FragmentStateAdapter {
-    private final ArrayList<LibraryFragment.FragmentItem> fragmentList;
+    private final ArrayList<LibraryFragment.ViewPagerScreen> fragmentList;
 
-    public LibraryPagerAdapter(FragmentActivity fragmentActivity, ArrayList<LibraryFragment.FragmentItem> fragmentList) {
+    public LibraryPagerAdapter(FragmentActivity fragmentActivity, ArrayList<LibraryFragment.ViewPagerScreen> fragmentList) {
         super(fragmentActivity);
         this.fragmentList = fragmentList;
     }

@@ -79,7 +79,7 @@ public final class PlaylistAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         );
 
         titleTextView.setText(playlist.getTitle());
-        if (Intrinsics.areEqual(playlist.getType(), "stream_playlist")) {
+        if (Intrinsics.areEqual(playlist.getType(), "stream")) {
             // Singular label only for exactly one track; zero uses the plural.
             trackTextView.setText(
                     playlist.getTrackAmount() == 1 ? playlist.getTrackAmount() + " " + itemView.getContext().getString(
@@ -112,9 +112,9 @@ public final class PlaylistAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     R.drawable.ic_queue_music_white_18dp
             );
         }
-        // When connected a menu is offered; otherwise the sync icon shows whether the copy to the
+        // In watch mode a menu is offered; otherwise the sync icon shows whether the copy to the
         // watch is "DONE".
-        if (MainMobileActivity.Companion.isConnected()) {
+        if (MainMobileActivity.Companion.isWatchMode()) {
             menuImageView.setVisibility(View.VISIBLE);
             syncImageImageView.setVisibility(View.GONE);
         } else {

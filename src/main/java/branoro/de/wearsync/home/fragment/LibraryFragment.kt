@@ -78,7 +78,7 @@ class LibraryFragment : BaseAdFragment(R.layout.fragment_library) {
                 ArrayList<MenuItem2>().apply {
                     add(MenuItem2(ID_MENU_ALBUM_SORT_DATE, R.string.library_artist_menu_sort_by_recently_added, R.drawable.ic_sort_vector))
                     add(MenuItem2(ID_MENU_ALBUM_SORT_ASC, R.string.library_artist_menu_sort_by_name_asc, R.drawable.ic_sort_vector))
-                    add(MenuItem2(ID_MENU_ALBUM_SORT_DESC, R.string.library_artist_menu_sort_by_name_asc, R.drawable.ic_sort_vector))
+                    add(MenuItem2(ID_MENU_ALBUM_SORT_DESC, R.string.library_artist_menu_sort_by_name_desc, R.drawable.ic_sort_vector))
                 }))
         }
 
@@ -88,7 +88,7 @@ class LibraryFragment : BaseAdFragment(R.layout.fragment_library) {
                 ArrayList<MenuItem2>().apply {
                     add(MenuItem2(ID_MENU_PODCAST_SORT_DATE, R.string.library_artist_menu_sort_by_recently_added, R.drawable.ic_sort_vector))
                     add(MenuItem2(ID_MENU_PODCAST_SORT_ASC, R.string.library_artist_menu_sort_by_name_asc, R.drawable.ic_sort_vector))
-                    add(MenuItem2(ID_MENU_PODCAST_SORT_DESC, R.string.library_artist_menu_sort_by_name_asc, R.drawable.ic_sort_vector))
+                    add(MenuItem2(ID_MENU_PODCAST_SORT_DESC, R.string.library_artist_menu_sort_by_name_desc, R.drawable.ic_sort_vector))
                 }))
         }
 
@@ -109,7 +109,7 @@ class LibraryFragment : BaseAdFragment(R.layout.fragment_library) {
 
         // Unregisters the callback added in setupViewPager so the pager does not keep calling into
         // this fragment after teardown.
-        binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener)
+        binding.libraryViewPager.unregisterOnPageChangeCallback(pageChangeListener)
     }
 
     override fun onPause() {
@@ -124,20 +124,20 @@ class LibraryFragment : BaseAdFragment(R.layout.fragment_library) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mainActivity.analytics.setCurrentScreen(currentActivity, LibraryFragment::class.java.simpleName, null)
+        refreshSettings.firebaseAnalytics.setCurrentScreen(currentActivity, LibraryFragment::class.java.simpleName, null)
         setupViewPager()
     }
 
     private fun setupViewPager() {
         setupFabListener()
         setupToolbarTitle()
-        binding.viewPager.adapter = LibraryPagerAdapter(currentActivity, tabs)
-        binding.viewPager.registerOnPageChangeCallback(pageChangeListener)
+        binding.libraryViewPager.adapter = LibraryPagerAdapter(currentActivity, tabs)
+        binding.libraryViewPager.registerOnPageChangeCallback(pageChangeListener)
         // With a limit of 2, up to two pages on each side of the current one stay created. On the
         // middle tabs that means nearly all six fragments are alive at once.
-        binding.viewPager.offscreenPageLimit = 2
+        binding.libraryViewPager.offscreenPageLimit = 2
 
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab,  position ->
+        TabLayoutMediator(binding.libraryTabLayout, binding.libraryViewPager) { tab,  position ->
             configureTabTitle(tab, position)
         }.attach()
 
@@ -169,7 +169,7 @@ class LibraryFragment : BaseAdFragment(R.layout.fragment_library) {
     }
 
     private fun setupFabListener() {
-        binding.menuImage.setOnClickListener(this::showMenuDialog)
+        binding.libraryMenuImageView.setOnClickListener(this::showMenuDialog)
     }
 
     private fun showMenuDialog(view: View) {
@@ -222,7 +222,7 @@ class LibraryFragment : BaseAdFragment(R.layout.fragment_library) {
             currentPagePosition = position
             // Re-selecting the position that was just reported. The callback is registered in
             // setupViewPager and unregistered in onDestroyView.
-            binding.viewPager.setCurrentItem(position, true)
+            binding.libraryViewPager.setCurrentItem(position, true)
             binding.libraryFileBrowserSwitchTextView.visibility = if (currentPagePosition == 0) View.VISIBLE else View.GONE
             binding.libraryFileBrowserSwitch.visibility = if (currentPagePosition == 0) View.VISIBLE else View.GONE
         }
@@ -261,7 +261,7 @@ class LibraryFragment : BaseAdFragment(R.layout.fragment_library) {
     }
 
     private fun setupToolbarTitle() {
-        binding.collapsingToolbar.title = getString(R.string.library_title)
+        binding.libraryCollapsingToolbar.title = getString(R.string.library_title)
     }
 
     companion object {
@@ -274,11 +274,12 @@ class LibraryFragment : BaseAdFragment(R.layout.fragment_library) {
         private const val ID_MENU_ALBUM_SORT_ASC = 32
         private const val ID_MENU_ALBUM_SORT_DESC = 33
         /**
-         * Podcast sort ids reuse the album values 31 to 33. This only works because each menu is
-         * routed to its own fragment by tab position, never by id alone.
+         * Podcast sort ids are the artist values 21 to 23, which PodcastFragment.onSortMenuItem
+         * handles. This only works because each menu is routed to its own fragment by tab
+         * position, never by id alone.
          */
-        private const val ID_MENU_PODCAST_SORT_DATE = 31
-        private const val ID_MENU_PODCAST_SORT_ASC = 32
-        private const val ID_MENU_PODCAST_SORT_DESC = 33
+        private const val ID_MENU_PODCAST_SORT_DATE = 23
+        private const val ID_MENU_PODCAST_SORT_ASC = 21
+        private const val ID_MENU_PODCAST_SORT_DESC = 22
     }
 }
