@@ -86,7 +86,7 @@ class DetailViewModel(
                     Database.streamPlaylistDao(context).deleteById(playlist.id)
                 } else {
                     if (deleteSongs) {
-                        val songs = Database.getPlaylistSongs(context, Database.config(context).getCurrentPlaylist())
+                        val songs = Database.getPlaylistSongs(context, playlist.id)
                         val filePaths = ArrayList<String>()
                         songs.forEach { filePaths.add(it.path) }
                         // Filled but never read here; only the collected paths are used for
@@ -96,7 +96,7 @@ class DetailViewModel(
                             becomingDeleted.add(
                                 FileDirItem(
                                     it,
-                                    PathFilter.parentOf(it)
+                                    PathFilter.displayName(it)
                                 )
                             )
                         }
@@ -136,9 +136,7 @@ class DetailViewModel(
                 d.duration = duration
                 d.trackAmount = songs.size
                 d.size = size
-                // The computed totals are only set on the in-memory row, and are never written
-                // back here.
-                if (d.type == "song") playlistsDao.delete(d)
+                if (d.type == "song") playlistsDao.update(d)
             }
         }
     }

@@ -86,7 +86,7 @@ class PlaylistDialog(val activity: Activity, initialPlaylist: Playlist?, val cal
                             val newId =
                                 if (isNew) Database.playlistDao(activity).insert(playlist!!).toInt()
                                 else {
-                                    Database.playlistDao(activity).delete(playlist!!)
+                                    Database.playlistDao(activity).update(playlist!!)
                                     playlist!!.id
                                 }
 
