@@ -16,14 +16,12 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import branoro.de.wearsync.home.view.RecyclerViewFastScroller;
-
 import kotlin.Unit;
 
 /**
  * Shows StreamInfo rows and remembers one selected position, which is passed to every bind.
  */
-public final class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements RecyclerViewFastScroller.OnPopupTextUpdate {
+public final class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Function1<StreamInfo, Unit> callback;
     private List<StreamInfo> items = new ArrayList();
     private int selectedPosition;
@@ -83,7 +81,6 @@ public final class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return items.size();
     }
 
-    @Override
     public CharSequence onChange(int n) {
         // The fast scroller popup is always blank.
         return "";

@@ -15,7 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.CustomDialogRecyclerViewBinding;
-import app.common.ScreenMetrics;
+import app.permission.DensityUtils;
+import filebrowser.DeviceSizes;
 import com.google.android.gms.wearable.Node;
 
 import java.util.List;
@@ -61,10 +62,9 @@ public final class ItemPickerDialog extends DialogFragment {
         if (dialog != null) {
             final Window window = dialog.getWindow();
             if (window != null) {
-                final ScreenMetrics metrics = ScreenMetrics.INSTANCE;
                 // The width is the screen width minus 40dp, for example 400px minus 80px at 2x
                 // density gives 320px. A height of -2 means wrap content.
-                window.setLayout(metrics.getScreenWidth(window.getContext()) - metrics.dpToPx(40), -2);
+                window.setLayout(DeviceSizes.getScreenWidth() - DensityUtils.instance.dpToPx(40), -2);
                 // 17 is Gravity.CENTER.
                 window.setGravity(17);
                 window.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.dialog_bg));

@@ -16,7 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.common.ScreenMetrics;
+import app.permission.DensityUtils;
+import filebrowser.DeviceSizes;
 
 import app.databinding.CustomDialogRecyclerViewBinding;
 
@@ -76,10 +77,9 @@ public final class WatchSelectionFragment extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                ScreenMetrics screenMetrics = ScreenMetrics.INSTANCE;
                 // Width is the screen width minus 40dp (for example 360px screen at density 2
                 // gives 280px); -2 lets the height wrap its content.
-                window.setLayout(screenMetrics.getScreenWidth(window.getContext()) - screenMetrics.dpToPx(40), -2);
+                window.setLayout(DeviceSizes.getScreenWidth() - DensityUtils.instance.dpToPx(40), -2);
                 window.setGravity(17);
                 window.setBackgroundDrawable(getResources().getDrawable(R.drawable.dialog_bg));
                 WindowManager.LayoutParams attributes = window.getAttributes();

@@ -51,8 +51,8 @@ class AddSongFragment : BaseAdFragment(R.layout.fragment_add_song) {
     private fun setupViews() {
 
         addSongAdapter = SongAddAdapter(
-            currentActivity.applicationContext,
-            onAddClicked = { songsViewModel.addSongToPlaylist(it, songs) })
+            currentActivity.applicationContext
+        ) { songsViewModel.addSongToPlaylist(it, songs) }
 
         with(binding.addSongRecyclerView) {
             setHasFixedSize(true)
@@ -67,7 +67,7 @@ class AddSongFragment : BaseAdFragment(R.layout.fragment_add_song) {
             addSongAdapter.setItems(songs)
         }
 
-        songsViewModel.updatePlaylistMetadata()
+        songsViewModel.updateAddSongList()
 
         binding.addSongBackImageView.setOnClickListener {
 
@@ -118,14 +118,14 @@ class AddSongFragment : BaseAdFragment(R.layout.fragment_add_song) {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = AddSongBinding.inflate(layoutInflater, container, false)
-        return binding.root
+        return binding.rootView
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Binding still refers to the old view here, so the banner is removed from that view's
         // root layout.
-        destroyAdBanner(binding.addSongRootLayout)
+        destroyAdBanner(binding.addSongLayout)
 
         // Observers registered with viewLifecycleOwner are removed here before the next view is
         // created.
@@ -134,7 +134,7 @@ class AddSongFragment : BaseAdFragment(R.layout.fragment_add_song) {
 
     override fun onPause() {
         super.onPause()
-        pauseAdBanner(binding.addSongRootLayout)
+        pauseAdBanner(binding.addSongLayout)
 
         // Stops any preview playing in the list so it does not continue while the fragment is
         // paused.
@@ -143,12 +143,12 @@ class AddSongFragment : BaseAdFragment(R.layout.fragment_add_song) {
 
     override fun onResume() {
         super.onResume()
-        resumeAdBanner(binding.addSongRootLayout)
+        resumeAdBanner(binding.addSongLayout)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        firebaseHelper.analytics.setCurrentScreen(
+        refreshSettings.firebaseAnalytics.setCurrentScreen(
             currentActivity, AddSongFragment::class.java.simpleName, null
         )
         // The refresh listener does nothing.
@@ -169,7 +169,7 @@ class AddSongFragment : BaseAdFragment(R.layout.fragment_add_song) {
     }
 
     private fun onLoadingChanged(isLoading: Boolean) {
-        val rootView = binding.addSongRootLayout
+        val rootView = binding.addSongLayout
         handleAdBanner(
             isLoading,
             rootView,

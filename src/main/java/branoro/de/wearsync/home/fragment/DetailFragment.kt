@@ -27,11 +27,11 @@ import com.simplemobiletools.commons.extensions.deleteFiles
 import com.simplemobiletools.commons.extensions.toast
 import com.simplemobiletools.commons.models.FileDirItem
 import com.simplemobiletools.commons.views.MyRecyclerView
-import cover.ContextMenuCover
+import images.PlaceholderProvider
 import app.databinding.DetailBinding
 import app.detail.DetailViewModel
-import dialog.ConfirmDialog
 import app.dialog.DescriptionDialog
+import app.dialog.PlaylistDialog
 import kotlin.math.max
 import logging.Logger as WearLogger
 import wear.transfer.WearMediaManager
@@ -61,7 +61,7 @@ import tools.PlaybackLauncher
 import background.BackgroundExecutor
 import app.ui2.ButtonDialogFragment
 import app.ui2.ContextMenuFragment
-import app.view.PlaylistPickerDialog
+import app.ui2.WatchSelectionFragment
 import app.permission.DensityUtils
 
 class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
@@ -127,13 +127,13 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
         savedInstanceState: Bundle?
     ): View {
         binding = DetailBinding.inflate(layoutInflater, container, false)
-        return binding.root
+        return binding.rootView
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // The banner is released here because its container belongs to the view being torn down.
-        destroyAdBanner(binding.detailRootLayout)
+        destroyAdBanner(binding.detailCoordinatorLayout)
 
         if (playlistType == "playlist") {
             // Observers registered with viewLifecycleOwner are also cleared automatically at this
@@ -145,7 +145,7 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
 
     override fun onPause() {
         super.onPause()
-        pauseAdBanner(binding.detailRootLayout)
+        pauseAdBanner(binding.detailCoordinatorLayout)
         // Stops in-row preview playback so audio does not keep running while the screen is not in
         // the foreground.
         detailAdapter.stopPlayback()
@@ -153,7 +153,7 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
 
     override fun onResume() {
         super.onResume()
-        resumeAdBanner(binding.detailRootLayout)
+        resumeAdBanner(binding.detailCoordinatorLayout)
     }
 
     override fun onStart() {
@@ -438,7 +438,7 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
             if (playlistType == "stream_playlist" || playlistType == TYPE_STREAM || playlistType == "playlist") View.VISIBLE else View.GONE
         binding.detailFab.setOnClickListener { onAddClick(it) }
         binding.detailBackImageView.setOnClickListener { onBackClick(it) }
-        binding.detailTransferImageView.setOnClickListener { onTransferClick(it) }
+        binding.detailTransferButton.setOnClickListener { onTransferClick(it) }
 
         setupMenu()
         updateAdapter()
@@ -459,11 +459,11 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
         }
 
         recyclerView.addOnItemTouchListener(GestureTouchListener(object :
-            SimpleTapListener<DetailItemModel> {
+            SimpleTapListener<DetailItemModel>() {
             override fun onItemSingleTap(item: DetailItemModel, position: Int): Boolean {
                 // Rows are either stream or song models; any other model type fails the cast.
                 if (item is DetailItemModel.DetailStreamItemModel) {
-                    selectedStream = item.stream
+                    selectedStream = item.streamPlaylist
                 } else {
                     selectedSong = (item as DetailItemModel.DetailSongItemModel).song
                 }
@@ -512,7 +512,7 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
             .longPress(true)
             .build()
 
-        binding.detailPlayButton?.setOnClickListener { onPlayClick(it) }
+        binding.watchOverviewChangeButton.setOnClickListener { onPlayClick(it) }
     }
 
     private fun onAddClick(v: View) {
@@ -567,9 +567,9 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
                     },
                     onNoFillClicked = {
                         ButtonDialogFragment(
-                            titleText = R.string.main_info_button,
-                            placeHolder = R.string.main_ad_load_failed,
-                            onPositive = {
+                            titleRes = R.string.main_info_button,
+                            messageRes = R.string.main_ad_load_failed,
+                            onClick = {
                                 refreshSettings.registerPlay(currentActivity)
 
                                 PlayerPhoneActivity.start(
@@ -577,7 +577,7 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
                                     selectedSession = adManager.isPremium()
                                 )
                             },
-                        ).showIn(activity)
+                        ).show(activity)
                     }
                 )
             }
@@ -592,9 +592,9 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
         val requestBuilder = Glide.with(currentActivity)
             .load(Uri.parse(playedMedia.imagePath))
             .apply(RequestOptions.circleCropTransform())
-        val glideTransform = ContextMenuCover(currentActivity)
+        val glideTransform = PlaceholderProvider(currentActivity)
         requestBuilder.error(
-            glideTransform.transform(
+            glideTransform.forPath(
                 playedMedia.imagePath
             )
         ).into(binding.detailToolbarImage)
@@ -608,8 +608,8 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
         if (!this::detailAdapter.isInitialized) {
             WearLogger.log("updateAdapter: isInitialized.not")
             detailAdapter = DetailAdapter(
-                context = currentActivity.applicationContext,
-                inPlaylistMode = isPlaylistScreen
+                currentActivity.applicationContext,
+                isPlaylistScreen
             ).apply {
                 setItemActionListener(object : DataAdapter.ItemActionListener<DetailItemModel> {
                     override fun onItemMoved(
@@ -625,7 +625,7 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
                     }
                 })
 
-                setEmptyListener(object : EmptyStateListener {
+                setEmptyStateListener(object : EmptyStateListener {
                     override fun onEmptyStateChanged(isEmpty: Boolean) {
                         if (isEmpty) {
                             // Visibility is set first because a prior fadeOut left the view GONE,
@@ -650,13 +650,13 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
             if (playlistType != "stream_playlist" && playlistType != TYPE_STREAM) {
                 WearMediaManager(currentActivity).addFilesToTransfer(playedMedia, songs) {
                     currentActivity.runOnUiThread {
-                        (currentActivity as MainMobileActivity).onTransferFinished()
+                        (currentActivity as MainMobileActivity).selectTransferTab()
                     }
                 }
             } else {
                 WearMediaManager(currentActivity).addStreamPlaylistToTransfer(selectedStream) {
                     currentActivity.runOnUiThread {
-                        (currentActivity as MainMobileActivity).onTransferFinished()
+                        (currentActivity as MainMobileActivity).selectTransferTab()
                     }
                 }
             }
@@ -666,10 +666,10 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
         // confirms the fallback dialog.
         adManager.showTransferAd(currentActivity, onModernClicked, {
             ButtonDialogFragment(
-                titleText = R.string.main_info_button,
-                placeHolder = R.string.main_ad_load_failed,
-                onPositive = onModernClicked,
-            ).showIn(activity)
+                titleRes = R.string.main_info_button,
+                messageRes = R.string.main_ad_load_failed,
+                onClick = onModernClicked,
+            ).show(activity)
         })
     }
 
@@ -694,13 +694,13 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
                 val params = bundleOf(EXTRA_PLAYED_MEDIA to playedMedia)
                 findNavController().navigate(R.id.action_detail_to_add_songs, params)
             }
-            1 -> DescriptionDialog(currentActivity, TransferMapperKt.toTransferItem(playedMedia)) {
+            1 -> PlaylistDialog(currentActivity, TransferMapperKt.toTransferItem(playedMedia)) {
             }
             2 -> {
                 val playlist = TransferMapperKt.toTransferItem(playedMedia)
                 // The screen is popped right after deletion is requested, since the playlist it
                 // shows is gone.
-                ConfirmDialog(currentActivity, playlist) {
+                DescriptionDialog(currentActivity, playlist) {
                     detailViewModel.deletePlaylist(playlist, it)
                     findNavController().popBackStack()
                 }
@@ -713,21 +713,21 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
                 // Nothing happens when no song is selected, which is the case for an empty list.
                 val song = selectedSong ?: return
                 WearMediaManager(currentActivity).loadPlaylists {
-                    PlaylistPickerDialog(
+                    WatchSelectionFragment(
                         R.string.menu_detail_add_song_to_playlist,
                         it
                     ) { playlist ->
                         WearMediaManager(currentActivity).addSongsToPlaylist(arrayListOf(song.path), playlist.id)
-                    }.open(currentActivity)
+                    }.showInActivity(currentActivity)
                 }
             }
             6 -> WearMediaManager(currentActivity).loadPlaylists {
-                PlaylistPickerDialog(
+                WatchSelectionFragment(
                     R.string.menu_detail_add_all_songs_to_playlist,
                     it
                 ) { playlist ->
                     WearMediaManager(currentActivity).setSongsPlaylistType(songs, playlist.id)
-                }.open(currentActivity)
+                }.showInActivity(currentActivity)
             }
             7 -> {
                 // An empty list has no path to request storage access for, so deletion is skipped.
@@ -792,7 +792,7 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
     }
 
     private fun onAdStateChanged(it: Boolean) {
-        val coordinatorLayout = binding.detailRootLayout
+        val coordinatorLayout = binding.detailCoordinatorLayout
         handleAdBanner(it, coordinatorLayout, null, "ca-app-pub-0000000000000000/0000000000", Gravity.BOTTOM)
     }
 

@@ -2,6 +2,7 @@ package branoro.de.wearsync.home.fragment
 
 import android.content.res.AssetManager
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.artist.ArtistSortOrder
-import artist.StreamAdapter
+import app.artist.FileAdapter
 import app.billing.BillingViewModel
 import app.databinding.StreamFragmentBinding
 import database.Database
@@ -41,7 +42,7 @@ class StreamFragment : BaseAdFragment(R.layout.fragment_stream) {
 
     private val streamViewModel: BillingViewModel by viewModel()
     private lateinit var binding: StreamFragmentBinding
-    private lateinit var streamPhoneAdapter: StreamAdapter
+    private lateinit var streamPhoneAdapter: FileAdapter
     private var streamsLiveData: LiveData<List<StreamInfo>> = MutableLiveData<List<StreamInfo>>()
     private var sortOrder = ArtistSortOrder.NAME_ASCENDING
     private var showAds: Boolean? = null
@@ -55,28 +56,28 @@ class StreamFragment : BaseAdFragment(R.layout.fragment_stream) {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        resumeAdBanner(binding.streamRootLayout)
+        destroyAdBanner(binding.coordinatorLayout)
     }
 
     override fun onPause() {
         super.onPause()
-        destroyAdBanner(binding.streamRootLayout)
+        pauseAdBanner(binding.coordinatorLayout)
     }
 
     override fun onResume() {
         super.onResume()
-        pauseAdBanner(binding.streamRootLayout)
+        resumeAdBanner(binding.coordinatorLayout)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adBannerConfig.tracker.setCurrentScreen(currentActivity, StreamFragment::class.java.simpleName, null)
+        refreshSettings.firebaseAnalytics.setCurrentScreen(currentActivity, StreamFragment::class.java.simpleName, null)
 
         setupViews()
 
         streamViewModel.getAdFreeState().observe(viewLifecycleOwner) { adsDisabled ->
             showAds = adsDisabled
-            handleAdBanner(adsDisabled, binding.streamRootLayout, binding.streamRecyclerView, "ca-app-pub-0000000000000000/0000000000")
+            handleAdBanner(adsDisabled, binding.coordinatorLayout, binding.streamRecyclerView, "ca-app-pub-0000000000000000/0000000000", Gravity.TOP)
         }
 
         loadStreams(sortOrder)
@@ -120,7 +121,7 @@ class StreamFragment : BaseAdFragment(R.layout.fragment_stream) {
     private var streams: List<StreamInfo> = emptyList()
 
     private fun setupViews() {
-        streamPhoneAdapter = StreamAdapter( {
+        streamPhoneAdapter = FileAdapter( {
             PlayerStreamActivity.start(
                 currentActivity,
                 playerService.isAdFree(),
