@@ -51,9 +51,9 @@ public class TransferHeaderBindingImpl extends TransferHeaderBinding {
     // Mask 0x5 covers bit 0 for item and bit 2, the value invalidateAll sets; bit 1 alone would
     // not rebind.
     if ((dirtyFlags & 0x5L) != 0) {
-        BindingAdapters.bindHeaderTitle(this.titleTextView, item);
-        BindingAdapters.bindHeaderSubtitle(this.subtitleTextView, item);
-        BindingAdapters.bindHeaderStatus(this.statusTextView, item);
+        BindingAdapters.setTitle(this.titleTextView, item);
+        BindingAdapters.setHeaderType(this.subtitleTextView, item);
+        BindingAdapters.setDestinationText(this.statusTextView, item);
     }
   }
 

@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Holds the live transfer list. Deletes and retries are passed to BackgroundExecutor.execute
- * rather than run on the caller.
+ * Holds the live transfer list. Deletes, of one item, of a header's group or of all, are passed
+ * to BackgroundExecutor.execute rather than run on the caller.
  */
 public final class TransferState extends ViewModel {
 
@@ -96,7 +96,7 @@ public final class TransferState extends ViewModel {
     BackgroundExecutor.execute(new DeleteTask());
   }
 
-  public final void restartTransfer(TransferMedia transferMedia) {
+  public final void removeHeader(TransferMedia transferMedia) {
     Intrinsics.checkNotNullParameter(transferMedia, "transferMedia");
     final class RetryTask extends Lambda implements Function0 {
 
@@ -120,6 +120,6 @@ public final class TransferState extends ViewModel {
     BackgroundExecutor.execute(new RetryTask());
   }
 
-  public final void release() {
+  public final void refresh() {
   }
 }

@@ -1,7 +1,7 @@
 package branoro.de.wearsync.home.transfer
 
 import app.home.adapter.TransferAdapter
-import adapter.TransferItemListener
+import app.home.adapter.ProgressListener
 import app.ui.fragment.BaseAdFragment
 import app.billing.BillingViewModel
 import app.databinding.TransferBindingBase
@@ -26,8 +26,10 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.ItemTouchUIUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import database.Database
 import logging.Logger
-import menu.ContextMenuItem
+import menu.MenuItem2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -38,27 +40,26 @@ import branoro.de.corelibrary.musicplayer.databases.SongsDatabase
 import branoro.de.wearmedia.R
 import swipe.SwipeCallback
 import swipe.SwipeListener
-import util.startServiceAction
 import app.view.ExpandableHeaderViewHolder
-import viewmodel.TransferViewModel
+import app.transfer.TransferState
 import app.transfer.TransferViewModelFactory
 
 class TransferFragment : BaseAdFragment(R.layout.fragment_transfer) {
 
-    private val menuItems = arrayListOf<ContextMenuItem>()
+    private val menuItems = arrayListOf<MenuItem2>()
     private val sharedViewModel: BillingViewModel by viewModel()
     private lateinit var binding: TransferBindingBase
     private lateinit var transferAdapter: TransferAdapter
-    private lateinit var transferViewModel: TransferViewModel
+    private lateinit var transferViewModel: TransferState
     private var seconds = 0
     private var handler: Handler? = null
 
     init {
         menuItems.add(
-            ContextMenuItem(
-                id = 0,
-                titleRes = R.string.transfer_menu_clear_all,
-                drawableRes = R.drawable.ic_delete_vector
+            MenuItem2(
+                0,
+                R.string.transfer_menu_clear_all,
+                R.drawable.ic_delete_vector
             )
         )
     }
@@ -107,7 +108,7 @@ class TransferFragment : BaseAdFragment(R.layout.fragment_transfer) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        analyticsProvider.analytics.setCurrentScreen(
+        refreshSettings.firebaseAnalytics.setCurrentScreen(
             currentActivity,
             TransferFragment::class.java.simpleName,
             null /* class override */
@@ -116,9 +117,9 @@ class TransferFragment : BaseAdFragment(R.layout.fragment_transfer) {
         setupViews()
         // Pull-to-refresh is disabled, and the layout is kept only so the ad banner can be placed
         // relative to it.
-        binding.transferRefreshLayout.isEnabled = false
-        binding.transferRefreshLayout.isRefreshing = false
-        sharedViewModel.showAds.observe(viewLifecycleOwner) {
+        binding.transferSwipeRefreshLayout.isEnabled = false
+        binding.transferSwipeRefreshLayout.isRefreshing = false
+        sharedViewModel.premiumState.observe(viewLifecycleOwner) {
             showAd(binding, it)
         }
     }
@@ -156,20 +157,20 @@ class TransferFragment : BaseAdFragment(R.layout.fragment_transfer) {
                     SongsDatabase.getDatabase(application).getTransferMediaDao(),
                     application
                 )
-            )[TransferViewModel::class.java]
+            )[TransferState::class.java]
 
-        binding.viewModel = transferViewModel
-        transferAdapter = TransferAdapter(object : TransferItemListener {})
+        binding.setViewModel(transferViewModel)
+        transferAdapter = TransferAdapter(object : ProgressListener {})
 
         binding.transferRecyclerView.adapter = transferAdapter
         binding.transferRecyclerView.layoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         // Each list update refreshes the displayed metadata too, so the rate and RAM values stay
         // in step with list changes.
-        transferViewModel.transferItems
+        transferViewModel.transfers
             .observe(viewLifecycleOwner) { episodes ->
                 Logger.log("setupBinding: " + episodes.size)
-                transferAdapter.submitTransferList(episodes)
+                transferAdapter.addHeaderAndSubmitList(episodes)
                 updateTransferMetaData()
             }
 
@@ -189,7 +190,7 @@ class TransferFragment : BaseAdFragment(R.layout.fragment_transfer) {
             // charging. The connection check and the empty-list check come after that, so the
             // charging message takes precedence over the connection message.
             if (binding.transferSwitch.isChecked
-                || IncomingPhoneService.isWatchCharging()
+                || IncomingPhoneService.isWearCharging()
             ) {
                 if (IncomingPhoneService.isConnected()) {
                     // An empty list shows a dialog instead of starting the service, so the timer
@@ -201,7 +202,7 @@ class TransferFragment : BaseAdFragment(R.layout.fragment_transfer) {
                         ).show(activity)
                     } else {
                         activity?.let {
-                            startServiceAction(
+                            Database.sendServiceIntent(
                                 it,
                                 "branoro.de.wearmedia.action.ACTION_TRANSFER_START",
                                 IncomingPhoneService::class.java
@@ -237,7 +238,7 @@ class TransferFragment : BaseAdFragment(R.layout.fragment_transfer) {
         }
         binding.transferStopButton.setOnClickListener {
             activity?.let {
-                startServiceAction(
+                Database.sendServiceIntent(
                     it,
                     "branoro.de.wearmedia.action.ACTION_TRANSFER_STOP",
                     IncomingPhoneService::class.java
@@ -249,9 +250,12 @@ class TransferFragment : BaseAdFragment(R.layout.fragment_transfer) {
             handler?.removeCallbacks(timerRunnable)
         }
         binding.transferAddButton.setOnClickListener {
+            // Both sources, the playlists and the file browser, are pages of the library tab.
             ChooseSourceDialog(
                 {
+                    currentActivity.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView).selectedItemId = R.id.library
                 }, {
+                    currentActivity.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView).selectedItemId = R.id.library
                 }).showIn(activity)
         }
 
@@ -307,13 +311,13 @@ class TransferFragment : BaseAdFragment(R.layout.fragment_transfer) {
                     // The position is read at swipe time so that the item removed matches the row
                     // that was swiped, even after earlier updates.
                     val adapterPosition = holder.adapterPosition
-                    val transferMedia = transferAdapter.getItemAt(adapterPosition)
+                    val transferMedia = transferAdapter.getTransferItem(adapterPosition)
                     // Headers and items are removed through separate ViewModel calls. Any other
                     // holder type is ignored, so its row is not removed.
                     if (holder is ExpandableHeaderViewHolder) {
                         transferViewModel.removeHeader(transferMedia)
                     } else if (holder is TransferAdapter.TransferViewHolder) {
-                        transferViewModel.removeItem(transferMedia)
+                        transferViewModel.deleteTransfer(transferMedia)
                     }
                 }
 
@@ -379,16 +383,16 @@ class TransferFragment : BaseAdFragment(R.layout.fragment_transfer) {
                 // their own id and a branch here.
                 when (it.id) {
                     0 -> {
-                        transferViewModel.clearAll()
+                        transferViewModel.cancelAll()
                     }
                 }
-            }.show(currentActivity)
+            }.showInActivity(currentActivity)
         }
     }
 
     private fun showAd(binding: TransferBindingBase, scheduled: Boolean) {
         val rootLayout = binding.transferRootLayout
-        val refreshLayout = binding.transferRefreshLayout
+        val refreshLayout = binding.transferSwipeRefreshLayout
         val adId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
         val gravity = Gravity.BOTTOM
         handleAdBanner(
@@ -399,7 +403,7 @@ class TransferFragment : BaseAdFragment(R.layout.fragment_transfer) {
     private fun updateFreeSpace() {
         // Converts free RAM from bytes to MiB with integer division (1048576 = 1024 * 1024). For
         // example, 157286400 bytes shows " 150 mb". Values under 1 MiB show " 0 mb".
-        val mr = " " + (IncomingPhoneService.getFreeRam() / 1048576).toString() + " mb"
+        val mr = " " + (IncomingPhoneService.getAvailableRam() / 1048576).toString() + " mb"
         binding.transferRamValueTextView.text = mr
     }
 
@@ -420,10 +424,10 @@ class TransferFragment : BaseAdFragment(R.layout.fragment_transfer) {
         binding.transferAverageValueTextView.text = if (transferRateAverage.isNullOrEmpty()
         ) " " else transferRateAverage
 
-        // getWatchInfo needs a Context. This event or tick can arrive while the fragment is
-        // detached, so the call is skipped when context is null.
+        // getConnectionMessage needs a Context. This event or tick can arrive while the fragment
+        // is detached, so the call is skipped when context is null.
         if (context != null)
-            binding.transferWatchValueTextView.text = IncomingPhoneService.getWatchInfo(requireContext())
+            binding.transferWatchValueTextView.text = IncomingPhoneService.getConnectionMessage(requireContext())
 
         updateFreeSpace()
     }
