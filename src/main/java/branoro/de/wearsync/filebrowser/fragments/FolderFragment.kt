@@ -4,11 +4,11 @@ import adapters.FolderAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.appcompat.app.AppCompatActivity
 import app.ui.fragment.BaseAdFragment
 import app.billing.BillingViewModel
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -27,6 +27,7 @@ import app.media2.MediaHelpers
 import events.MediaRefreshEvent
 import com.simplemobiletools.commons.extensions.deleteFiles
 import com.simplemobiletools.commons.extensions.toast
+import database.Database
 import extensions.FileOperations
 import extensions.Messages
 import util.PathFilter
@@ -35,7 +36,7 @@ import filebrowser.FileLister
 import java.io.File
 import listeners.FileActionsListener
 import logging.Logger
-import menu.MenuItem
+import menu.MenuItem2
 import app.media.ListItem
 import app.media.FileItemJsonKt
 import org.greenrobot.eventbus.EventBus
@@ -44,8 +45,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pickers.PathPickerDialog
 import playback.addMediaItem
-import playback.openFileItem
-import prompts.ContextMenuDialogHelper
+import app.dialog.FolderDialog
 import branoro.de.corelibrary.home.service.IncomingPhoneService
 import branoro.de.corelibrary.musicplayer.activities.PlayerPhoneActivity
 import branoro.de.wearmedia.R
@@ -54,7 +54,7 @@ import branoro.de.wearsync.home.activity.MainMobileActivity
 import branoro.de.wearsync.home.activity.PlayerStreamActivity
 import branoro.de.wearsync.home.fragment.LibraryFragment
 import settings.AppSettings
-import snackbar.Snackbars
+import app.view.showSnackbar
 import background.BackgroundExecutor
 
 class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsListener, Breadcrumbs.BreadcrumbsListener {
@@ -62,8 +62,6 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
 
     private val contextMenuViewModel: ContextMenuViewModel by inject()
     private val tabs: ArrayList<LibraryFragment.ViewPagerScreen> = ArrayList()
-
-    override lateinit var currentActivity: AppCompatActivity
 
     var mCurrentPath: String = ""
         private set
@@ -97,9 +95,9 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
 
     private fun onItemClicked(item: ListItem) {
         // On a watch, opening is delegated, and the item is kept in pendingItem.
-        if (MainMobileActivity.isWatch) {
+        if (MainMobileActivity.isWatchMode()) {
             pendingItem = item
-            currentActivity.openFileItem(item)
+            Database.sendItem(currentActivity, item)
         } else {
             if (item.isDirectory) {
                 val fileOps = activity as? MainSimpleActivity
@@ -152,8 +150,8 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
     }
 
     private fun refreshActionBar() {
-        binding.folderWidgetActionbar.visibility = if (MainMobileActivity.isWatch) View.VISIBLE else View.GONE
-        if (MainMobileActivity.isWatch) {
+        binding.folderWidgetActionbar.visibility = if (MainMobileActivity.isWatchMode()) View.VISIBLE else View.GONE
+        if (MainMobileActivity.isWatchMode()) {
             binding.folderWidgetActionbar.findViewById<CollapsingToolbarLayout>(R.id.widgetCollapsingToolbar).title =
                 getString(R.string.library_browser_watch_title)
             binding.folderWidgetActionbar.findViewById<ImageView>(R.id.widgetMenuImageView).setOnClickListener {
@@ -166,13 +164,13 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
         Logger.d("refreshActionBar: ")
         // tabs is filled in onCreate, so tabs[0] exists once the fragment is created.
         val screen = tabs[0]
-        ContextMenuFragment(screen.titleRes, screen.menuItems) { menu ->
+        ContextMenuFragment(screen.title, screen.menu) { menu ->
             onMenuItemSelected(menu)
-        }.show(currentActivity)
+        }.showInActivity(currentActivity)
     }
 
     private fun onNavigateUpClick() {
-        if (MainMobileActivity.isWatch) {
+        if (MainMobileActivity.isWatchMode()) {
             val startServiceIntent: Intent = Intent(currentActivity, IncomingPhoneService::class.java).apply {
                 action = "branoro.de.wearmedia.action.ACTION_UP_DIRECTORY"
             }
@@ -252,19 +250,19 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
         tabs.add(
             LibraryFragment.ViewPagerScreen(
                 R.string.library_tab_file_browser, FolderFragment(), arrayListOf(
-                    MenuItem(
-                        menuId = 40,
-                        stringResId = R.string.library_folder_menu_edit_mode,
-                        drawableResId = R.drawable.ic_edit_vector
+                    MenuItem2(
+                        40,
+                        R.string.library_folder_menu_edit_mode,
+                        R.drawable.ic_edit_vector
                     )
                 )
             )
         )
     }
 
-    fun onMenuItemSelected(menu: MenuItem) {
+    fun onMenuItemSelected(menu: MenuItem2) {
         // 40 is the id this fragment's own menu offers.
-        when (menu.menuId) {
+        when (menu.id) {
             40 -> getAdapter()?.startEditMode()
             // 41 sends the current folder to the watch after an ad. If the ad fails, the same send
             // is offered through a dialog.
@@ -294,7 +292,7 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
     override fun onDestroyView() {
         super.onDestroyView()
         // binding is still set here, so the banner can be torn down from its layout.
-        destroyAdBanner(binding.folderRootLayout)
+        destroyAdBanner(binding.coordinator)
     }
 
     fun openPath(path: String, forceRefresh: Boolean = false) {
@@ -307,10 +305,10 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
 
         Logger.d("openPath: $path")
 
-        // On a watch no local listing is done. An empty ListItem goes to openFileItem, and the
+        // On a watch no local listing is done. An empty ListItem goes to sendItem, and the
         // list is filled later by ItemGroup events.
-        if (MainMobileActivity.isWatch) {
-            currentActivity.openFileItem(ListItem())
+        if (MainMobileActivity.isWatchMode()) {
+            Database.sendItem(currentActivity, ListItem())
             return
         }
 
@@ -343,7 +341,7 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
 
     override fun onPause() {
         super.onPause()
-        pauseAdBanner(binding.folderRootLayout)
+        pauseAdBanner(binding.coordinator)
 
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
@@ -353,13 +351,13 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
     override fun onResume() {
         super.onResume()
 
-        // onResume can run before currentActivity is assigned. Reading the lateinit property then
-        // would throw.
-        if (!::currentActivity.isInitialized) {
+        // onResume can run before currentActivity is assigned. Reading the property then would
+        // throw.
+        if (this.currentActivity == null) {
             return
         }
 
-        resumeAdBanner(binding.folderRootLayout)
+        resumeAdBanner(binding.coordinator)
 
         // EventBus throws if the same subscriber registers twice, hence the check. The fragment is
         // subscribed only between onResume and onPause.
@@ -401,12 +399,12 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        analyticsManager.firebaseAnalytics.setCurrentScreen(currentActivity, FolderFragment::class.java.simpleName, null)
+        refreshSettings.firebaseAnalytics.setCurrentScreen(currentActivity, FolderFragment::class.java.simpleName, null)
         binding.breadcrumbs.setListener(this)
         openInitialPath()
         binding.run {
-            billingViewModel.premiumStatus.observe(viewLifecycleOwner) { isPremium ->
-                showAdBanner(isPremium, folderRootLayout, folderAdContainer, "ca-app-pub-0000000000000000/0000000000")
+            billingViewModel.premiumState.observe(viewLifecycleOwner) { isPremium ->
+                handleAdBanner(isPremium, coordinator, itemsWrapper, "ca-app-pub-0000000000000000/0000000000", Gravity.TOP)
             }
             folderUpButton.setOnClickListener { onNavigateUpClick() }
             folderCreateButton.setOnClickListener { onCreateFolderClick() }
@@ -424,7 +422,7 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
     }
 
     override fun onFilesSelected(files: ArrayList<FileDirItem>) {
-        if (MainMobileActivity.isWatch) {
+        if (MainMobileActivity.isWatchMode()) {
             val incomingPaths = ArrayList<String>()
             files.forEach {
                 incomingPaths.add(it.path)
@@ -456,7 +454,7 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
     override fun breadcrumbClicked(id: Int) {
         // On a phone, the first breadcrumb opens a path picker. Any other breadcrumb carries its
         // FileDirItem in the view tag.
-        if (id == 0 && !MainMobileActivity.isWatch) {
+        if (id == 0 && !MainMobileActivity.isWatchMode()) {
             PathPickerDialog(activity as BaseSimpleActivity, mCurrentPath, true) {
                 getAdapter()?.finishActMode()
                 openPath(it)
@@ -478,7 +476,7 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
         } else {
             val msg = getString(R.string.library_folder_no_watch)
             val view = currentActivity.findViewById<View>(R.id.mainCoordinatorLayout)
-            Snackbars.show(view, msg)
+            view.showSnackbar(msg)
         }
     }
 
@@ -509,7 +507,7 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
 
         // A missing path becomes "". The list is always redrawn because these items replace the
         // current listing wholesale.
-        mCurrentPath = itemGroup.path ?: ""
+        mCurrentPath = itemGroup.name ?: ""
         showItems(items, forceRefresh = true)
     }
 
@@ -518,11 +516,11 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
     private fun getLayoutManager() = binding.folderRecyclerView.layoutManager as MyLinearLayoutManager
 
     private fun onCreateFolderClick() {
-        ContextMenuDialogHelper(currentActivity) { newFolder ->
+        FolderDialog(currentActivity) { newFolder ->
             val newPath = "${mCurrentPath}/${newFolder}"
             Logger.d("### createFolder: currentPath: $mCurrentPath | newFolder: $newFolder | newPath: $newPath")
 
-            if (MainMobileActivity.isWatch) {
+            if (MainMobileActivity.isWatchMode()) {
                 val startServiceIntent: Intent = Intent(currentActivity, IncomingPhoneService::class.java).apply {
                     action = "branoro.de.wearmedia.action.ACTION_CREATE_DIRECTORY"
                     // The watch is sent both the parent folder and the full new path.

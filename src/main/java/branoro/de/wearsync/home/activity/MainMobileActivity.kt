@@ -168,6 +168,24 @@ class MainMobileActivity : BaseActivity() {
         binding.mainTransferLayout.visibility = View.GONE
     }
 
+    /**
+     * The file browser's selection changed; the options menu is rebuilt to match it.
+     */
+    fun updateSelectionMenu() {
+        invalidateOptionsMenu()
+    }
+
+    /**
+     * Queues the files and folders for the watch, then shows the transfer tab.
+     */
+    fun sendFilesToWatch(files: java.util.ArrayList<FileDirItem>) {
+        WearMediaManager(this).addFolderToTransfer(files) {
+            runOnUiThread {
+                selectTransferTab()
+            }
+        }
+    }
+
     private fun onTransferConfirm(sourcePaths: java.util.ArrayList<FileDirItem>, view : View) {
 
         Logger.log("transferFolder: watchPath: " + IncomingPhoneService.watchPath())
