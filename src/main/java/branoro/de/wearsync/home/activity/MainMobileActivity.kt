@@ -188,7 +188,7 @@ class MainMobileActivity : BaseActivity() {
 
     private fun onTransferConfirm(sourcePaths: java.util.ArrayList<FileDirItem>, view : View) {
 
-        Logger.log("transferFolder: watchPath: " + IncomingPhoneService.watchPath())
+        Logger.log("transferFolder: watchPath: " + IncomingPhoneService.getCurrentDirectory())
 
         hideTransferLayout()
 
@@ -426,7 +426,7 @@ class MainMobileActivity : BaseActivity() {
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event : MessageHolder) {
-        Logger.log("### onEvent: TransferError: " + IncomingPhoneService.isWearConnected())
+        Logger.log("### onEvent: TransferError: " + IncomingPhoneService.isConnected())
         val message = event.message
         val confirm = getString(R.string.main_error_help)
 
@@ -459,7 +459,7 @@ class MainMobileActivity : BaseActivity() {
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event : WearConnectedEvent) {
-        Logger.log("### onEvent: WearConnected: " + IncomingPhoneService.isWearConnected())
+        Logger.log("### onEvent: WearConnected: " + IncomingPhoneService.isConnected())
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
