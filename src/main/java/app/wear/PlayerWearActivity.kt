@@ -9,7 +9,7 @@ import androidx.wear.widget.WearableLinearLayoutManager
 import app.config.StringResources
 import app.config.UrlListReader
 import wear.transfer.WearMediaManager
-import app.layout.CurvedLayoutCallback
+import androidx.wear.widget.CurvingLayoutCallback
 import app.media2.Song
 import app.media2.StreamPlaylist
 import app.ui.PlayerWearBinding
@@ -167,7 +167,7 @@ class PlayerWearActivity : AppCompatActivity() {
             setHasFixedSize(true)
             layoutManager = WearableLinearLayoutManager(
                 this@PlayerWearActivity,
-                CurvedLayoutCallback()
+                CurvingLayoutCallback(this@PlayerWearActivity)
             )
             // Together with the curved layout callback, this lets the first and last rows scroll
             // to the centre of a round screen.

@@ -8,7 +8,7 @@ import androidx.wear.widget.WearableLinearLayoutManager
 import app.config.DrawableResources
 import app.config.StringResources
 import wear.transfer.WearMediaManager
-import app.layout.CurvedLayoutCallback
+import androidx.wear.widget.CurvingLayoutCallback
 import app.media2.Song
 import app.ui.PlayerWearMenuBinding
 import branoro.de.corelibrary.home.equalizer.EqualizerActivity
@@ -66,7 +66,7 @@ class PlayerWearMenuActivity : AppCompatActivity() {
 
         binding.recyclerView.apply {
             setHasFixedSize(true)
-            val orientation = CurvedLayoutCallback()
+            val orientation = CurvingLayoutCallback(this@PlayerWearMenuActivity)
             layoutManager = WearableLinearLayoutManager(this@PlayerWearMenuActivity, orientation)
             setEdgeItemsCenteringEnabled(true)
             adapter = playerWearMenuAdapter

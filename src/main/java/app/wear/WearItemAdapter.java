@@ -88,7 +88,7 @@ public final class WearItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         // Each holder gets its own listener bound to this adapter, so clicks always reach the
         // adapter that made it.
-        return new WearItemHolder<>(cardDetailBinding, new ClickListener());
+        return new WearItemHolder(cardDetailBinding, new ClickListener());
     }
 
     // Lets the click listener reach the private click handler.

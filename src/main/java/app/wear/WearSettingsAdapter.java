@@ -83,7 +83,7 @@ public final class WearSettingsAdapter extends RecyclerView.Adapter<RecyclerView
                 return Unit.INSTANCE;
             }
         }
-        return new MenuItemHolder<>(cardTextBinding, new ClickListener());
+        return new MenuItemHolder(cardTextBinding, new ClickListener());
     }
 
     // Lets the click listener reach the private click handler.
