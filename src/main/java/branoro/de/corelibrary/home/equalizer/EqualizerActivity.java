@@ -11,7 +11,8 @@ import app.view.EqualizerBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Hosts either the watch or the regular equalizer fragment, chosen by the "isWatch" intent extra.
+ * Hosts the equalizer fragment; the "isWatch" extra (watch mode, no banner) and "AD_FREE" extra
+ * (no banner) are passed as its interstitial and banner flags.
  */
 public final class EqualizerActivity extends AppCompatActivity {
 
@@ -47,16 +48,16 @@ public final class EqualizerActivity extends AppCompatActivity {
         // Both branches replace the same container, so only one equalizer fragment is ever
         // attached at a time.
         if (isWatch) {
-            WatchEqualizerFragment equalizerFragment = WatchEqualizerFragment.Companion.newBuilder()
-                    .setIsWatch(isWatch)
-                    .setAdFree(isAdFree)
+            EqualizerFragment equalizerFragment = EqualizerFragment.Companion.builder()
+                    .setInterstitialDisabled(isWatch)
+                    .setBannerDisabled(isAdFree)
                     .build();
             getSupportFragmentManager().beginTransaction().replace(ViewIds.fragmentContainer, equalizerFragment).commit();
             return;
         }
-        EqualizerFragment equalizerFragment2 = EqualizerFragment.Companion.newBuilder()
-                .setIsWatch(isWatch)
-                .setAdFree(isAdFree)
+        EqualizerFragment equalizerFragment2 = EqualizerFragment.Companion.builder()
+                .setInterstitialDisabled(isWatch)
+                .setBannerDisabled(isAdFree)
                 .build();
         getSupportFragmentManager().beginTransaction().replace(ViewIds.fragmentContainer, equalizerFragment2).commit();
     }

@@ -121,24 +121,24 @@ class EqualizerFragment : BaseAdFragment(LayoutResources.equalizerFragment) {
 
                     when (band) {
                         0 -> {
-                            seekBar = binding.equalizerSeekBar1
-                            textLabel = binding.equalizerTextView1
+                            seekBar = binding.firstSeekBar
+                            textLabel = binding.valueLabel
                         }
                         1 -> {
-                            seekBar = binding.equalizerSeekBar2
-                            textLabel = binding.equalizerTextView2
+                            seekBar = binding.secondSeekBar
+                            textLabel = binding.minLabel
                         }
                         2 -> {
-                            seekBar = binding.equalizerSeekBar3
-                            textLabel = binding.equalizerTextView3
+                            seekBar = binding.thirdSeekBar
+                            textLabel = binding.maxLabel
                         }
                         3 -> {
-                            seekBar = binding.equalizerSeekBar4
-                            textLabel = binding.equalizerTextView4
+                            seekBar = binding.fourthSeekBar
+                            textLabel = binding.unitLabel
                         }
                         4 -> {
-                            seekBar = binding.equalizerSeekBar5
-                            textLabel = binding.equalizerTextView5
+                            seekBar = binding.fifthSeekBar
+                            textLabel = binding.hintLabel
                         }
                     }
 
@@ -340,7 +340,7 @@ class EqualizerFragment : BaseAdFragment(LayoutResources.equalizerFragment) {
             activity?.onBackPressed()
         }
 
-        binding.equalizerContainer.visibility =
+        binding.bottomLayout.visibility =
                 if (!Database.config(requireActivity()).isEqualizerOn) View.GONE else View.VISIBLE
 
         binding.toggle?.isChecked = Database.config(requireActivity()).isEqualizerOn
@@ -349,7 +349,7 @@ class EqualizerFragment : BaseAdFragment(LayoutResources.equalizerFragment) {
             Database.config(requireActivity()).isEqualizerOn = isChecked
             // Turning the toggle off hides the container but keeps its space, whereas the initial
             // off state uses GONE.
-            binding.equalizerContainer.visibility = if (!isChecked) View.INVISIBLE else View.VISIBLE
+            binding.bottomLayout.visibility = if (!isChecked) View.INVISIBLE else View.VISIBLE
 
             if (isChecked) {
                 binding.toggle.text = getString(StringResources.equalizerOn)
@@ -389,7 +389,7 @@ class EqualizerFragment : BaseAdFragment(LayoutResources.equalizerFragment) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        accentColor = ColorResolver.getColor(ColorResources.accent)
+        accentColor = ColorResolver.instance.getColor(ColorResources.accent)
     }
 
     override fun onCreateView(
