@@ -111,8 +111,8 @@ class BillingRepository(
 
     // Billing client, connection, cached data
     object Skus {
-        val inAppSkus = listOf("com.example.premium_v1")
-        val subscriptionSkus = listOf("com.example.premium_monthly", "com.example.premium_yearly")
+        val inAppSkus = listOf("branoro.de.premium_v1")
+        val subscriptionSkus = listOf("branoro.de.premium_monthly", "branoro.de.premium_yearly")
     }
 
     private object RetryPolicies {

@@ -107,15 +107,15 @@ public final class PremiumFragment extends BaseAdFragment {
 
         // Observers are tied to the view lifecycle. They stop when the view is destroyed and are
         // added again each time onViewCreated runs, so they do not pile up.
-        getBillingViewModel().getHasInAppPremium().observe(getViewLifecycleOwner(), b -> {
+        getBillingViewModel().getAdFreeState().observe(getViewLifecycleOwner(), b -> {
             onInAppPremiumChanged(capturedBinding, fragment, b);
         });
 
-        getBillingViewModel().getHasSubMonthlyPremium().observe(getViewLifecycleOwner(), b -> {
+        getBillingViewModel().getMonthlyState().observe(getViewLifecycleOwner(), b -> {
             onSubMonthlyPremiumChanged(capturedBinding, fragment, b);
         });
 
-        getBillingViewModel().getHasSubYearlyPremium().observe(getViewLifecycleOwner(), b -> {
+        getBillingViewModel().getYearlyState().observe(getViewLifecycleOwner(), b -> {
             onSubYearlyPremiumChanged(capturedBinding, fragment, b);
         });
 
