@@ -5,15 +5,17 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 @Volatile
 private var choreographer: Choreographer? = null
 
 @JvmField
-val mainDispatcher: ExceptionHandlerBase? = try {
+val mainDispatcher: HandlerDispatcher? = try {
   // Any failure while building the main handler yields null instead of throwing during
   // initialization.
-  HandlerContext(Looper.getMainLooper().createHandler(true))
+  Looper.getMainLooper().createHandler(true).asCoroutineDispatcher()
 } catch (t: Throwable) {
   null
 }

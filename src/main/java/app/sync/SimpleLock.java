@@ -25,7 +25,7 @@ public interface SimpleLock {
             if (checkCancelled != null && interruptedHandler != null) {
                 return new CancellableLock(checkCancelled, interruptedHandler);
             } else {
-                return new AbstractLock(null, 1, null);
+                return new AbstractLock();
             }
         }
     }

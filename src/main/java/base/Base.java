@@ -1,0 +1,9 @@
+package base;
+
+/**
+ * Common base of app.wear.WearBase; it holds nothing.
+ */
+public class Base {
+    public Base() {
+    }
+}
