@@ -57,6 +57,8 @@ class BillingRepository(
         private set
     var yearlyAvailable = MutableLiveData(false)
         private set
+    /** Whether the billing client is connected to the store. */
+    val connected = MutableLiveData(false)
 
 
     private val premiumLiveData: LiveData<Entitlement> =
@@ -325,6 +327,7 @@ class BillingRepository(
         when (billingResult.responseCode) {
             BillingClient.BillingResponseCode.OK -> {
                 Logger.log("onBillingSetupFinished: OK")
+                connected.postValue(true)
                 // Resetting here gives the next disconnect the full four-step backoff again.
                 RetryPolicies.resetRetryCounter()
                 //Get SKU details.
@@ -350,6 +353,7 @@ class BillingRepository(
      */
     override fun onBillingServiceDisconnected() {
         Logger.log("onBillingServiceDisconnected: ")
+        connected.postValue(false)
         // Reconnects go through the shared backoff, so repeated disconnects wait longer each time.
         RetryPolicies.retryConnection {
             connectToPlayBillingService()

@@ -5,6 +5,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -64,6 +65,10 @@ public final class BillingViewModel extends AndroidViewModel implements KoinComp
         // and closes its connections exactly once.
         billingRepository.endDataSourceConnections();
         JobKt.cancel(scope.getCoroutineContext(), null);
+    }
+
+    public final LiveData<Boolean> connectionState() {
+        return billingRepository.getConnected();
     }
 
     public final MutableLiveData<Boolean> getAdFreeState() {

@@ -431,7 +431,7 @@ class MainMobileActivity : BaseActivity() {
         val confirm = getString(R.string.main_error_help)
 
         MessageDialogFragment(
-            titleId = R.string.main_error,
+            titleRes = R.string.main_error,
             message = message,
             help = confirm
         ).show(this)
@@ -446,7 +446,7 @@ class MainMobileActivity : BaseActivity() {
         // next to the version installed on the watch.
         val message = String.format(getString(R.string.main_error_version_mismatch), watchVersionName, "3.1.0_31003")
         MessageDialogFragment(
-            titleId = R.string.main_error,
+            titleRes = R.string.main_error,
             message = message
         ).show(this)
     }
