@@ -1,0 +1,104 @@
+package branoro.de.wearsync.home.detail
+
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.home.adapter.DetailAdapter
+import app.home.adapter.DetailItemModel
+import app.media2.PlayedMedia
+import app.media2.Playlist
+import app.media2.Song
+import branoro.de.corelibrary.musicplayer.activities.PlayerPhoneActivity
+import branoro.de.wearmedia.R
+import branoro.de.wearsync.home.activity.MainMobileActivity
+import branoro.de.wearsync.home.fragment.DetailFragment
+import com.simplemobiletools.commons.views.MyRecyclerView
+import database.Database
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.util.concurrent.Executors
+
+/** Runs [block] off the main thread, as Room wants. */
+fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+
+/** Lets background threads and the main looper run until [done] holds (or about 10 s pass). */
+fun waitFor(done: () -> Boolean) {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(50)
+    }
+}
+
+/** Opens [media]'s detail screen as the home tab does, through its action and EXTRA_PLAYED_MEDIA. */
+fun openDetail(activity: MainMobileActivity, media: PlayedMedia): Fragment {
+    shadowOf(Looper.getMainLooper()).idle()
+    val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+    host.navController.navigate(R.id.action_home_to_detail, bundleOf("EXTRA_PLAYED_MEDIA" to media))
+    shadowOf(Looper.getMainLooper()).idle()
+    return host.childFragmentManager.primaryNavigationFragment!!
+}
+
+@RunWith(RobolectricTestRunner::class)
+class DetailFragmentTest {
+    @After
+    fun stopApp() = stopKoin()
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun adapter(fragment: Fragment) =
+        fragment.requireView().findViewById<MyRecyclerView>(R.id.detailRecyclerView).adapter as DetailAdapter
+
+    private fun titles(fragment: Fragment) =
+        adapter(fragment).items().map { (it as DetailItemModel.DetailSongItemModel).song.title }
+
+    /** J7: a playlist of three songs is listed; play records it and opens the player; a reorder is kept. */
+    @Test
+    fun playlistIsListedPlayedAndReorderIsKept() {
+        val id = 7001
+        offMain {
+            Database.playlistDao(app).insert(Playlist(id = id, type = "song", title = "Detail list"))
+            listOf("One", "Two", "Three").forEach {
+                val file = File.createTempFile("detail", ".mp3")
+                Database.songDao(app).insertSong(Song(title = "Detail $it", playlistId = id, path = file.path))
+            }
+        }
+        val activity = Robolectric.buildActivity(MainMobileActivity::class.java).setup().get()
+        val media = PlayedMedia(type = "playlist", value = "$id", title = "Detail list")
+        var fragment = openDetail(activity, media)
+        assert(fragment is DetailFragment)
+        waitFor { adapter(fragment).itemCount == 3 }
+        assertEquals(listOf("Detail One", "Detail Two", "Detail Three"), titles(fragment))
+
+        fragment.requireView().findViewById<android.view.View>(R.id.watchOverviewChangeButton).performClick()
+        waitFor { offMain { Database.playedMediaDao(app).findByValue("$id") } != null }
+        assertEquals("playlist", offMain { Database.playedMediaDao(app).findByValue("$id") }!!.type)
+        // No ad fills here: the gate's fallback dialog opens the player once confirmed.
+        waitFor { activity.supportFragmentManager.fragments.any { it is app.ui2.ButtonDialogFragment } }
+        val gate = activity.supportFragmentManager.fragments.first { it is app.ui2.ButtonDialogFragment }
+        gate.requireView().findViewById<android.view.View>(R.id.dialogOkButton).performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
+        assert(PlayerPhoneActivity::class.java.name in started) { started.toString() }
+
+        // Drag the last row up one place and drop it, as ItemTouchHelper does.
+        adapter(fragment).moveItem(2, 1)
+        adapter(fragment).finishMove()
+        waitFor { offMain { Database.getPlaylistSongs(app, id) }.map { it.title } == listOf("Detail One", "Detail Three", "Detail Two") }
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        host.navController.popBackStack()
+        fragment = openDetail(activity, media)
+        waitFor { adapter(fragment).itemCount == 3 }
+        assertEquals(listOf("Detail One", "Detail Three", "Detail Two"), titles(fragment))
+    }
+}
