@@ -26,6 +26,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import app.config.StringResources
+import app.media2.StreamPlaylist
+import app.media2.TransferMedia
+import menu.MenuItem2
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.Executors
 
 /** Runs [block] off the main thread, as Room wants. */
@@ -100,5 +110,79 @@ class DetailFragmentTest {
         fragment = openDetail(activity, media)
         waitFor { adapter(fragment).itemCount == 3 }
         assertEquals(listOf("Detail One", "Detail Three", "Detail Two"), titles(fragment))
+    }
+
+    /** Picks [id] from the detail's own options menu, as a tap on that row does. */
+    private fun pickMenu(activity: MainMobileActivity, fragment: Fragment, id: Int) {
+        fragment.requireView().findViewById<android.view.View>(R.id.detailMenuImageView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = activity.supportFragmentManager.findFragmentByTag("ContextMenuRecyclerFragment") as app.ui2.ContextMenuFragment
+        menu.onSelected.invoke(MenuItem2(id, 0, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    /** J7 menu: send to the watch queues transfer rows; rename refuses an empty name and renames; delete removes the playlist. */
+    @Test
+    fun menuSendsToWatchRenamesAndDeletesPlaylist() {
+        val id = 7002
+        offMain {
+            Database.playlistDao(app).insert(Playlist(id = id, type = "song", title = "Menu list"))
+            Database.songDao(app).insertSong(Song(title = "Menu song", playlistId = id, path = File.createTempFile("menu", ".mp3").path))
+        }
+        val activity = Robolectric.buildActivity(MainMobileActivity::class.java).setup().get()
+        val fragment = openDetail(activity, PlayedMedia(type = "playlist", value = "$id", title = "Menu list"))
+        waitFor { adapter(fragment).itemCount == 1 }
+
+        val rows = ArrayList<TransferMedia>()
+        Database.transferMediaDao(app).getAllLive().observeForever { rows.clear(); rows.addAll(it) }
+        pickMenu(activity, fragment, 3)
+        waitFor { activity.supportFragmentManager.fragments.any { it is app.ui2.ButtonDialogFragment } }
+        activity.supportFragmentManager.fragments.first { it is app.ui2.ButtonDialogFragment }
+            .requireView().findViewById<android.view.View>(R.id.dialogOkButton).performClick()
+        waitFor { rows.count { it.typeName == "Menu list" } == 2 }
+        assertEquals(listOf(1, 0), rows.filter { it.typeName == "Menu list" }.map { it.isGroupItem })
+        // The queue is shown on the transfer tab; back on the home tab the detail is shown again.
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView)
+        assertEquals(R.id.transfer, tabs.selectedItemId)
+        tabs.selectedItemId = R.id.home
+        shadowOf(Looper.getMainLooper()).idle()
+
+        pickMenu(activity, fragment, 1)
+        latestDialog().findViewById<EditText>(R.id.newPlaylistTitle)!!.setText("")
+        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.getString(StringResources.emptyName), ShadowToast.getTextOfLatestToast())
+        assertEquals("Menu list", offMain { Database.playlistDao(app).getById(id) }!!.title)
+        latestDialog().findViewById<EditText>(R.id.newPlaylistTitle)!!.setText("Menu renamed")
+        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { offMain { Database.playlistDao(app).getById(id) }!!.title == "Menu renamed" }
+        assertEquals("Menu renamed", offMain { Database.playlistDao(app).getById(id) }!!.title)
+
+        pickMenu(activity, fragment, 2)
+        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { offMain { Database.playlistDao(app).getById(id) } == null }
+        assertNull(offMain { Database.playlistDao(app).getById(id) })
+    }
+
+    /** J7: an album and a stream playlist list their items. */
+    @Test
+    fun albumAndStreamPlaylistListTheirItems() {
+        offMain {
+            Database.songDao(app).insertSong(Song(title = "Album track", album = "Detail album", playlistId = 1, path = "/music/album1.mp3"))
+            Database.streamPlaylistDao(app).insertStreams(listOf(
+                StreamPlaylist(name = "Detail FM", url = "http://127.0.0.1/fm", playlistId = 7301),
+                StreamPlaylist(name = "Detail AM", url = "http://127.0.0.1/am", playlistId = 7301)))
+        }
+        val activity = Robolectric.buildActivity(MainMobileActivity::class.java).setup().get()
+        val album = openDetail(activity, PlayedMedia(type = "album", value = "Detail album", title = "Detail album"))
+        waitFor { adapter(album).itemCount == 1 }
+        assertEquals(listOf("Album track"), titles(album))
+        (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.popBackStack()
+        val streams = openDetail(activity, PlayedMedia(type = "stream_playlist", value = "7301", title = "Radios"))
+        waitFor { adapter(streams).itemCount == 2 }
+        assertEquals(setOf("Detail FM", "Detail AM"),
+            adapter(streams).items().map { (it as DetailItemModel.DetailStreamItemModel).headline }.toSet())
     }
 }
