@@ -92,7 +92,9 @@ class DetailFragmentTest {
 
         fragment.requireView().findViewById<android.view.View>(R.id.watchOverviewChangeButton).performClick()
         waitFor { offMain { Database.playedMediaDao(app).findByValue("$id") } != null }
-        assertEquals("playlist", offMain { Database.playedMediaDao(app).findByValue("$id") }!!.type)
+        // The play starts from the first row: its path is what the player is handed.
+        assertEquals(offMain { Database.getPlaylistSongs(app, id) }.first().path,
+            offMain { Database.playedMediaDao(app).findByValue("$id") }!!.songPath)
         // No ad fills here: the gate's fallback dialog opens the player once confirmed.
         waitFor { activity.supportFragmentManager.fragments.any { it is app.ui2.ButtonDialogFragment } }
         val gate = activity.supportFragmentManager.fragments.first { it is app.ui2.ButtonDialogFragment }
