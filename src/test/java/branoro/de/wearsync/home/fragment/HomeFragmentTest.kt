@@ -1,0 +1,63 @@
+package branoro.de.wearsync.home.fragment
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.media2.Song
+import branoro.de.wearmedia.R
+import branoro.de.wearsync.home.activity.MainMobileActivity
+import database.Database
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+class HomeFragmentTest {
+    @After
+    fun stopApp() = stopKoin()
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun offMain(block: () -> Unit) {
+        Executors.newSingleThreadExecutor().submit(block).get()
+    }
+
+    /** Every text shown under a view, laid out as the screen has it. */
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** J5: the home tab builds its sections from the songs in the database. */
+    @Test
+    fun homeShowsSectionsWithTheStoredSongs() {
+        offMain {
+            Database.songDao(app).insertSong(Song(title = "Home A", artist = "Home Artist", album = "Home Album", genre = "Jazz", year = 2001, playlistId = 1, path = "/music/home_a.mp3"))
+            Database.songDao(app).insertSong(Song(title = "Home B", artist = "Home Artist 2", album = "Home Album 2", genre = "Podcast", year = 2002, playlistId = 1, path = "/music/home_b.mp3"))
+        }
+        val activity = Robolectric.buildActivity(MainMobileActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.homeRecyclerView)
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (list.adapter!!.itemCount > 1) return@repeat
+            Thread.sleep(100)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        val shown = texts(list)
+        println("HOME: $shown")
+        assertTrue(shown.containsAll(listOf(app.getString(R.string.home_headline), app.getString(R.string.home_favorite_songs),
+            app.getString(R.string.home_all_podcasts), app.getString(R.string.home_all_genre), "Home Artist", "Jazz", "Home Album 2")))
+    }
+}
