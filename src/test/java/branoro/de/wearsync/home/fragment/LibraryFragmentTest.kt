@@ -1,0 +1,131 @@
+package branoro.de.wearsync.home.fragment
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.artist.AlbumFragment
+import app.artist.ArtistFragment
+import app.artist.PodcastFragment
+import app.media2.PlayedMedia
+import app.media2.Song
+import branoro.de.wearmedia.R
+import branoro.de.wearsync.home.activity.MainMobileActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import database.Database
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+class LibraryFragmentTest {
+    @After
+    fun stopApp() = stopKoin()
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var activity: MainMobileActivity
+
+    private fun offMain(block: () -> Unit) {
+        Executors.newSingleThreadExecutor().submit(block).get()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private inline fun <reified T : Fragment> find(): T =
+        fragments(activity.supportFragmentManager).filterIsInstance<T>().first()
+
+    /** Lets the app's worker threads and Room's queries finish and the screen catch up. */
+    private fun settle(until: () -> Boolean = { false }) {
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            Thread.sleep(100)
+        }
+    }
+
+    /** The texts of the (only) list in a tab, with the names of this test's songs only. */
+    private fun shown(tab: Fragment): List<String> {
+        val list = generateSequence(listOf(tab.requireView())) { views -> views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<RecyclerView>().first()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        return texts(list).filter { it.startsWith("Lib ") }
+    }
+
+    private fun openLibrary(tab: Int) {
+        offMain {
+            Database.songDao(app).insertSong(Song(title = "Lib 1", artist = "Lib Beta", album = "Lib Blue", genre = "Podcast", dateAdded = 300, playlistId = 1, path = "/music/lib1.mp3"))
+            Database.songDao(app).insertSong(Song(title = "Lib 2", artist = "Lib Alpha", album = "Lib Red", genre = "Rock", dateAdded = 100, playlistId = 1, path = "/music/lib2.mp3"))
+            Database.songDao(app).insertSong(Song(title = "Lib 3", artist = "Lib Gamma", album = "Lib Green", genre = "Rock", dateAdded = 200, playlistId = 1, path = "/music/lib3.mp3"))
+        }
+        activity = Robolectric.buildActivity(MainMobileActivity::class.java).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView).selectedItemId = R.id.library
+        settle()
+        find<LibraryFragment>().requireView().findViewById<ViewPager2>(R.id.libraryViewPager).currentItem = tab
+        settle()
+    }
+
+    /** J6: the artist, album and podcast tabs list the stored songs' items; a tap on an album opens its detail. */
+    @Test
+    fun tabsListTheStoredItemsAndAnAlbumTapOpensItsDetail() {
+        openLibrary(3)
+        settle { shown(find<AlbumFragment>()).isNotEmpty() }
+        assertEquals(listOf("Lib Alpha", "Lib Beta", "Lib Gamma"), shown(find<ArtistFragment>()))
+        assertEquals(listOf("Lib Blue", "Lib Beta", "Lib Green", "Lib Gamma", "Lib Red", "Lib Alpha"), shown(find<AlbumFragment>()))
+        assertEquals(listOf("Lib Beta"), shown(find<PodcastFragment>()))
+        val albums = find<AlbumFragment>().requireView().findViewById<RecyclerView>(R.id.albumRecyclerView)
+        val row = (0 until albums.childCount).map { albums.getChildAt(it) }.first { "Lib Green" in texts(it) }
+        val nav = find<LibraryFragment>().findNavController()
+        row.performClick()
+        settle()
+        assertEquals(R.id.detailFragment, nav.currentDestination!!.id)
+        assertEquals("Lib Green", (nav.currentBackStackEntry!!.arguments!!.get("EXTRA_PLAYED_MEDIA") as PlayedMedia).value)
+    }
+
+    private fun pickFromMenu(index: Int) {
+        find<LibraryFragment>().requireView().findViewById<View>(R.id.libraryMenuImageView).performClick()
+        settle()
+        val menu = fragments(activity.supportFragmentManager).filterIsInstance<app.ui2.ContextMenuFragment>().first()
+        val list = generateSequence(listOf(menu.requireView())) { views -> views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<RecyclerView>().first()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2000)
+        list.getChildAt(index).performClick()
+        settle()
+    }
+
+    /** The sort menu's rules: name descending, date added (newest first), name ascending. */
+    @Test
+    fun sortMenuOrdersTheArtists() {
+        openLibrary(3)
+        settle { shown(find<ArtistFragment>()).isNotEmpty() }
+        pickFromMenu(2)
+        settle { shown(find<ArtistFragment>()).first() == "Lib Gamma" }
+        assertEquals(listOf("Lib Gamma", "Lib Beta", "Lib Alpha"), shown(find<ArtistFragment>()))
+        pickFromMenu(0)
+        settle { shown(find<ArtistFragment>()).first() == "Lib Beta" }
+        assertEquals(listOf("Lib Beta", "Lib Gamma", "Lib Alpha"), shown(find<ArtistFragment>()))
+        pickFromMenu(1)
+        settle { shown(find<ArtistFragment>()).first() == "Lib Alpha" }
+        assertEquals(listOf("Lib Alpha", "Lib Beta", "Lib Gamma"), shown(find<ArtistFragment>()))
+    }
+}
