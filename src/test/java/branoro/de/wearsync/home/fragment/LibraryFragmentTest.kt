@@ -14,6 +14,8 @@ import app.artist.ArtistFragment
 import app.artist.PodcastFragment
 import app.media2.PlayedMedia
 import app.media2.Song
+import app.ui2.ContextMenuFragment
+import app.ui2.CreatePlaylistDialog
 import branoro.de.wearmedia.R
 import branoro.de.wearsync.home.activity.MainMobileActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -36,6 +38,7 @@ class LibraryFragmentTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var activity: MainMobileActivity
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<MainMobileActivity>
 
     private fun offMain(block: () -> Unit) {
         Executors.newSingleThreadExecutor().submit(block).get()
@@ -77,7 +80,8 @@ class LibraryFragmentTest {
             Database.songDao(app).insertSong(Song(title = "Lib 2", artist = "Lib Alpha", album = "Lib Red", genre = "Rock", dateAdded = 100, playlistId = 1, path = "/music/lib2.mp3"))
             Database.songDao(app).insertSong(Song(title = "Lib 3", artist = "Lib Gamma", album = "Lib Green", genre = "Rock", dateAdded = 200, playlistId = 1, path = "/music/lib3.mp3"))
         }
-        activity = Robolectric.buildActivity(MainMobileActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainMobileActivity::class.java).setup()
+        activity = controller.get()
         activity.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView).selectedItemId = R.id.library
         settle()
         find<LibraryFragment>().requireView().findViewById<ViewPager2>(R.id.libraryViewPager).currentItem = tab
@@ -104,7 +108,7 @@ class LibraryFragmentTest {
     private fun pickFromMenu(index: Int) {
         find<LibraryFragment>().requireView().findViewById<View>(R.id.libraryMenuImageView).performClick()
         settle()
-        val menu = fragments(activity.supportFragmentManager).filterIsInstance<app.ui2.ContextMenuFragment>().first()
+        val menu = fragments(activity.supportFragmentManager).filterIsInstance<ContextMenuFragment>().first()
         val list = generateSequence(listOf(menu.requireView())) { views -> views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
             .flatten().filterIsInstance<RecyclerView>().first()
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
@@ -127,5 +131,22 @@ class LibraryFragmentTest {
         pickFromMenu(1)
         settle { shown(find<ArtistFragment>()).first() == "Lib Alpha" }
         assertEquals(listOf("Lib Alpha", "Lib Beta", "Lib Gamma"), shown(find<ArtistFragment>()))
+    }
+
+    /** J6: the playlist tab's menu creates a playlist; the tab lists it when it next resumes. */
+    @Test
+    fun playlistTabCreatesAPlaylist() {
+        openLibrary(1)
+        pickFromMenu(0)
+        val dialog = fragments(activity.supportFragmentManager).filterIsInstance<CreatePlaylistDialog>().first()
+        CreatePlaylistDialog.getBinding(dialog).editText.setText("Lib Road trip")
+        CreatePlaylistDialog.getBinding(dialog).okButton.performClick()
+        settle()
+        var id = -1
+        offMain { id = Database.findPlaylistId(app, "Lib Road trip") }
+        assertEquals(true, id != -1)
+        controller.pause().resume()
+        settle { "Lib Road trip" in shown(find<PlayListFragment>()) }
+        assertEquals(listOf("Lib Road trip"), shown(find<PlayListFragment>()))
     }
 }
