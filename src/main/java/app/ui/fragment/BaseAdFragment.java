@@ -199,7 +199,7 @@ public abstract class BaseAdFragment extends Fragment implements KoinComponent {
         Intrinsics.checkNotNullParameter(function0, "$callback");
         // Disables the layout while refreshing so repeated pulls are ignored until re-enabled.
         refreshLayout.setEnabled(false);
-        Database.sendAction(baseAdFragment.getCurrentActivity(), "com.example.corelibrary.musicplayer.action.REFRESH_LIST");
+        Database.sendAction(baseAdFragment.getCurrentActivity(), "branoro.de.corelibrary.musicplayer.action.REFRESH_LIST");
         // After 3 seconds the spinner stops and the layout is re-enabled, regardless of when the
         // refresh finishes.
         io.reactivex.Observable.timer(3L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
