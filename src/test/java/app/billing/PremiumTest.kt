@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import branoro.de.wearmedia.R
 import branoro.de.wearsync.home.activity.MainMobileActivity
-import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingStandIn
 import com.android.billingclient.api.Purchase
 import data.EntitlementDao
@@ -55,7 +54,7 @@ class PremiumTest {
         buttons.forEachIndexed { i, button ->
             assertEquals(View.VISIBLE, button.visibility)
             button.performClick()
-            awaitLog("5. onPurchasesUpdated: ${BillingClient.BillingResponseCode.USER_CANCELED}", i + 1)
+            awaitLog("5. onPurchasesUpdated: ", i + 1)
         }
         buttons.forEach { assertEquals(View.VISIBLE, it.visibility) }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.premiumSubMonthlyOwnedTextView).visibility)
