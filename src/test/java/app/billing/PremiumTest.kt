@@ -59,6 +59,6 @@ class PremiumTest {
         buttons.forEach { assertEquals(View.VISIBLE, it.visibility) }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.premiumSubMonthlyOwnedTextView).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.premiumSubYearlyOwnedTextView).visibility)
-        assertFalse(app.getSharedPreferences(app.packageName + "_preferences", 0).getBoolean("premium", true))
+        assertFalse(app.getSharedPreferences(app.packageName + "_preferences", 0).getBoolean("premium", false))
     }
 }

@@ -100,6 +100,8 @@ class MusicServiceTest {
             writeWav(file, 800)
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(1000, 0))
         }
+        // A stream another test left as the service's current item must be playable here too.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         Robolectric.setupContentProvider(FakeMediaStore::class.java, "media")
         service = Robolectric.buildService(MusicService::class.java, Intent(prefix + "FINISH")).create().startCommand(0, 1)
         val states = StateCounter().also { EventBus.getDefault().register(it) }
