@@ -87,13 +87,13 @@ object Database {
     }
 
     /**
-     * Asks the watch, through the phone service, to list the item's folder; an empty path lists
-     * the watch's default folder.
+     * Asks the watch, through the phone service, to list the item's folder; the service appends
+     * the name to the folder it last opened, and an empty name lists the watch's default folder.
      */
     @JvmStatic
     fun sendItem(context: Context, item: ListItem) {
         Intent("branoro.de.wearmedia.action.ACTION_OPEN_DIRECTORY").setClassName(context, PHONE_SERVICE).apply {
-            putExtra("/KEY_MESSAGE_OPEN_DIRECTORY", item.mPath)
+            putExtra("/KEY_MESSAGE_OPEN_DIRECTORY", item.mName)
             context.startService(this)
         }
     }
