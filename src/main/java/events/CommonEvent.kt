@@ -1,6 +1,7 @@
 package events
 
 /**
- * Asks the watch overview to refresh its views.
+ * Asks the watch overview to refresh its views; posted as [ConnectionChangedEvent] whenever the
+ * watch connection state may have changed.
  */
-class CommonEvent
+open class CommonEvent

@@ -83,6 +83,8 @@ class WatchFragmentTest {
         PairedWatch.get().setAppInstalled(true)
         settle { IncomingPhoneService.getWatchVersionCode() != 0 && IncomingPhoneService.getAvailableRam() != 0L }
         assertTrue(IncomingPhoneService.isConnected())
+        // The open tab follows the connection.
+        assertEquals(app.getString(R.string.connection_wifi), b.statusValueTextView.text.toString())
 
         b.changeButton.performClick()
         settle()
