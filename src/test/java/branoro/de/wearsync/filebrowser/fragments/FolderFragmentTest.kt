@@ -1,0 +1,179 @@
+package branoro.de.wearsync.filebrowser.fragments
+
+import adapters.FolderAdapter
+import android.Manifest
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.view.menu.ActionMenuItemView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.media2.PlayedMedia
+import app.media2.TransferMedia
+import app.ui2.ButtonDialogFragment
+import app.ui2.ContextMenuFragment
+import branoro.de.corelibrary.musicplayer.activities.PlayerPhoneActivity
+import branoro.de.wearmedia.R
+import branoro.de.wearsync.home.activity.MainMobileActivity
+import branoro.de.wearsync.home.activity.PlayerStreamActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.simplemobiletools.commons.views.Breadcrumbs
+import com.simplemobiletools.commons.views.MyRecyclerView
+import database.Database
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import menu.MenuItem2
+
+/** Writes a tiny valid WAV file (16-bit mono, 8 kHz, [samples] silent samples). */
+fun writeWav(file: File, samples: Int = 80) {
+    val data = samples * 2
+    val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN).apply {
+        put("RIFF".toByteArray()); putInt(36 + data); put("WAVE".toByteArray())
+        put("fmt ".toByteArray()); putInt(16); putShort(1); putShort(1); putInt(8000); putInt(16000); putShort(2); putShort(16)
+        put("data".toByteArray()); putInt(data)
+    }
+    file.parentFile!!.mkdirs()
+    file.writeBytes(header.array() + ByteArray(data))
+}
+
+@RunWith(RobolectricTestRunner::class)
+class FolderFragmentTest {
+    @After
+    fun stopApp() = stopKoin()
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var activity: MainMobileActivity
+
+    private fun fragments(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun folder() = fragments(activity.supportFragmentManager).filterIsInstance<FolderFragment>().first { it.isAdded }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun list() = folder().requireView().findViewById<MyRecyclerView>(R.id.folderRecyclerView)
+
+    private fun names(): List<String> = (list().adapter as? FolderAdapter)?.listItems?.map { it.name } ?: emptyList()
+
+    private fun crumbs(): List<String> = folder().requireView().findViewById<Breadcrumbs>(R.id.breadcrumbs)
+        .let { b -> (0 until b.childCount).map { (b.getChildAt(it) as TextView).text.toString() } }
+
+    /** Taps the row showing [name], as a finger does. */
+    private fun tap(name: String) {
+        val list = list()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 5000)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { ((it as android.view.ViewGroup).getChildAt(0) as TextView).text == name }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Opens the library's menu on the folder tab and picks entry [id], as a tap on its row does. */
+    private fun pickLibraryMenu(id: Int) {
+        activity.findViewById<View>(R.id.libraryMenuImageView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        fragments(activity.supportFragmentManager).filterIsInstance<ContextMenuFragment>().last().onSelected.invoke(MenuItem2(id, 0, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** J8: the Folder tab browses Music, plays files, makes a folder, deletes a selection and queues a folder for the watch. */
+    @Test
+    fun folderTabBrowsesPlaysCreatesDeletesAndTransfers() {
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.FOREGROUND_SERVICE,
+            Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val music = File(Environment.getExternalStorageDirectory(), "Music")
+        music.deleteRecursively()
+        writeWav(File(music, "Rock/b.wav"))
+        writeWav(File(music, "Jazz/c.wav"))
+        writeWav(File(music, "a.wav"))
+        File(music, "radio.m3u").writeText("#EXTM3U\nhttp://127.0.0.1/radio#Folder FM\n")
+
+        activity = Robolectric.buildActivity(MainMobileActivity::class.java).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView).selectedItemId = R.id.library
+        waitFor { names().isNotEmpty() }
+        assertEquals(listOf("Jazz", "Rock", "a.wav", "radio.m3u"), names())
+        assertEquals("Music/", crumbs().last())
+
+        // Into a folder and back up; the breadcrumbs follow.
+        tap("Rock")
+        waitFor { names() == listOf("b.wav") }
+        assertEquals(listOf("b.wav"), names())
+        assertEquals("Rock/", crumbs().last())
+        folder().requireView().findViewById<View>(R.id.folderUpButton).performClick()
+        waitFor { names().size == 4 }
+        assertEquals("Music/", crumbs().last())
+
+        // An audio file is queued in the music service and the phone player opens.
+        generateSequence { shadowOf(app).nextStartedService }.count()
+        tap("a.wav")
+        val play = shadowOf(app).nextStartedService
+        assertEquals("branoro.de.corelibrary.musicplayer.action.PLAY_MEDIA", play.action)
+        assertEquals(File(music, "a.wav").absolutePath, (play.getSerializableExtra(Database.EXTRA_PLAYED_MEDIA) as PlayedMedia).songPath)
+        assertEquals(PlayerPhoneActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        // The URL-list file opens the stream player with start type 0.
+        tap("radio.m3u")
+        val stream = shadowOf(activity).nextStartedActivity
+        assertEquals(PlayerStreamActivity::class.java.name, stream.component!!.className)
+        assertEquals(0, stream.getIntExtra("START_TYPE", -1))
+        assertEquals(File(music, "radio.m3u").absolutePath, stream.getStringExtra("STREAM_PATH"))
+
+        // New folder: an empty name makes nothing, a name makes the folder on disk and in the list.
+        fun newFolder(name: String) {
+            folder().requireView().findViewById<View>(R.id.folderCreateButton).performClick()
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            dialog.findViewById<EditText>(R.id.newFolderTitle)!!.setText(name)
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        }
+        newFolder("")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(4, music.list()!!.size)
+        newFolder("Fresh")
+        waitFor { "Fresh" in names() }
+        assertTrue(File(music, "Fresh").isDirectory)
+        assertEquals(listOf("Fresh", "Jazz", "Rock", "a.wav", "radio.m3u"), names())
+
+        // Edit mode (menu 40): select the new folder and a.wav, then delete them.
+        pickLibraryMenu(40)
+        tap("Fresh")
+        tap("a.wav")
+        val delete = generateSequence(listOf(activity.window.decorView)) { vs -> vs.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<ActionMenuItemView>().first { it.itemData.itemId == 2 }
+        delete.performClick()
+        waitFor { !File(music, "a.wav").exists() && !File(music, "Fresh").exists() }
+        assertFalse(File(music, "a.wav").exists())
+        assertFalse(File(music, "Fresh").exists())
+        assertEquals(listOf("Jazz", "Rock", "radio.m3u"), names())
+
+        // Menu 41 queues the current folder for the watch (here no ad fills: the fallback dialog sends it).
+        val rows = ArrayList<TransferMedia>()
+        Database.transferMediaDao(app).getAllLive().observeForever { rows.clear(); rows.addAll(it) }
+        pickLibraryMenu(41)
+        waitFor { activity.supportFragmentManager.fragments.any { it is ButtonDialogFragment } }
+        activity.supportFragmentManager.fragments.first { it is ButtonDialogFragment }
+            .requireView().findViewById<View>(R.id.dialogOkButton).performClick()
+        waitFor { rows.count { it.sourcePath.startsWith(music.absolutePath) } == 3 }
+        assertEquals(setOf("b.wav", "c.wav", "radio.m3u"), rows.filter { it.sourcePath.startsWith(music.absolutePath) }.map { it.fileName }.toSet())
+        assertTrue(rows.any { it.type == "ITEM_FILE_HEADER" && it.typeName == "Music" })
+    }
+}
