@@ -37,9 +37,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import menu.MenuItem2
+import prefs.Prefs
+import settings.AppSettings
 
 /** Writes a tiny valid WAV file (16-bit mono, 8 kHz, [samples] silent samples). */
-fun writeWav(file: File, samples: Int = 80) {
+private fun writeWav(file: File, samples: Int = 80) {
     val data = samples * 2
     val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN).apply {
         put("RIFF".toByteArray()); putInt(36 + data); put("WAVE".toByteArray())
@@ -53,10 +55,16 @@ fun writeWav(file: File, samples: Int = 80) {
 @RunWith(RobolectricTestRunner::class)
 class FolderFragmentTest {
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() {
+        // The screen is closed so its FolderFragment leaves the EventBus before the next test.
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        Prefs.putBoolean("PREFS_SETTINGS_ALL_FILES", true)
+        stopKoin()
+    }
 
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var activity: MainMobileActivity
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<MainMobileActivity>
 
     private fun fragments(fm: FragmentManager): List<Fragment> =
         fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
@@ -96,22 +104,27 @@ class FolderFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** J8: the Folder tab browses Music, plays files, makes a folder, deletes a selection and queues a folder for the watch. */
-    @Test
-    fun folderTabBrowsesPlaysCreatesDeletesAndTransfers() {
+    /** Starts the app with storage permitted and shows the library's Folder tab once it lists something. */
+    private fun openFolderTab() {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.FOREGROUND_SERVICE,
             Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO,
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        controller = Robolectric.buildActivity(MainMobileActivity::class.java).setup()
+        activity = controller.get()
+        activity.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView).selectedItemId = R.id.library
+        waitFor { names().isNotEmpty() }
+    }
+
+    /** J8: the Folder tab browses Music, plays files, makes a folder, deletes a selection and queues a folder for the watch. */
+    @Test
+    fun folderTabBrowsesPlaysCreatesDeletesAndTransfers() {
         val music = File(Environment.getExternalStorageDirectory(), "Music")
         music.deleteRecursively()
         writeWav(File(music, "Rock/b.wav"))
         writeWav(File(music, "Jazz/c.wav"))
         writeWav(File(music, "a.wav"))
         File(music, "radio.m3u").writeText("#EXTM3U\nhttp://127.0.0.1/radio#Folder FM\n")
-
-        activity = Robolectric.buildActivity(MainMobileActivity::class.java).setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView).selectedItemId = R.id.library
-        waitFor { names().isNotEmpty() }
+        openFolderTab()
         assertEquals(listOf("Jazz", "Rock", "a.wav", "radio.m3u"), names())
         assertEquals("Music/", crumbs().last())
 
@@ -175,5 +188,44 @@ class FolderFragmentTest {
         waitFor { rows.count { it.sourcePath.startsWith(music.absolutePath) } == 3 }
         assertEquals(setOf("b.wav", "c.wav", "radio.m3u"), rows.filter { it.sourcePath.startsWith(music.absolutePath) }.map { it.fileName }.toSet())
         assertTrue(rows.any { it.type == "ITEM_FILE_HEADER" && it.typeName == "Music" })
+    }
+
+    /**
+     * Listing rules: folders first, then files by name ignoring case; hidden entries are listed but
+     * left out of a folder's count; the all-files switch keeps folders and audio/URL-list files
+     * only; a folder's own sorting (size, descending) applies when it is listed again.
+     */
+    @Test
+    fun listingSortsFoldersFirstCountsNoHiddenAndTheSwitchHidesOtherFiles() {
+        Prefs.putBoolean("PREFS_SETTINGS_ALL_FILES", true)
+        // AppSettings keeps the preferences of the app it was first built for (an earlier test's); start it anew.
+        AppSettings::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val dir = File(Environment.getExternalStorageDirectory(), "Listing")
+        dir.deleteRecursively()
+        File(dir, "Alpha").mkdirs()
+        File(dir, "beta").mkdirs()
+        File(dir, "beta/x.mp3").writeBytes(ByteArray(10))
+        File(dir, "beta/.y.mp3").writeBytes(ByteArray(10))
+        File(dir, "c.MP3").writeBytes(ByteArray(500))
+        File(dir, "a.ogg").writeBytes(ByteArray(100))
+        File(dir, "notes.txt").writeBytes(ByteArray(300))
+        File(dir, ".secret.mp3").writeBytes(ByteArray(50))
+        openFolderTab()
+        folder().openPath(dir.absolutePath + "/")
+        waitFor { "notes.txt" in names() }
+        assertEquals(listOf("Alpha", "beta", ".secret.mp3", "a.ogg", "c.MP3", "notes.txt"), names())
+        assertEquals(1, (list().adapter as FolderAdapter).listItems.first { it.name == "beta" }.children)
+
+        val switch = activity.findViewById<View>(R.id.libraryFileBrowserSwitch)
+        switch.performClick()
+        waitFor { "notes.txt" !in names() }
+        assertFalse(Prefs.getBoolean("PREFS_SETTINGS_ALL_FILES", true))
+        assertEquals(listOf("Alpha", "beta", ".secret.mp3", "a.ogg", "c.MP3"), names())
+
+        app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
+            .putInt("sort_folder_" + dir.absolutePath.lowercase(), 4 or 1024).commit()
+        folder().openPath(dir.absolutePath)
+        waitFor { names()[2] == "c.MP3" }
+        assertEquals(listOf("Alpha", "beta", "c.MP3", "a.ogg", ".secret.mp3"), names())
     }
 }
