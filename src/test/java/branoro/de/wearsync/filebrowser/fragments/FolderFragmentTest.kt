@@ -115,7 +115,7 @@ class FolderFragmentTest {
         waitFor { names().isNotEmpty() }
     }
 
-    /** J8: the Folder tab browses Music, plays files, makes a folder, deletes a selection and queues a folder for the watch. */
+    /** J8: the Folder tab browses Music (folder taps, Up, breadcrumbs), plays files, makes a folder, deletes a selection and queues a folder for the watch. */
     @Test
     fun folderTabBrowsesPlaysCreatesDeletesAndTransfers() {
         val music = File(Environment.getExternalStorageDirectory(), "Music")
@@ -136,6 +136,12 @@ class FolderFragmentTest {
         folder().requireView().findViewById<View>(R.id.folderUpButton).performClick()
         waitFor { names().size == 4 }
         assertEquals("Music/", crumbs().last())
+        tap("Jazz")
+        waitFor { names() == listOf("c.wav") }
+        assertEquals("Jazz/", crumbs().last())
+        folder().requireView().findViewById<Breadcrumbs>(R.id.breadcrumbs).let { it.getChildAt(it.childCount - 2).performClick() }
+        waitFor { names().size == 4 }
+        assertEquals(listOf("Jazz", "Rock", "a.wav", "radio.m3u"), names())
 
         // An audio file is queued in the music service and the phone player opens.
         generateSequence { shadowOf(app).nextStartedService }.count()
