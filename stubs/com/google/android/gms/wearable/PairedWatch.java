@@ -2,9 +2,9 @@
 // other end of the data layer stand-ins in this package (no real API class). It is one node that
 // advertises "capability_watch_app" while its app counts as installed, and answers the phone's
 // messages as the phone's code (IncomingPhoneService, MediaCopyManager) expects, over a folder on
-// this machine that stands for the watch's storage. It works on one background thread and sends
-// its messages to the running WearableListenerService instances. Every address it uses is this
-// machine's loopback address.
+// this machine that stands for the watch's storage. It works on one background thread and hands
+// its messages to the running WearableListenerService instances on another. Every address it uses
+// is this machine's loopback address.
 package com.google.android.gms.wearable;
 
 import android.os.Build;
@@ -56,6 +56,12 @@ public final class PairedWatch {
     private final Node watchNode = new NodeImpl("watch0000001", "Wear OS watch (stand-in)");
     private final ExecutorService thread = Executors.newSingleThreadExecutor(r -> {
         Thread t = new Thread(r, TAG);
+        t.setDaemon(true);
+        return t;
+    });
+    /** The phone's side: Play services calls the listener services on a thread of their own, not the watch's. */
+    private final ExecutorService listenerThread = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "WearableListenerService");
         t.setDaemon(true);
         return t;
     });
@@ -411,13 +417,15 @@ public final class PairedWatch {
         out.putBoolean("/KEY_WEAR_IS_CHARGING", charging);
         MessageEvent event = new MessageEventImpl(requestIds.incrementAndGet(), path, out.toByteArray(), watchNode.getId());
         if (WearableListenerService.live.isEmpty()) Log.w(TAG, "no WearableListenerService running, dropped " + path);
-        for (WearableListenerService s : WearableListenerService.live) {
-            try {
-                s.onMessageReceived(event);
-            } catch (RuntimeException e) {
-                Log.e(TAG, "onMessageReceived failed for " + path, e);
+        listenerThread.execute(() -> {
+            for (WearableListenerService s : WearableListenerService.live) {
+                try {
+                    s.onMessageReceived(event);
+                } catch (RuntimeException e) {
+                    Log.e(TAG, "onMessageReceived failed for " + path, e);
+                }
             }
-        }
+        });
     }
 
     // ---- storage folder ----

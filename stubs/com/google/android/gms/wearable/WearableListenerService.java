@@ -1,7 +1,7 @@
 // Stand-in for Google Play services' com.google.android.gms.wearable.WearableListenerService: the
 // Service that receives the data layer's events. Play services binds it and calls it on a worker
 // thread; here each instance joins a list in onCreate, and the stand-in watch of PairedWatch calls
-// the live ones on its own background thread. A message that arrives while none is running is
+// the live ones on a background thread. A message that arrives while none is running is
 // dropped (Play services would start the service; a test starts it itself).
 package com.google.android.gms.wearable;
 

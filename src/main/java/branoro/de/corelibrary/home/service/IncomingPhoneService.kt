@@ -196,10 +196,12 @@ class IncomingPhoneService : WearMediaService(), TransferListener {
     private fun handleTransferStop() {
         Timber.d("### handleTransferStop: currentGroupHeaderItem.type: ${currentGroupHeaderItem?.type}| currentNextItemToCopy.type: ${currentNextItemToCopy?.type}")
         BackgroundExecutor.execute {
-            // Both the current header and the current item go back to PENDING, so the next
-            // transfer start picks them up again with getFirstPending.
-            setItemStatus(currentGroupHeaderItem, "PENDING")
-            setItemStatus(currentNextItemToCopy, "PENDING")
+            // Both the current header and the current item are marked INTERRUPTED, as the copy
+            // manager's failure callback marks them when the closed socket ends the copy; this
+            // runs alongside it, so both must write the same status. getFirstPending takes any
+            // status but DONE, so the next transfer start picks them up again.
+            setItemStatus(currentGroupHeaderItem, "INTERRUPTED")
+            setItemStatus(currentNextItemToCopy, "INTERRUPTED")
         }
 
         // Closing the socket on the watch ends the chunk stream; the status reset runs in the
@@ -448,10 +450,9 @@ class IncomingPhoneService : WearMediaService(), TransferListener {
                         val playlist: Playlist? =
                             Database.playlistDao(this@IncomingPhoneService).getByTitle(firstPendingItem.typeName)
                         if (playlist != null) {
-                            // copyStatusToWatch is set on the in-memory object only; the row is
-                            // then deleted, so this value is never read back from the database.
+                            // The phone keeps the playlist; its row records the copy as DONE.
                             playlist.copyStatusToWatch = "DONE"
-                            Database.playlistDao(this@IncomingPhoneService).delete(playlist)
+                            Database.playlistDao(this@IncomingPhoneService).update(playlist)
                         }
                     }
 
