@@ -178,11 +178,26 @@ class TransferFragmentTest {
         waitFor { !IncomingPhoneService.isWearCharging() }
         assertNull(tap(fragment, R.id.transferStartButton))
         assertEquals(app.getString(R.string.transfer_not_charging), dialogText())
+    }
 
-        // The switch (the channel mode) stands in for charging.
+    /** With the switch on, Start runs while the watch is not charging, and the song goes over a channel. */
+    @Test
+    fun switchOnStartsWithoutChargingAndCopiesOverAChannel() {
+        openMainScreen()
+        watch.setCharging(true)
+        waitFor { IncomingPhoneService.isWearCharging() }
+        watch.setCharging(false)
+        waitFor { !IncomingPhoneService.isWearCharging() }
+        val (playlist, files) = queuePlaylist(30_000)
+        val fragment = openTransferTab()
+        waitFor { rows(fragment).size == 2 }
+
         fragment.requireView().findViewById<View>(R.id.transferSwitch).performClick()
         assertTrue(Prefs.getBoolean("prefs_settings_transfer", false))
-        assertEquals("branoro.de.wearmedia.action.ACTION_TRANSFER_START", tap(fragment, R.id.transferStartButton)?.action)
+        assertEquals("branoro.de.wearmedia.action.ACTION_TRANSFER_START", deliver(tap(fragment, R.id.transferStartButton)))
+        waitFor(20) { rows(fragment).all { it.copyStatus == "DONE" } }
+        assertEquals(listOf("DONE", "DONE"), rows(fragment).map { it.copyStatus })
+        assertArrayEquals(files[0].readBytes(), File(watch.storageDir, "Music/WearMedia/Playlist/${playlist.title}/${files[0].name}").readBytes())
     }
 
     /** Stop while a song is on its way leaves its row INTERRUPTED, and the watch keeps no part of it. */
