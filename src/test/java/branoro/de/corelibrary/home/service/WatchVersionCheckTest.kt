@@ -1,11 +1,8 @@
 package branoro.de.corelibrary.home.service
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.ui2.MessageDialogFragment
 import branoro.de.wearmedia.R
 import branoro.de.wearsync.home.activity.MainMobileActivity
@@ -22,43 +19,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.android.controller.ServiceController
 
 @RunWith(RobolectricTestRunner::class)
 class WatchVersionCheckTest {
     private val app = RuntimeEnvironment.getApplication()
-    private var service: ServiceController<IncomingPhoneService>? = null
+    private val phone = PhoneServiceRunner()
     private lateinit var controller: ActivityController<MainMobileActivity>
 
     @After
     fun stopApp() {
         PairedWatch.get().setInstalledVersion("3.1.0_31003", 31003)
         if (MainMobileActivity.isWatchMode()) controller.get().findViewById<View>(R.id.mainPhoneWatchButton).performClick()
-        service?.destroy()
+        phone.service?.destroy()
         stopKoin()
     }
-
-    /** Starts the phone service on the intents the app sent it, as Android would. */
-    private fun deliver() {
-        generateSequence { shadowOf(app).nextStartedService }
-            .filter { it.component?.className == IncomingPhoneService::class.java.name }
-            .forEach { intent ->
-                val s = service ?: Robolectric.buildService(IncomingPhoneService::class.java, intent).create().also { service = it }
-                s.withIntent(intent).startCommand(0, 1)
-            }
-    }
-
-    private fun settle(until: () -> Boolean = { false }) {
-        repeat(40) {
-            deliver()
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(50)
-        }
-    }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -72,12 +46,12 @@ class WatchVersionCheckTest {
         shadowOf(app).clearStartedServices()
         controller = Robolectric.buildActivity(MainMobileActivity::class.java).setup()
         val activity = controller.get()
-        settle { IncomingPhoneService.getWatchVersionCode() == code }
-        settle()
+        phone.settle { IncomingPhoneService.getWatchVersionCode() == code }
+        phone.settle()
         val mismatch = fragments(activity.supportFragmentManager).filterIsInstance<MessageDialogFragment>()
             .flatMap { texts(it.requireView()) }.filter { "does not match" in it }
         activity.findViewById<View>(R.id.mainPhoneWatchButton).performClick()
-        settle()
+        phone.settle()
         val watch = fragments(activity.supportFragmentManager).filterIsInstance<WatchFragment>().single()
         return mismatch to WatchFragment.getBinding(watch).errorTextView
     }

@@ -1,16 +1,15 @@
 package branoro.de.wearsync.filebrowser.fragments
 
 import adapters.FolderAdapter
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.view.menu.ActionMenuItemView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.ContextMenuFragment
 import branoro.de.corelibrary.home.service.IncomingPhoneService
+import branoro.de.corelibrary.home.service.PhoneServiceRunner
+import branoro.de.corelibrary.home.service.fragments
 import branoro.de.wearmedia.R
 import branoro.de.wearsync.home.activity.MainMobileActivity
 import com.google.android.gms.wearable.PairedWatch
@@ -26,44 +25,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class FolderFragmentWatchTest {
     private val app = RuntimeEnvironment.getApplication()
-    private var service: ServiceController<IncomingPhoneService>? = null
+    private val phone = PhoneServiceRunner()
     private lateinit var activity: MainMobileActivity
 
     @After
     fun stopApp() {
         if (MainMobileActivity.isWatchMode()) activity.findViewById<View>(R.id.mainPhoneWatchButton).performClick()
-        service?.destroy()
+        phone.service?.destroy()
         stopKoin()
     }
-
-    /** Starts the phone service on the intents the app sent it, as Android would. */
-    private fun deliver() {
-        generateSequence { shadowOf(app).nextStartedService }
-            .filter { it.component?.className == IncomingPhoneService::class.java.name }
-            .forEach { intent ->
-                val s = service ?: Robolectric.buildService(IncomingPhoneService::class.java, intent).create().also { service = it }
-                s.withIntent(intent).startCommand(0, 1)
-            }
-    }
-
-    private fun settle(until: () -> Boolean = { false }) {
-        repeat(60) {
-            deliver()
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(50)
-        }
-    }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun views(root: View): List<View> =
         listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
@@ -88,42 +64,42 @@ class FolderFragmentWatchTest {
         val root = PairedWatch.WATCH_ROOT
         shadowOf(app).clearStartedServices()
         activity = Robolectric.buildActivity(MainMobileActivity::class.java).setup().get()
-        settle { IncomingPhoneService.isConnected() && IncomingPhoneService.getWatchVersionCode() != 0 }
+        phone.settle { IncomingPhoneService.isConnected() && IncomingPhoneService.getWatchVersionCode() != 0 }
 
         activity.findViewById<View>(R.id.mainPhoneWatchButton).performClick()
         activity.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView).selectedItemId = R.id.folder
-        settle()
+        phone.settle()
         val folder = fragments(activity.supportFragmentManager).filterIsInstance<FolderFragment>().single { it.isResumed }
         val list = folder.requireView().findViewById<RecyclerView>(R.id.folderRecyclerView)
         fun shown() = (list.adapter as? FolderAdapter)?.listItems?.map { it.name } ?: emptyList()
-        settle { sub in shown() }
+        phone.settle { sub in shown() }
         assertEquals(root, folder.mCurrentPath)
 
         tapRow(list, sub)
-        settle { folder.mCurrentPath == "$root/$sub" && shown() == listOf("song.mp3") }
+        phone.settle { folder.mCurrentPath == "$root/$sub" && shown() == listOf("song.mp3") }
         assertEquals(listOf("song.mp3"), shown())
 
         folder.requireView().findViewById<View>(R.id.folderCreateButton).performClick()
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         dialog.findViewById<TextView>(R.id.newFolderTitle)!!.text = "made"
         dialog.getButton(-1).performClick()
-        settle { "made" in shown() }
+        phone.settle { "made" in shown() }
         assertTrue(File(dir, "made").isDirectory)
         assertEquals(listOf("made", "song.mp3"), shown())
 
         folder.requireView().findViewById<View>(R.id.widgetMenuImageView).performClick()
-        settle()
+        phone.settle()
         val menu = fragments(activity.supportFragmentManager).filterIsInstance<ContextMenuFragment>().first()
         recycler(menu.requireView()).getChildAt(0).performClick()
-        settle()
+        phone.settle()
         tapRow(list, "made")
         views(activity.window.decorView).filterIsInstance<ActionMenuItemView>().first { it.itemData.itemId == 2 }.performClick()
-        settle { !File(dir, "made").exists() && "made" !in shown() }
+        phone.settle { !File(dir, "made").exists() && "made" !in shown() }
         assertFalse(File(dir, "made").exists())
         assertEquals(listOf("song.mp3"), shown())
 
         folder.requireView().findViewById<View>(R.id.folderUpButton).performClick()
-        settle { folder.mCurrentPath == root && sub in shown() }
+        phone.settle { folder.mCurrentPath == root && sub in shown() }
         assertEquals(root, folder.mCurrentPath)
         assertTrue(sub in shown())
     }

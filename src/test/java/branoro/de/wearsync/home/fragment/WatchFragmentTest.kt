@@ -1,13 +1,12 @@
 package branoro.de.wearsync.home.fragment
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.ItemPickerDialog
 import branoro.de.corelibrary.home.service.IncomingPhoneService
+import branoro.de.corelibrary.home.service.PhoneServiceRunner
+import branoro.de.corelibrary.home.service.fragments
 import branoro.de.corelibrary.home.service.WearMediaService
 import branoro.de.wearmedia.R
 import branoro.de.wearsync.home.activity.MainMobileActivity
@@ -24,43 +23,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 
 @RunWith(RobolectricTestRunner::class)
 class WatchFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
-    private var service: ServiceController<IncomingPhoneService>? = null
+    private val phone = PhoneServiceRunner()
     private lateinit var activity: MainMobileActivity
 
     @After
     fun stopApp() {
         PairedWatch.get().setAppInstalled(true)
         if (MainMobileActivity.isWatchMode()) activity.findViewById<View>(R.id.mainPhoneWatchButton).performClick()
-        service?.destroy()
+        phone.service?.destroy()
         stopKoin()
     }
-
-    /** Starts the phone service on the intents the app sent it, as Android would. */
-    private fun deliver() {
-        generateSequence { shadowOf(app).nextStartedService }
-            .filter { it.component?.className == IncomingPhoneService::class.java.name }
-            .forEach { intent ->
-                val s = service ?: Robolectric.buildService(IncomingPhoneService::class.java, intent).create().also { service = it }
-                s.withIntent(intent).startCommand(0, 1)
-            }
-    }
-
-    private fun settle(until: () -> Boolean = { false }) {
-        repeat(40) {
-            deliver()
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(50)
-        }
-    }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     /** J10: the Watch tab shows the missing-app error without the watch app, and the stand-in watch once it has it. */
     @Test
@@ -70,31 +46,31 @@ class WatchFragmentTest {
         PairedWatch.get().setAppInstalled(false)
         shadowOf(app).clearStartedServices()
         activity = Robolectric.buildActivity(MainMobileActivity::class.java).setup().get()
-        settle()
+        phone.settle()
         assertFalse(IncomingPhoneService.isConnected())
 
         activity.findViewById<MaterialButton>(R.id.mainPhoneWatchButton).performClick()
-        settle()
+        phone.settle()
         val watch = fragments(activity.supportFragmentManager).filterIsInstance<WatchFragment>().single()
         val b = WatchFragment.getBinding(watch)
         assertEquals(View.VISIBLE, b.errorTextView.visibility)
         assertEquals(app.getString(R.string.fragment_missing_watch_error), b.errorTextView.text.toString())
 
         PairedWatch.get().setAppInstalled(true)
-        settle { IncomingPhoneService.getWatchVersionCode() != 0 && IncomingPhoneService.getAvailableRam() != 0L }
+        phone.settle { IncomingPhoneService.getWatchVersionCode() != 0 && IncomingPhoneService.getAvailableRam() != 0L }
         assertTrue(IncomingPhoneService.isConnected())
         // The open tab follows the connection.
         assertEquals(app.getString(R.string.connection_wifi), b.statusValueTextView.text.toString())
 
         b.changeButton.performClick()
-        settle()
+        phone.settle()
         val picker = activity.supportFragmentManager.findFragmentByTag("WatchSelectionRecyclerFragment") as ItemPickerDialog
         val list = generateSequence(listOf(picker.requireView())) { views -> views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
             .flatten().filterIsInstance<RecyclerView>().first()
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 2000)
         list.getChildAt(0).performClick()
-        settle()
+        phone.settle()
 
         val watchNode = PairedWatch.get().node
         assertEquals(watchNode.id, WearMediaService.node!!.id)
