@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.media2.Playlist
 import app.media2.StreamInfo
 import app.media2.StreamPlaylist
 import app.media2.StreamUrl
@@ -93,5 +94,39 @@ class PlayerStreamTest {
         assertFalse(MusicService.isPlaying())
         activity.findViewById<android.view.View>(R.id.playerStreamEqualizerButton).performClick()
         assertEquals(EqualizerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** J12: the add button stores the tapped stream in the playlist picked in the dialog. */
+    @Test
+    fun addButtonStoresTheStreamInThePickedPlaylist() {
+        val title = "Radios ${System.nanoTime()}"
+        var playlists = emptyList<Playlist>()
+        Thread { Database.playlistDao(app).insert(Playlist(title = title)); playlists = Database.playlistDao(app).getAll() }
+            .apply { start(); join() }
+        val activity = Robolectric.buildActivity(PlayerStreamActivity::class.java,
+            intent(4).putExtra("KEY_STREAM_PLAYLIST", StreamPlaylist(name = "One", url = urls[0]))).setup().get()
+        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+        val tap = { list: RecyclerView, position: Int ->
+            list.measure(exactly(1080), exactly(20000)); list.layout(0, 0, 1080, 20000)
+            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        }
+        tap(activity.findViewById(R.id.playerStreamRecyclerView), 0)
+        activity.findViewById<View>(R.id.playerStreamAddButton).performClick()
+        var picker: androidx.fragment.app.Fragment? = null
+        for (i in 1..100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            picker = activity.supportFragmentManager.findFragmentByTag("WatchSelectionRecyclerFragment")
+            if (picker?.view != null) break
+            Thread.sleep(50)
+        }
+        val id = playlists.single { it.title == title }.id
+        tap(picker!!.requireView().findViewById(R.id.contextMenuRecyclerView), playlists.indexOfFirst { it.id == id })
+        var stored = emptyList<StreamPlaylist>()
+        for (i in 1..100) {
+            Thread { stored = Database.streamPlaylistDao(app).getByPlaylist("$id") }.apply { start(); join() }
+            if (stored.isNotEmpty()) break
+            Thread.sleep(50)
+        }
+        assertEquals(listOf(urls[0] to title), stored.map { it.url to it.playlistName })
     }
 }
