@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.util.concurrent.Executors
+import testing.offMain
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -20,9 +20,6 @@ class DatabaseTest {
     private val context: Application = RuntimeEnvironment.getApplication()
 
     /** Room refuses the main thread, as the app's callers know: run the DAO calls off it. */
-    private fun offMain(block: () -> Unit) {
-        Executors.newSingleThreadExecutor().submit(block).get()
-    }
 
     @Test
     fun songIsStoredInItsPlaylistAndFoundByPath() = offMain {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
-import java.util.concurrent.Executors
+import testing.offMain
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerWearActivityTest {
@@ -31,10 +31,6 @@ class PlayerWearActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     /** The host starts the screen from one of its activities. */
     private val host by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
-
-    private fun offMain(block: () -> Unit) {
-        Executors.newSingleThreadExecutor().submit(block).get()
-    }
 
     /** Starts the screen as the host does, waits for its list, and gives its rows (title, sub). */
     private fun open(type: String, path: String, startPlayer: Boolean = false): Pair<RecyclerView, List<String>> {

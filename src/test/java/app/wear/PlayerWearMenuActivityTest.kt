@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import prefs.AppPreferences
 import wear.transfer.WearMediaManager
 import java.time.Duration
-import java.util.concurrent.Executors
+import testing.offMain
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerWearMenuActivityTest {
@@ -32,10 +32,6 @@ class PlayerWearMenuActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val host by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
-
-    private fun offMain(block: () -> Unit) {
-        Executors.newSingleThreadExecutor().submit(block).get()
-    }
 
     private fun idle() {
         for (i in 0 until 10) {

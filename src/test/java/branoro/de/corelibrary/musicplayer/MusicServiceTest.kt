@@ -37,6 +37,8 @@ import org.greenrobot.eventbus.Subscribe
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import testing.offMain
+import testing.waitFor
 
 /** MediaStore as the device would have it: one row per WAV file in the Music folder; no genres. */
 class FakeMediaStore : ContentProvider() {
@@ -105,11 +107,7 @@ class MusicServiceTest {
         service = Robolectric.buildService(MusicService::class.java, Intent(prefix + "FINISH")).create().startCommand(0, 1)
         val states = StateCounter().also { EventBus.getDefault().register(it) }
         val untilState = {
-            for (i in 1..100) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (states.count > 0) break
-                Thread.sleep(50)
-            }
+            waitFor { states.count > 0 }
             states.count = 0
         }
         service.withIntent(Intent(prefix + "INIT")).startCommand(0, 1)
@@ -122,13 +120,6 @@ class MusicServiceTest {
         EventBus.getDefault().unregister(states)
     }
 
-    /** Room refuses the main thread. */
-    private fun <T> bg(block: () -> T): T {
-        var result: T? = null
-        Thread { result = block() }.apply { start(); join() }
-        return result!!
-    }
-
     private fun send(action: String) {
         service.withIntent(Intent(prefix + action)).startCommand(0, 2)
         shadowOf(Looper.getMainLooper()).idle()
@@ -137,7 +128,7 @@ class MusicServiceTest {
     /** The service plays the device songs INIT stored in playlist 1; play/pause and next/previous act on them. */
     @Test
     fun playsPausesAndSkipsTheDeviceSongs() {
-        val paths = bg { Database.getPlaylistSongs(app, 1).map { it.path } }
+        val paths = offMain { Database.getPlaylistSongs(app, 1).map { it.path } }
         assertTrue(paths.containsAll(musicDir().listFiles()!!.map { it.path }))
         val first = MusicService.currentSong()!!.title
         val other = if (first == "Song a") "Song b" else "Song a"
@@ -165,7 +156,7 @@ class MusicServiceTest {
         assertEquals(prefix + "PLAYPAUSE", shadowOf(app).nextStartedService.action)
 
         val song = MusicService.currentSong()!!
-        val stored = { bg { Database.songDao(app).getByMediaStoreId(song.mediaStoreId).any { it.playlistId == 2 } } }
+        val stored = { offMain { Database.songDao(app).getByMediaStoreId(song.mediaStoreId).any { it.playlistId == 2 } } }
         for (expected in listOf(true, false)) {
             activity.findViewById<android.view.View>(R.id.miniFavoriteCardView).performClick()
             repeat(100) { if (stored() != expected) Thread.sleep(50) }

@@ -27,6 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import testing.offMain
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerStreamTest {
@@ -45,11 +47,7 @@ class PlayerStreamTest {
         generateSequence { shadowOf(app).nextStartedService }.toList()
         val activity = Robolectric.buildActivity(PlayerStreamActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.playerStreamRecyclerView)
-        for (i in 1..100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if ((list.adapter?.itemCount ?: 0) > 0 && (tap || shadowOf(app).peekNextStartedService() != null)) break
-            Thread.sleep(50)
-        }
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 && (tap || shadowOf(app).peekNextStartedService() != null) }
         if (tap) {
             val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
             list.measure(exactly(1080), exactly(1920)); list.layout(0, 0, 1080, 1920)
@@ -69,16 +67,14 @@ class PlayerStreamTest {
         assertEquals(urls[0], play(intent(0).putExtra("STREAM_PATH", file.path)))
         assertEquals(urls[0], play(intent(2), tap = true))
 
-        var infoId = 0
-        Thread {
-            infoId = Database.streamInfoDao(app).insertStream(StreamInfo(name = "Info radio")).toInt()
-            Database.streamInfoDao(app).insertUrl(StreamUrl(streamInfoId = infoId, url = urls[2]))
-            }.apply { start(); join() }
+        val infoId = offMain {
+            Database.streamInfoDao(app).insertStream(StreamInfo(name = "Info radio")).toInt()
+                .also { Database.streamInfoDao(app).insertUrl(StreamUrl(streamInfoId = it, url = urls[2])) }
+        }
         assertEquals(urls[2], play(intent(1).putExtra("STREAM_INFO", StreamInfo(id = infoId, name = "Info radio"))))
 
         val playlistId = (System.nanoTime() % 100_000 + 1000).toInt()
-        Thread { Database.streamPlaylistDao(app).insertStreams(urls.subList(0, 4).map { StreamPlaylist(name = it, url = it, playlistId = playlistId) }) }
-            .apply { start(); join() }
+        offMain { Database.streamPlaylistDao(app).insertStreams(urls.subList(0, 4).map { StreamPlaylist(name = it, url = it, playlistId = playlistId) }) }
         assertEquals(urls[3], play(intent(3).putExtra("STREAM_PATH", urls[3]).putExtra("PLAYLIST_ID", "$playlistId")))
 
         assertEquals(urls[4], play(intent(4).putExtra("KEY_STREAM_PLAYLIST", StreamPlaylist(name = "One", url = urls[4])), tap = true))
@@ -100,9 +96,7 @@ class PlayerStreamTest {
     @Test
     fun addButtonStoresTheStreamInThePickedPlaylist() {
         val title = "Radios ${System.nanoTime()}"
-        var playlists = emptyList<Playlist>()
-        Thread { Database.playlistDao(app).insert(Playlist(title = title)); playlists = Database.playlistDao(app).getAll() }
-            .apply { start(); join() }
+        val playlists = offMain { Database.playlistDao(app).insert(Playlist(title = title)); Database.playlistDao(app).getAll() }
         val activity = Robolectric.buildActivity(PlayerStreamActivity::class.java,
             intent(4).putExtra("KEY_STREAM_PLAYLIST", StreamPlaylist(name = "One", url = urls[0]))).setup().get()
         val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
@@ -112,21 +106,12 @@ class PlayerStreamTest {
         }
         tap(activity.findViewById(R.id.playerStreamRecyclerView), 0)
         activity.findViewById<View>(R.id.playerStreamAddButton).performClick()
-        var picker: androidx.fragment.app.Fragment? = null
-        for (i in 1..100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            picker = activity.supportFragmentManager.findFragmentByTag("WatchSelectionRecyclerFragment")
-            if (picker?.view != null) break
-            Thread.sleep(50)
-        }
+        val picker = { activity.supportFragmentManager.findFragmentByTag("WatchSelectionRecyclerFragment") }
+        waitFor { picker()?.view != null }
         val id = playlists.single { it.title == title }.id
-        tap(picker!!.requireView().findViewById(R.id.contextMenuRecyclerView), playlists.indexOfFirst { it.id == id })
-        var stored = emptyList<StreamPlaylist>()
-        for (i in 1..100) {
-            Thread { stored = Database.streamPlaylistDao(app).getByPlaylist("$id") }.apply { start(); join() }
-            if (stored.isNotEmpty()) break
-            Thread.sleep(50)
-        }
-        assertEquals(listOf(urls[0] to title), stored.map { it.url to it.playlistName })
+        tap(picker()!!.requireView().findViewById(R.id.contextMenuRecyclerView), playlists.indexOfFirst { it.id == id })
+        val stored = { offMain { Database.streamPlaylistDao(app).getByPlaylist("$id") } }
+        waitFor { stored().isNotEmpty() }
+        assertEquals(listOf(urls[0] to title), stored().map { it.url to it.playlistName })
     }
 }

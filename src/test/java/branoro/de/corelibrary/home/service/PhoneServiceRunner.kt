@@ -1,8 +1,6 @@
 package branoro.de.corelibrary.home.service
 
 import android.os.Looper
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,7 +30,3 @@ class PhoneServiceRunner {
         }
     }
 }
-
-/** The fragments of [fm] and of their children. */
-fun fragments(fm: FragmentManager): List<Fragment> =
-    fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }

@@ -1,7 +1,6 @@
 package branoro.de.corelibrary.home.service
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import app.ui2.MessageDialogFragment
 import branoro.de.wearmedia.R
@@ -19,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import testing.texts
+import testing.fragments
 
 @RunWith(RobolectricTestRunner::class)
 class WatchVersionCheckTest {
@@ -32,12 +33,6 @@ class WatchVersionCheckTest {
         if (MainMobileActivity.isWatchMode()) controller.get().findViewById<View>(R.id.mainPhoneWatchButton).performClick()
         phone.service?.destroy()
         stopKoin()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** Opens the app with the stand-in watch reporting [name]/[code]; returns the mismatch messages shown and the Watch tab's error. */

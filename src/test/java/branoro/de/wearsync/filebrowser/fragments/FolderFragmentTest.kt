@@ -9,8 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.menu.ActionMenuItemView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.media2.PlayedMedia
 import app.media2.TransferMedia
 import app.ui2.ButtonDialogFragment
@@ -39,6 +37,9 @@ import java.io.File
 import menu.MenuItem2
 import prefs.Prefs
 import settings.AppSettings
+import testing.views
+import testing.fragments
+import testing.waitFor
 
 /** Writes a tiny valid WAV file (16-bit mono, 8 kHz, [samples] silent samples). */
 private fun writeWav(file: File, samples: Int = 80) {
@@ -66,18 +67,7 @@ class FolderFragmentTest {
     private lateinit var activity: MainMobileActivity
     private lateinit var controller: org.robolectric.android.controller.ActivityController<MainMobileActivity>
 
-    private fun fragments(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
     private fun folder() = fragments(activity.supportFragmentManager).filterIsInstance<FolderFragment>().first { it.isAdded }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
 
     private fun list() = folder().requireView().findViewById<MyRecyclerView>(R.id.folderRecyclerView)
 
@@ -176,8 +166,7 @@ class FolderFragmentTest {
         pickLibraryMenu(40)
         tap("Fresh")
         tap("a.wav")
-        val delete = generateSequence(listOf(activity.window.decorView)) { vs -> vs.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
-            .flatten().filterIsInstance<ActionMenuItemView>().first { it.itemData.itemId == 2 }
+        val delete = views(activity.window.decorView).filterIsInstance<ActionMenuItemView>().first { it.itemData.itemId == 2 }
         delete.performClick()
         waitFor { !File(music, "a.wav").exists() && !File(music, "Fresh").exists() }
         assertFalse(File(music, "a.wav").exists())

@@ -2,14 +2,12 @@ package branoro.de.wearsync.filebrowser.fragments
 
 import adapters.FolderAdapter
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.ContextMenuFragment
 import branoro.de.corelibrary.home.service.IncomingPhoneService
 import branoro.de.corelibrary.home.service.PhoneServiceRunner
-import branoro.de.corelibrary.home.service.fragments
 import branoro.de.wearmedia.R
 import branoro.de.wearsync.home.activity.MainMobileActivity
 import com.google.android.gms.wearable.PairedWatch
@@ -27,6 +25,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import testing.views
+import testing.fragments
 
 @RunWith(RobolectricTestRunner::class)
 class FolderFragmentWatchTest {
@@ -40,9 +40,6 @@ class FolderFragmentWatchTest {
         phone.service?.destroy()
         stopKoin()
     }
-
-    private fun views(root: View): List<View> =
-        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
 
     private fun recycler(root: View): RecyclerView = views(root).filterIsInstance<RecyclerView>().first().apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))

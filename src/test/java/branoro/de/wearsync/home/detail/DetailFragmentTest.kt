@@ -17,7 +17,6 @@ import com.simplemobiletools.commons.views.MyRecyclerView
 import database.Database
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -36,19 +35,8 @@ import menu.MenuItem2
 import org.junit.Assert.assertNull
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.Executors
-
-/** Runs [block] off the main thread, as Room wants. */
-fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
-
-/** Lets background threads and the main looper run until [done] holds (or about 10 s pass). */
-fun waitFor(done: () -> Boolean) {
-    repeat(200) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        Thread.sleep(50)
-    }
-}
+import testing.offMain
+import testing.waitFor
 
 /** Opens [media]'s detail screen as the home tab does, through its action and EXTRA_PLAYED_MEDIA. */
 fun openDetail(activity: MainMobileActivity, media: PlayedMedia): Fragment {

@@ -19,6 +19,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.offMain
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class StreamFragmentTest {

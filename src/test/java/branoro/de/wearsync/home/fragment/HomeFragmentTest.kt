@@ -2,8 +2,6 @@ package branoro.de.wearsync.home.fragment
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.media2.Song
 import branoro.de.wearmedia.R
@@ -18,7 +16,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.Executors
+import testing.offMain
+import testing.texts
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
@@ -26,17 +25,6 @@ class HomeFragmentTest {
     fun stopApp() = stopKoin()
 
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun offMain(block: () -> Unit) {
-        Executors.newSingleThreadExecutor().submit(block).get()
-    }
-
-    /** Every text shown under a view, laid out as the screen has it. */
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** J5: the home tab builds its sections from the songs in the database. */
     @Test

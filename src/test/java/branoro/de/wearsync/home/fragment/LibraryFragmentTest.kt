@@ -2,10 +2,7 @@ package branoro.de.wearsync.home.fragment
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -29,7 +26,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.Executors
+import testing.offMain
+import testing.texts
+import testing.views
+import testing.fragments
 
 @RunWith(RobolectricTestRunner::class)
 class LibraryFragmentTest {
@@ -39,19 +39,6 @@ class LibraryFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var activity: MainMobileActivity
     private lateinit var controller: org.robolectric.android.controller.ActivityController<MainMobileActivity>
-
-    private fun offMain(block: () -> Unit) {
-        Executors.newSingleThreadExecutor().submit(block).get()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private inline fun <reified T : Fragment> find(): T =
         fragments(activity.supportFragmentManager).filterIsInstance<T>().first()
@@ -67,8 +54,7 @@ class LibraryFragmentTest {
 
     /** The texts of the (only) list in a tab, with the names of this test's songs only. */
     private fun shown(tab: Fragment): List<String> {
-        val list = generateSequence(listOf(tab.requireView())) { views -> views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
-            .flatten().filterIsInstance<RecyclerView>().first()
+        val list = views(tab.requireView()).filterIsInstance<RecyclerView>().first()
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 20000)
         return texts(list).filter { it.startsWith("Lib ") }
@@ -109,8 +95,7 @@ class LibraryFragmentTest {
         find<LibraryFragment>().requireView().findViewById<View>(R.id.libraryMenuImageView).performClick()
         settle()
         val menu = fragments(activity.supportFragmentManager).filterIsInstance<ContextMenuFragment>().first()
-        val list = generateSequence(listOf(menu.requireView())) { views -> views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
-            .flatten().filterIsInstance<RecyclerView>().first()
+        val list = views(menu.requireView()).filterIsInstance<RecyclerView>().first()
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 2000)
         list.getChildAt(index).performClick()

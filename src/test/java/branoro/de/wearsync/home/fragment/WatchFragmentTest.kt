@@ -1,12 +1,10 @@
 package branoro.de.wearsync.home.fragment
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.ItemPickerDialog
 import branoro.de.corelibrary.home.service.IncomingPhoneService
 import branoro.de.corelibrary.home.service.PhoneServiceRunner
-import branoro.de.corelibrary.home.service.fragments
 import branoro.de.corelibrary.home.service.WearMediaService
 import branoro.de.wearmedia.R
 import branoro.de.wearsync.home.activity.MainMobileActivity
@@ -23,6 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.views
+import testing.fragments
 
 @RunWith(RobolectricTestRunner::class)
 class WatchFragmentTest {
@@ -65,8 +65,7 @@ class WatchFragmentTest {
         b.changeButton.performClick()
         phone.settle()
         val picker = activity.supportFragmentManager.findFragmentByTag("WatchSelectionRecyclerFragment") as ItemPickerDialog
-        val list = generateSequence(listOf(picker.requireView())) { views -> views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
-            .flatten().filterIsInstance<RecyclerView>().first()
+        val list = views(picker.requireView()).filterIsInstance<RecyclerView>().first()
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 2000)
         list.getChildAt(0).performClick()

@@ -37,8 +37,9 @@ import prefs.Prefs
 import wear.transfer.WearMediaManager
 import java.io.File
 import java.net.ServerSocket
-import java.util.concurrent.Executors
 import kotlin.random.Random
+import testing.offMain
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class TransferFragmentTest {
@@ -62,16 +63,6 @@ class TransferFragmentTest {
         Prefs.putBoolean("prefs_settings_transfer", false)
         offMain { Database.transferMediaDao(app).deleteAll() }
         stopKoin()
-    }
-
-    private fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
-
-    private fun waitFor(seconds: Int = 10, done: () -> Boolean) {
-        repeat(seconds * 20) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
     }
 
     /** The main screen; its onResume asks the phone service for the watch's capability, which starts it. */
