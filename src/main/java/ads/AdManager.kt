@@ -31,9 +31,7 @@ class AdManager(context: Context) {
      * one BillingRepository mirrors into AppPreferences ("premium").
      */
     fun isPremium(): Boolean {
-        val premium = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
-            .getBoolean("premium", false)
-        return premium || hasAdReward()
+        return AppPreferences.getInstance(context).isPremium() || hasAdReward()
     }
 
     private fun hasAdReward(): Boolean {

@@ -27,6 +27,10 @@ public final class AppPreferences {
         return instance;
     }
 
+    public boolean isPremium() {
+        return preferences.getBoolean("premium", false);
+    }
+
     public void setPremium(boolean premium) {
         preferences.edit().putBoolean("premium", premium).apply();
     }
