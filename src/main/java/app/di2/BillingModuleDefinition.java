@@ -1,0 +1,143 @@
+package app.di2;
+
+import dao.PaymentDao;
+import dao.ReceiptDao;
+import dao.SubscriptionDao;
+
+import fds.com.app_fds_core.iap.localdb.LocalBillingDb;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Definitions;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+import org.koin.core.scope.ScopeDefinition;
+
+/**
+ * Koin module body: the billing database plus three DAOs, all unqualified singletons on the root
+ * scope.
+ */
+final class BillingModuleDefinition extends Lambda implements Function1 {
+    public static final BillingModuleDefinition INSTANCE = new BillingModuleDefinition();
+
+    /**
+     * DSL 선언
+     */
+
+    public final void configure(Module $this$module) {
+        // The DAO factories below resolve LocalBillingDb from the scope, so this definition must
+        // be loaded alongside them.
+        LocalBillingDbFactory localBillingDbFactory = LocalBillingDbFactory.INSTANCE;
+        Definitions helper_ = Definitions.INSTANCE;
+        ScopeDefinition $this$single$iv = $this$module.getRootScope();
+        // All four definitions use the same options (false, false), so none is created at start.
+        Options options$iv = $this$module.makeOptions(false, false);
+        List secondaryTypes$iv = CollectionsKt.emptyList();
+        ScopeDefinition.save$default(
+                $this$single$iv,
+                new BeanDefinition(
+                        $this$single$iv,
+                        Reflection.getOrCreateKotlinClass(LocalBillingDb.class),
+                        null,
+                        localBillingDbFactory,
+                        Kind.Single,
+                        secondaryTypes$iv,
+                        options$iv, null, null, 384, null
+                ),
+                false, 2, null
+        );
+
+        // PurchaseDaoFactory provides PaymentDao; the factory and type names differ.
+        PurchaseDaoFactory purchaseDaoFactory = PurchaseDaoFactory.INSTANCE;
+        ScopeDefinition $this$single$ivxxx = $this$module.getRootScope();
+        Options options$ivxxx = $this$module.makeOptions(false, false);
+        List secondaryTypes$ivxxx = CollectionsKt.emptyList();
+        ScopeDefinition.save$default(
+                $this$single$ivxxx,
+                new BeanDefinition(
+                        $this$single$ivxxx,
+                        Reflection.getOrCreateKotlinClass(PaymentDao.class),
+                        null,
+                        purchaseDaoFactory,
+                        Kind.Single,
+                        secondaryTypes$ivxxx,
+                        options$ivxxx,
+                        null,
+                        null,
+                        384,
+                        null
+                ),
+                false,
+                2,
+                null
+        );
+
+        // SkuDaoFactory provides ReceiptDao.
+        SkuDaoFactory skuDaoFactory = SkuDaoFactory.INSTANCE;
+        ScopeDefinition $this$single$ivxxxx = $this$module.getRootScope();
+        Options options$ivxxxx = $this$module.makeOptions(false, false);
+        List secondaryTypes$ivxxxx = CollectionsKt.emptyList();
+        ScopeDefinition.save$default(
+                $this$single$ivxxxx,
+                new BeanDefinition(
+                        $this$single$ivxxxx,
+                        Reflection.getOrCreateKotlinClass(ReceiptDao.class),
+                        null,
+                        skuDaoFactory,
+                        Kind.Single,
+                        secondaryTypes$ivxxxx,
+                        options$ivxxxx,
+                        null,
+                        null,
+                        384,
+                        null
+                ),
+                false,
+                2,
+                null
+        );
+
+        // HistoryDaoFactory provides SubscriptionDao.
+        HistoryDaoFactory historyDaoFactory = HistoryDaoFactory.INSTANCE;
+        ScopeDefinition $this$single$ivxxxxx = $this$module.getRootScope();
+        Options options$ivxxxxx = $this$module.makeOptions(false, false);
+        List secondaryTypes$ivxxxxx = CollectionsKt.emptyList();
+        ScopeDefinition.save$default(
+                $this$single$ivxxxxx,
+                new BeanDefinition(
+                        $this$single$ivxxxxx,
+                        Reflection.getOrCreateKotlinClass(SubscriptionDao.class),
+                        null,
+                        historyDaoFactory,
+                        Kind.Single,
+                        secondaryTypes$ivxxxxx,
+                        options$ivxxxxx,
+                        null,
+                        null,
+                        384,
+                        null
+                ),
+                false, 2, null
+        );
+    }
+
+    BillingModuleDefinition() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object module) {
+        // Casts the argument to Module; any other type throws ClassCastException.
+        this.configure((Module) module);
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.wearable;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.wearable.ConnectionConfiguration;
+
+/**
+ * Carries a type and an array of configurations.
+ */
+public final class ConnectionConfigurationsParcel extends q5.a_2 {
+
+    public static final Parcelable.Creator<ConnectionConfigurationsParcel> CREATOR = new ConnectionConfigurationsParcelCreator();
+
+    public final int type;
+    public final ConnectionConfiguration[] configurations;
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        int a = q5.b_2.a(parcel);
+        q5.b_2.l(parcel, 2, this.type);
+        // Field 3 is written as a typed array; a null array is omitted.
+        q5.b_2.u(parcel, 3, this.configurations, i, false);
+        q5.b_2.b(parcel, a);
+    }
+
+    public ConnectionConfigurationsParcel(int i, ConnectionConfiguration[] connectionConfigurationArr) {
+        this.type = i;
+        this.configurations = connectionConfigurationArr;
+    }
+
+}

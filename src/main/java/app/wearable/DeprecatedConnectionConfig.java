@@ -1,0 +1,33 @@
+package app.wearable;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.wearable.ConnectionConfiguration;
+
+/**
+ * SafeParcelable wrapper of a type and a ConnectionConfiguration.
+ */
+@Deprecated
+public final class DeprecatedConnectionConfig extends q5.a_2 {
+
+    public static final Parcelable.Creator<DeprecatedConnectionConfig> CREATOR = new ConnectionConfigurationCreator();
+
+    public final int type;
+    public final ConnectionConfiguration configuration;
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        int a = q5.b_2.a(parcel);
+        q5.b_2.l(parcel, 2, this.type);
+        // Ids 2 and 3 must match ConnectionConfigurationCreator; a null configuration is omitted
+        // instead of written.
+        q5.b_2.q(parcel, 3, this.configuration, i, false);
+        q5.b_2.b(parcel, a);
+    }
+
+    public DeprecatedConnectionConfig(int i, ConnectionConfiguration connectionConfiguration) {
+        this.type = i;
+        this.configuration = connectionConfiguration;
+    }
+}

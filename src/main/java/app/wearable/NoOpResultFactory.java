@@ -1,0 +1,8 @@
+package app.wearable;
+
+import wear.NodeApi;
+
+/**
+ * Declares no members and implements NodeApi only as a type.
+ */
+public final class NoOpResultFactory implements NodeApi {}

@@ -1,0 +1,32 @@
+package di.instance
+
+class SingleInstance<T>(koin: ng.a_2, beanDefinition: pg.a_2<T>) :
+    InstanceFactory<T>(koin, beanDefinition) {
+
+    private var instance: T? = null
+
+    /**
+     * The lock makes concurrent callers see one cached value instead of each building their own.
+     */
+    override fun get(context: InstanceContext): T = synchronized(this) {
+        instance ?: super.get(context)
+    }
+
+    override fun onClose() {
+        // The callback gets the current instance, null if none was created. Clearing it lets a
+        // later create build a new one.
+        beanDefinition.a().a()?.invoke(instance as T)
+        instance = null
+    }
+
+    override fun create(context: InstanceContext): T {
+        // Only create stores the result; get alone never fills the cache.
+        if (!isCreated()) {
+            instance = get(context)
+        }
+
+        return instance ?: error("Single instance created couldn't return value")
+    }
+
+    fun isCreated(): Boolean = instance != null
+}
