@@ -14,16 +14,25 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import prefs.AppPreferences
-import app.di.AppModules
-import branoro.de.corelibrary.home.observer.ContentObserver
-import org.koin.core.context.GlobalContext
+import androidx.startup.InitializationProvider
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class AdGateTest {
-    /** Each test starts MobileApp anew, and with it Koin. */
+    private lateinit var controller: ActivityController<MainMobileActivity>
+
+    /**
+     * Each test starts MobileApp anew, and with it Koin. The process lifecycle outlives a test in
+     * the JVM: the screen is stopped, so that it leaves the later tests' apps unstarted.
+     */
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        stopKoin()
+    }
 
     private val app = RuntimeEnvironment.getApplication()
 
@@ -34,9 +43,10 @@ class AdGateTest {
     @Test
     fun expiredRewardRefreshesAndNoFillFallbackOpensThePlayer() {
         expireReward()
-        val activity = Robolectric.buildActivity(MainMobileActivity::class.java).setup().get()
-        // MobileApp registers the observer on the process lifecycle, which Robolectric does not start: start it as ON_START would
-        GlobalContext.get().get<ContentObserver>(AppModules.getContentObserverQualifier()).onStart()
+        // Android creates the manifest's providers as the process starts, Robolectric does not: the startup provider starts the process lifecycle
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "branoro.de.wearmedia.androidx-startup")
+        controller = Robolectric.buildActivity(MainMobileActivity::class.java).setup()
+        val activity = controller.get()
         val end = System.currentTimeMillis() + 10_000
         while (AppPreferences.getInstance(app).getLastRewardTime() < System.currentTimeMillis() - 60_000 && System.currentTimeMillis() < end) Thread.sleep(50)
         val actions = generateSequence { shadowOf(app).nextStartedService }.map { it.action }.toList()

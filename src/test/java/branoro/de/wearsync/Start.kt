@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.InitializationProvider
 import branoro.de.wearmedia.R
 import branoro.de.wearsync.home.activity.MainMobileActivity
 import branoro.de.wearsync.home.activity.SplashActivity
@@ -20,14 +21,17 @@ import java.io.File
 
 /**
  * The README's start command: runs the app as Android would (the application from the manifest,
- * then the launcher activity), follows SplashActivity to MainMobileActivity, prints what the screen
- * shows and writes a picture of it to target/start.png. Not part of the test run.
+ * its startup provider, then the launcher activity), follows SplashActivity to MainMobileActivity,
+ * prints what the screen shows and writes a picture of it to target/start.png. Not part of the
+ * test run.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Start {
     @Test
     fun start() {
+        // Android creates the manifest's providers before the first activity; Robolectric does not.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "branoro.de.wearmedia.androidx-startup")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val main = Robolectric.buildActivity(MainMobileActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
