@@ -1,12 +1,17 @@
 package testing
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import branoro.de.corelibrary.musicplayer.services.MusicService
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.util.concurrent.Executors
 
 /** Runs [block] off the main thread, where Room allows queries, and gives its result. */
@@ -35,3 +40,12 @@ fun views(root: View): List<View> =
 /** The fragments of [fm] and of their children. */
 fun fragments(fm: FragmentManager): List<Fragment> =
     fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+/**
+ * MusicService as Android starts it, after a FINISH that releases the player an earlier test left
+ * in its companion; any path plays here as a one-second file.
+ */
+fun musicService(): ServiceController<MusicService> {
+    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+    return Robolectric.buildService(MusicService::class.java, Intent("branoro.de.corelibrary.musicplayer.action.FINISH")).create().startCommand(0, 1)
+}

@@ -17,6 +17,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import preferences.EqualizerPrefs
 import prefs.AppPreferences
+import app.media2.StreamPlaylist
+import database.Database
+import testing.musicService
 
 @RunWith(RobolectricTestRunner::class)
 class EqualizerTest {
@@ -25,15 +28,18 @@ class EqualizerTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    /** J14: switching the equalizer on has the service set one up; moving a band sets its level on it and stores it. */
+    /**
+     * J14: switching the equalizer on has the service set one up; moving a band sets its level on
+     * it and stores it; a new player session, with the screen closed, gets the stored level.
+     */
     @Test
     fun bandLevelReachesTheServiceEqualizerAndPrefs() {
-        val service = Robolectric.buildService(MusicService::class.java,
-            Intent("branoro.de.corelibrary.musicplayer.action.FINISH")).create().startCommand(0, 1)
+        val service = musicService()
         (AppPreferences::class.java.getDeclaredField("preferences").apply { isAccessible = true }
             .get(AppPreferences.getInstance(app)) as SharedPreferences).edit().putBoolean("equalizer_on", false).commit()
-        val activity = Robolectric.buildActivity(EqualizerActivity::class.java,
-            Intent(app, EqualizerActivity::class.java).putExtra("AD_FREE", true)).setup().get()
+        val screen = Robolectric.buildActivity(EqualizerActivity::class.java,
+            Intent(app, EqualizerActivity::class.java).putExtra("AD_FREE", true)).setup()
+        val activity = screen.get()
         val bars = ChartPanelBinding.bind(activity.supportFragmentManager.fragments.first().requireView())
         generateSequence { shadowOf(app).nextStartedService }.toList()
 
@@ -52,5 +58,12 @@ class EqualizerTest {
         bars.firstSeekBar.progress = 1800
         assertEquals(300.toShort(), equalizer.getBandLevel(0))
         assertEquals(300, EqualizerPrefs.getInstance(app).bandLevel0)
+
+        screen.pause().stop().destroy()
+        service.withIntent(Intent("branoro.de.corelibrary.musicplayer.action.FINISH")).startCommand(0, 3)
+        shadowOf(app).clearStartedServices()
+        Database.playStream(app, StreamPlaylist(name = "Eq FM", url = "http://127.0.0.1/eq"))
+        service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 4)
+        assertEquals(300.toShort(), MusicService.equalizer!!.getBandLevel(0))
     }
 }

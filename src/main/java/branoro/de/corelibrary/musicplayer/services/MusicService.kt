@@ -16,6 +16,7 @@ import common.EqualizerInitEvent
 import database.Database
 import logging.Logger
 import org.greenrobot.eventbus.EventBus
+import preferences.EqualizerPrefs
 import wear.transfer.WearMediaManager
 import java.io.IOException
 import kotlin.random.Random
@@ -187,9 +188,12 @@ class MusicService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.OnCo
         player = it
     }
 
+    /** A new equalizer gets the band levels the equalizer screen stored. */
     private fun setupEqualizer() {
+        val levels = EqualizerPrefs.getInstance(this).run { listOf(bandLevel0, bandLevel1, bandLevel2, bandLevel3, bandLevel4) }
         equalizer = Equalizer(0, mediaPlayer().audioSessionId).apply {
             enabled = Database.config(this@MusicService).isEqualizerOn()
+            for (band in 0 until minOf(numberOfBands.toInt(), levels.size)) setBandLevel(band.toShort(), levels[band].toShort())
         }
         EventBus.getDefault().post(EqualizerInitEvent())
     }
