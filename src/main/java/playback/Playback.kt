@@ -3,11 +3,12 @@ package playback
 import android.app.Activity
 import app.media2.PlayedMedia
 import database.Database
+import java.io.File
 
 /**
- * Has the music service queue the device's songs (playlist 1, all songs) and play them from the
- * song at [path].
+ * Has the music service queue the songs of the file's folder, in the order the watch-side folder
+ * list shows them (WearMediaManager.getSongsByFolder), and play them from the file at [path].
  */
 fun Activity.addMediaItem(path: String) {
-    Database.putData(this, 0, PlayedMedia(type = "playlist", value = "1", songPath = path))
+    Database.putData(this, 0, PlayedMedia(type = "folder", value = File(path).parent ?: "", songPath = path))
 }

@@ -16,8 +16,6 @@ import app.ui.PlayerWearBinding
 import background.BackgroundExecutor
 import branoro.de.corelibrary.musicplayer.services.MusicService
 import database.Database
-import filebrowser.FileLister
-import java.io.File
 
 /**
  * Shows a list of streams, folder songs or playlist songs picked by the STREAM_TYPE extra, and
@@ -85,10 +83,9 @@ class PlayerWearActivity : AppCompatActivity() {
                 BackgroundExecutor.execute {
                     val path = streamPath
                     if (path != null) {
-                        val paths = FileLister(this).listSupportedPaths(File(path))
                         // resolveSongs keeps the folder order, so a row index here matches the
                         // index sent to MusicService as song_position.
-                        val songs = resolveSongs(paths, WearMediaManager(this).getSongsByPlaylist(paths)).map {
+                        val songs = WearMediaManager(this).getSongsByFolder(path).map {
                             PlayerItemModel(it.artist, it.title, it.path)
                         }
                         val index = songs.indexOfFirst { it.path == currentSong?.path }
@@ -121,17 +118,6 @@ class PlayerWearActivity : AppCompatActivity() {
                 }
             }
 
-        }
-    }
-
-    // Keeps the order of the paths; a path without a known song gets a placeholder entry.
-    private fun resolveSongs(paths: List<String>, allSongs: List<Song>): List<Song> {
-        // Example: paths [a.mp3, b.mp3] with only b known give [placeholder for a, song b]. The
-        // placeholder title is the last path segment, or "file" if there is none, and its
-        // mediaStoreId is 0.
-        return paths.map { path ->
-            allSongs.find { it.path == path } ?: Song(title = Uri.parse(path).lastPathSegment ?: "file", path = path)
-                .apply { mediaStoreId = 0L }
         }
     }
 
@@ -178,6 +164,17 @@ class PlayerWearActivity : AppCompatActivity() {
     }
 
     companion object {
+        // Keeps the order of the paths; a path without a known song gets a placeholder entry.
+        fun resolveSongs(paths: List<String>, allSongs: List<Song>): List<Song> {
+            // Example: paths [a.mp3, b.mp3] with only b known give [placeholder for a, song b]. The
+            // placeholder title is the last path segment, or "file" if there is none, and its
+            // mediaStoreId is 0.
+            return paths.map { path ->
+                allSongs.find { it.path == path } ?: Song(title = Uri.parse(path).lastPathSegment ?: "file", path = path)
+                    .apply { mediaStoreId = 0L }
+            }
+        }
+
         /**
          * A null streamType opens the screen with no list loaded, because no when branch matches.
          */

@@ -29,6 +29,8 @@ import app.media2.MediaBuilderKt
 import prefs.Prefs
 
 import branoro.de.corelibrary.home.service.IncomingPhoneService
+import app.wear.PlayerWearActivity
+import filebrowser.FileLister
 
 import utils.FileUtils
 import utils.MediaTypeMapper
@@ -277,16 +279,27 @@ class WearMediaManager(val context: Context) {
     fun getSongsByTable(table: String, value: String): ArrayList<Song> {
         val songs = ArrayList<Song>()
 
-        // Any table name other than playlist, album or artist is treated as a genre lookup.
+        // Any table name other than playlist, album, artist or folder is treated as a genre lookup.
         val result = when (table) {
             "playlist" -> Database.songDao(context).getForPlaylist(value)
             "album" -> Database.songDao(context).getTracksByAlbum(value)
             "artist" -> Database.songDao(context).getByArtist(value)
+            "folder" -> getSongsByFolder(value)
             else -> Database.songDao(context).getByGenre(value)
         }
 
         result.forEach { songs.add(it) }
         return songs
+    }
+
+    /**
+     * The supported files that FileLister lists for [path] (for a file, the ones beside it), in
+     * that order, as the watch-side folder list shows them; a file with no stored song gets a
+     * placeholder. Blocking.
+     */
+    fun getSongsByFolder(path: String): List<Song> {
+        val paths = FileLister(context).listSupportedPaths(File(path))
+        return PlayerWearActivity.resolveSongs(paths, getSongsByPlaylist(paths))
     }
 
     fun indexOfSongByPath(songs: ArrayList<Song>, songPath: String): Int {

@@ -22,6 +22,12 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 import testing.offMain
+import testing.musicService
+import testing.waitFor
+import branoro.de.corelibrary.musicplayer.FakeMediaStore
+import branoro.de.corelibrary.musicplayer.MusicServiceTest
+import branoro.de.corelibrary.musicplayer.services.MusicService
+import playback.addMediaItem
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerWearActivityTest {
@@ -54,26 +60,41 @@ class PlayerWearActivityTest {
         return shadowOf(app).nextStartedService
     }
 
-    /** J15: a folder's songs and the current playlist's songs: a tap sends PLAYPOS with the row. */
+    /**
+     * J15: a tap on a row of the current playlist (queued by the app's INIT), or of the folder of a
+     * file played from the phone's folder browser, sends PLAYPOS and the service plays that row.
+     */
     @Test
-    fun folderAndPlaylistRowsPlayTheirPositionInTheMusicService() {
+    fun folderAndPlaylistRowsPlayTheTappedSongInTheMusicService() {
+        val service = musicService()
+        // The device songs (playlist 1, the current one) on MediaStore, stored in another order than their artists'.
+        val device = listOf("Nachtzug" to "Zora", "Morgenlicht" to "Anton").map { (title, artist) ->
+            Song(title = title, artist = artist, dateAdded = 1, playlistId = 1, path = File(MusicServiceTest.musicDir(), "$title.wav").apply { writeText("x") }.path)
+        }
+        offMain { device.forEach { Database.songDao(app).insertSong(it) } }
+        Robolectric.setupContentProvider(FakeMediaStore::class.java, "media")
+        // A new process has nothing queued, so INIT queues the current playlist.
+        MusicService::class.java.getDeclaredField("songs").apply { isAccessible = true }.set(null, emptyList<Song>())
+        service.withIntent(Intent("branoro.de.corelibrary.musicplayer.action.INIT")).startCommand(0, 1)
+        waitFor { MusicService.currentSong() != null }
+        val (playlist, playlistTitles) = open("TYPE_PLAYLIST", "")
+        val playPos = tap(playlist, 0)
+        assertEquals("branoro.de.corelibrary.musicplayer.action.PLAYPOS", playPos.action)
+        service.withIntent(playPos).startCommand(0, 1)
+        assertEquals(playlistTitles[0], MusicService.currentSong()!!.title)
+        device.forEach { File(it.path).delete() }
+
+        // A file not known as a song is listed (and queued) under its name.
         val dir = File(app.filesDir, "wearFolder").apply { mkdirs() }
         val paths = listOf("one.mp3", "two.mp3", "three.mp3").map { File(dir, it).apply { writeText("x") }.absolutePath }
-        offMain {
-            // The device songs (playlist 1) are found by path; the current playlist holds them too.
-            for (list in setOf(1, Database.config(app).getCurrentPlaylist()))
-                paths.forEachIndexed { i, p -> Database.songDao(app).insertSong(Song(mediaStoreId = 900L + i, title = "Folder song $i", playlistId = list, path = p)) }
-        }
+        offMain { paths.take(2).forEachIndexed { i, p -> Database.songDao(app).insertSong(Song(mediaStoreId = 900L + i, title = "Folder song $i", playlistId = 1, path = p)) } }
+        host.addMediaItem(paths[2])
+        service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 1)
+        waitFor { MusicService.currentSong()?.path == paths[2] }
         val (folder, folderTitles) = open("TYPE_FOLDER", dir.absolutePath)
-        assertEquals(listOf("Folder song 0", "Folder song 1", "Folder song 2"), folderTitles.sorted())
-        val row = folderTitles.indexOf("Folder song 2")
-        val playPos = tap(folder, row)
-        assertEquals("branoro.de.corelibrary.musicplayer.action.PLAYPOS", playPos.action)
-        assertEquals(row, playPos.getIntExtra("song_position", -1))
-
-        val (playlist, playlistTitles) = open("TYPE_PLAYLIST", "")
-        val inPlaylist = playlistTitles.indexOf("Folder song 1")
-        assertEquals(inPlaylist, tap(playlist, inPlaylist).getIntExtra("song_position", -1))
+        assertEquals(listOf("Folder song 0", "Folder song 1", "three.mp3"), folderTitles.sorted())
+        service.withIntent(tap(folder, folderTitles.indexOf("Folder song 1"))).startCommand(0, 1)
+        assertEquals("Folder song 1", MusicService.currentSong()!!.title)
     }
 
     /** J15: stored streams and a URL list file: a tap plays the stream; START_PLAYER opens the stream player. */

@@ -119,12 +119,14 @@ class MusicService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.OnCo
 
     /**
      * Refreshes the device songs (playlist 1) and, while nothing is queued, queues the songs of
-     * the config's current playlist.
+     * the config's current playlist, in the order the watch-side playlist list shows them (its
+     * row index comes back as PLAYPOS).
      */
     private fun loadSongs() {
         BackgroundExecutor.execute {
-            WearMediaManager(this).refreshDeviceSongs()
-            val playlistSongs = Database.getPlaylistSongs(this, Database.config(this).getCurrentPlaylist())
+            val manager = WearMediaManager(this)
+            manager.refreshDeviceSongs()
+            val playlistSongs = manager.getSongsByPlaylistId(Database.config(this).getCurrentPlaylist())
             handler.post {
                 if (songs.isEmpty()) {
                     songs = playlistSongs

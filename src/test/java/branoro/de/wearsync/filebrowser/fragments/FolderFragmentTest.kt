@@ -40,6 +40,8 @@ import settings.AppSettings
 import testing.views
 import testing.fragments
 import testing.waitFor
+import testing.musicService
+import branoro.de.corelibrary.musicplayer.services.MusicService
 
 /** Writes a tiny valid WAV file (16-bit mono, 8 kHz, [samples] silent samples). */
 private fun writeWav(file: File, samples: Int = 80) {
@@ -139,6 +141,10 @@ class FolderFragmentTest {
         val play = shadowOf(app).nextStartedService
         assertEquals("branoro.de.corelibrary.musicplayer.action.PLAY_MEDIA", play.action)
         assertEquals(File(music, "a.wav").absolutePath, (play.getSerializableExtra(Database.EXTRA_PLAYED_MEDIA) as PlayedMedia).songPath)
+        // The service queues the folder and plays the tapped file, which MediaStore does not list.
+        musicService().withIntent(play).startCommand(0, 1)
+        waitFor { MusicService.currentSong()?.path == File(music, "a.wav").absolutePath }
+        assertEquals(File(music, "a.wav").absolutePath, MusicService.currentSong()!!.path)
         assertEquals(PlayerPhoneActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         // The URL-list file opens the stream player with start type 0.
         tap("radio.m3u")
