@@ -279,11 +279,13 @@ class WearMediaManager(val context: Context) {
     fun getSongsByTable(table: String, value: String): ArrayList<Song> {
         val songs = ArrayList<Song>()
 
-        // Any table name other than playlist, album, artist or folder is treated as a genre lookup.
+        // Any table name other than playlist, album, artist, podcast or folder is treated as a genre lookup.
         val result = when (table) {
             "playlist" -> Database.songDao(context).getForPlaylist(value)
             "album" -> Database.songDao(context).getTracksByAlbum(value)
             "artist" -> Database.songDao(context).getByArtist(value)
+            // A podcast is listed by its artist, as on its detail screen.
+            "podcast" -> Database.songDao(context).getByArtist(value)
             "folder" -> getSongsByFolder(value)
             else -> Database.songDao(context).getByGenre(value)
         }

@@ -37,6 +37,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.offMain
 import testing.waitFor
+import testing.musicService
+import branoro.de.corelibrary.musicplayer.services.MusicService
 
 /** Opens [media]'s detail screen as the home tab does, through its action and EXTRA_PLAYED_MEDIA. */
 fun openDetail(activity: MainMobileActivity, media: PlayedMedia): Fragment {
@@ -154,6 +156,22 @@ class DetailFragmentTest {
         latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { offMain { Database.playlistDao(app).getById(id) } == null }
         assertNull(offMain { Database.playlistDao(app).getById(id) })
+    }
+
+    /** J6, J7: a podcast, opened with its artist as the podcast tab opens it, lists the artist's songs, and Play queues them. */
+    @Test
+    fun podcastIsListedAndPlayQueuesItsSongs() {
+        val path = File.createTempFile("podcast", ".mp3").path
+        offMain { Database.songDao(app).insertSong(Song(title = "Pod episode", artist = "Pod host", genre = "Podcast", playlistId = 1, path = path)) }
+        val service = musicService()
+        val activity = Robolectric.buildActivity(MainMobileActivity::class.java).setup().get()
+        val fragment = openDetail(activity, PlayedMedia(type = "podcast", value = "Pod host", title = "Pod host"))
+        waitFor { adapter(fragment).itemCount == 1 }
+        assertEquals(listOf("Pod episode"), titles(fragment))
+        fragment.requireView().findViewById<android.view.View>(R.id.watchOverviewChangeButton).performClick()
+        service.withIntent(generateSequence { shadowOf(app).nextStartedService }.first { it.action == Database.ACTION_PLAY_MEDIA }).startCommand(0, 1)
+        waitFor { MusicService.currentSong()?.path == path }
+        assertEquals("Pod episode", MusicService.currentSong()!!.title)
     }
 
     /** J7: an album and a stream playlist list their items. */
