@@ -89,9 +89,11 @@ object Database {
     /**
      * Asks the watch, through the phone service, to list the item's folder; the service appends
      * the name to the folder it last opened, and an empty name lists the watch's default folder.
+     * The watch has no message that opens a file, so a file leaves the listing as it is.
      */
     @JvmStatic
     fun sendItem(context: Context, item: ListItem) {
+        if (item.mName.isNotEmpty() && !item.isDirectory) return
         Intent("branoro.de.wearmedia.action.ACTION_OPEN_DIRECTORY").setClassName(context, PHONE_SERVICE).apply {
             putExtra("/KEY_MESSAGE_OPEN_DIRECTORY", item.mName)
             context.startService(this)

@@ -75,6 +75,11 @@ class FolderFragmentWatchTest {
         tapRow(list, sub)
         phone.settle { folder.mCurrentPath == "$root/$sub" && shown() == listOf("song.mp3") }
         assertEquals(listOf("song.mp3"), shown())
+        // The watch has no message that opens a file: a tapped file leaves the listing as it is.
+        tapRow(list, "song.mp3")
+        phone.settle()
+        assertEquals("$root/$sub", folder.mCurrentPath)
+        assertEquals(listOf("song.mp3"), shown())
 
         folder.requireView().findViewById<View>(R.id.folderCreateButton).performClick()
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
