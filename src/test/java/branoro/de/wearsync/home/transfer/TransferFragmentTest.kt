@@ -92,6 +92,8 @@ class TransferFragmentTest {
 
     /** Start/Stop as the user taps them; returns the intent the tap sends, if any. */
     private fun tap(fragment: TransferFragment, button: Int): Intent? {
+        // The premium tab's billing values arrive late and each sends ACTION_HAS_PREMIUM: not the tap's.
+        generateSequence { shadowOf(app).nextStartedService }.count()
         fragment.requireView().findViewById<View>(button).performClick()
         return generateSequence { shadowOf(app).nextStartedService }.lastOrNull()
     }
