@@ -2,7 +2,6 @@ package app.wear
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.wear.widget.WearableLinearLayoutManager
@@ -164,17 +163,6 @@ class PlayerWearActivity : AppCompatActivity() {
     }
 
     companion object {
-        // Keeps the order of the paths; a path without a known song gets a placeholder entry.
-        fun resolveSongs(paths: List<String>, allSongs: List<Song>): List<Song> {
-            // Example: paths [a.mp3, b.mp3] with only b known give [placeholder for a, song b]. The
-            // placeholder title is the last path segment, or "file" if there is none, and its
-            // mediaStoreId is 0.
-            return paths.map { path ->
-                allSongs.find { it.path == path } ?: Song(title = Uri.parse(path).lastPathSegment ?: "file", path = path)
-                    .apply { mediaStoreId = 0L }
-            }
-        }
-
         /**
          * A null streamType opens the screen with no list loaded, because no when branch matches.
          */

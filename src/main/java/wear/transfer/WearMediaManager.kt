@@ -29,7 +29,6 @@ import app.media2.MediaBuilderKt
 import prefs.Prefs
 
 import branoro.de.corelibrary.home.service.IncomingPhoneService
-import app.wear.PlayerWearActivity
 import filebrowser.FileLister
 
 import utils.FileUtils
@@ -301,7 +300,18 @@ class WearMediaManager(val context: Context) {
      */
     fun getSongsByFolder(path: String): List<Song> {
         val paths = FileLister(context).listSupportedPaths(File(path))
-        return PlayerWearActivity.resolveSongs(paths, getSongsByPlaylist(paths))
+        return resolveSongs(paths, getSongsByPlaylist(paths))
+    }
+
+    // Keeps the order of the paths; a path without a known song gets a placeholder entry.
+    private fun resolveSongs(paths: List<String>, allSongs: List<Song>): List<Song> {
+        // Example: paths [a.mp3, b.mp3] with only b known give [placeholder for a, song b]. The
+        // placeholder title is the last path segment, or "file" if there is none, and its
+        // mediaStoreId is 0.
+        return paths.map { path ->
+            allSongs.find { it.path == path } ?: Song(title = Uri.parse(path).lastPathSegment ?: "file", path = path)
+                .apply { mediaStoreId = 0L }
+        }
     }
 
     fun indexOfSongByPath(songs: ArrayList<Song>, songPath: String): Int {
