@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.waitFor
 import prefs.AppPreferences
 import androidx.startup.InitializationProvider
 import org.robolectric.android.controller.ActivityController
@@ -47,8 +48,7 @@ class AdGateTest {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "branoro.de.wearmedia.androidx-startup")
         controller = Robolectric.buildActivity(MainMobileActivity::class.java).setup()
         val activity = controller.get()
-        val end = System.currentTimeMillis() + 10_000
-        while (AppPreferences.getInstance(app).getLastRewardTime() < System.currentTimeMillis() - 60_000 && System.currentTimeMillis() < end) Thread.sleep(50)
+        waitFor { AppPreferences.getInstance(app).getLastRewardTime() >= System.currentTimeMillis() - 60_000 }
         val actions = generateSequence { shadowOf(app).nextStartedService }.map { it.action }.toList()
         assertEquals(true, "branoro.de.corelibrary.musicplayer.action.REFRESH_LIST" in actions)
 

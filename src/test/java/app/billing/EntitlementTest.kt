@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.waitFor
 import java.io.File
 import java.security.KeyPairGenerator
 import java.security.Signature
@@ -32,13 +33,9 @@ class EntitlementTest {
 
     private fun awaitLog(text: String) {
         val log = File(app.filesDir, "app.log")
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (log.exists() && log.readText().contains(text)) return
-            Thread.sleep(100)
-        }
-        throw AssertionError("no \"$text\" in the log")
+        val logged = { log.exists() && log.readText().contains(text) }
+        waitFor(15, logged)
+        if (!logged()) throw AssertionError("no \"$text\" in the log")
     }
 
     /** A purchase the store holds but that is not signed with the app's key is refused and grants nothing. */

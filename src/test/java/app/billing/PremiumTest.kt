@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.waitFor
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,13 +33,9 @@ class PremiumTest {
     /** Runs the main looper until the app's log has [count] lines holding [text] (the billing work runs on its own threads). */
     private fun awaitLog(text: String, count: Int = 1) {
         val log = File(app.filesDir, "app.log")
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (log.exists() && log.readText().split(text).size - 1 >= count) return
-            Thread.sleep(100)
-        }
-        throw AssertionError("no \"$text\" x$count in the log")
+        val logged = { log.exists() && log.readText().split(text).size - 1 >= count }
+        waitFor(15, logged)
+        if (!logged()) throw AssertionError("no \"$text\" x$count in the log")
     }
 
     /** J17: the Premium tab shows three buy buttons; each buy reaches the store, ends unpaid and changes nothing. */

@@ -159,8 +159,7 @@ class MusicServiceTest {
         val stored = { offMain { Database.songDao(app).getByMediaStoreId(song.mediaStoreId).any { it.playlistId == 2 } } }
         for (expected in listOf(true, false)) {
             activity.findViewById<android.view.View>(R.id.miniFavoriteCardView).performClick()
-            repeat(100) { if (stored() != expected) Thread.sleep(50) }
-            shadowOf(Looper.getMainLooper()).idle()
+            waitFor(5) { stored() == expected }
             assertEquals(expected, stored())
         }
         send("NEXT")

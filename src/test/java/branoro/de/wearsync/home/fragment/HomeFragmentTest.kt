@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.waitFor
 import testing.offMain
 import testing.texts
 
@@ -35,11 +36,7 @@ class HomeFragmentTest {
         }
         val activity = Robolectric.buildActivity(MainMobileActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.homeRecyclerView)
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (list.adapter!!.itemCount > 1) return@repeat
-            Thread.sleep(100)
-        }
+        waitFor(5) { list.adapter!!.itemCount > 1 }
         shadowOf(Looper.getMainLooper()).idle()
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 20000)

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.waitFor
 import testing.offMain
 import testing.texts
 import testing.views
@@ -44,13 +45,7 @@ class LibraryFragmentTest {
         fragments(activity.supportFragmentManager).filterIsInstance<T>().first()
 
     /** Lets the app's worker threads and Room's queries finish and the screen catch up. */
-    private fun settle(until: () -> Boolean = { false }) {
-        repeat(30) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(100)
-        }
-    }
+    private fun settle(until: () -> Boolean = { false }) = waitFor(3, until)
 
     /** The texts of the (only) list in a tab, with the names of this test's songs only. */
     private fun shown(tab: Fragment): List<String> {
