@@ -200,6 +200,11 @@ class MediaCopyManager(val context: Context) : KoinComponent {
 
             try {
                 socket = serverSocket?.accept()
+                // Only the paired watch, from the address it reports, gets the file; other connectors are closed.
+                while (socket != null && socket?.inetAddress?.hostAddress != IncomingPhoneService.getWatchIpAddress()) {
+                    socket?.close()
+                    socket = serverSocket?.accept()
+                }
                 outputStream = socket?.getOutputStream()
 
                 // Start updating progress.
