@@ -39,6 +39,7 @@ class MediaCopyManager(val context: Context) : KoinComponent {
     private var startTimeMillis: Long = 0
     private var secondsCount = 0 // simple "seconds" counter
     private var totalBytesWritten: Long = 0 // holds the total bytes written
+    @Volatile
     private var transferStopped = false
     private var transferRates = mutableListOf<Float>()
 
@@ -172,7 +173,7 @@ class MediaCopyManager(val context: Context) : KoinComponent {
                         val buffer = ByteArray(4096)
                         var bytesRead: Int
 
-                        while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                        while (inputStream.read(buffer).also { bytesRead = it } != -1 && !transferStopped) {
                             outputStream?.write(buffer, 0, bytesRead)
                             totalBytesWritten += bytesRead
                             Logger.debug("### sendDataViaSocket: totalBytesWritten: $totalBytesWritten")
@@ -183,6 +184,7 @@ class MediaCopyManager(val context: Context) : KoinComponent {
 
                     } catch (e: Exception) {
                         Logger.error("### sendDataViaChannel: $e")
+                        transferListener?.onTransferFailed()
                     }
 
                 } finally {

@@ -214,4 +214,38 @@ class TransferFragmentTest {
         waitFor { onWatch.list().orEmpty().isEmpty() }
         assertEquals(emptyList<String>(), onWatch.list().orEmpty().toList())
     }
+
+    /** With the switch on, a song that can no longer be read ends its copy over the channel: the rows are INTERRUPTED, not left in progress. */
+    @Test
+    fun channelCopyOfAnUnreadableSongLeavesTheRowsInterrupted() {
+        openMainScreen()
+        val (_, files) = queuePlaylist(30_000)
+        files[0].delete()
+        val fragment = openTransferTab()
+        waitFor { rows(fragment).size == 2 }
+
+        fragment.requireView().findViewById<View>(R.id.transferSwitch).performClick()
+        deliver(tap(fragment, R.id.transferStartButton))
+        waitFor { rows(fragment).all { it.copyStatus == "INTERRUPTED" } }
+        assertEquals(listOf("INTERRUPTED", "INTERRUPTED"), rows(fragment).map { it.copyStatus })
+    }
+
+    /** With the switch on, Stop while a song is on its way over the channel ends that copy too: the watch keeps no part of it. */
+    @Test
+    fun stopMidwayOverAChannelEndsTheCopy() {
+        openMainScreen()
+        val (playlist, _) = queuePlaylist(64 shl 20)
+        val fragment = openTransferTab()
+        waitFor { rows(fragment).size == 2 }
+        fragment.requireView().findViewById<View>(R.id.transferSwitch).performClick()
+        deliver(tap(fragment, R.id.transferStartButton))
+        val onWatch = File(watch.storageDir, "Music/WearMedia/Playlist/${playlist.title}")
+        val deadline = System.currentTimeMillis() + 10_000
+        while (onWatch.listFiles().orEmpty().none { it.name.endsWith(".part") && it.length() > 0 } && System.currentTimeMillis() < deadline) Thread.sleep(1)
+
+        assertEquals("branoro.de.wearmedia.action.ACTION_TRANSFER_STOP", deliver(tap(fragment, R.id.transferStopButton)))
+        waitFor { onWatch.list().orEmpty().isEmpty() && rows(fragment).all { it.copyStatus == "INTERRUPTED" } }
+        assertEquals(emptyList<String>(), onWatch.list().orEmpty().toList())
+        assertEquals(listOf("INTERRUPTED", "INTERRUPTED"), rows(fragment).map { it.copyStatus })
+    }
 }
