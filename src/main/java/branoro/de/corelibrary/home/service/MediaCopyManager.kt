@@ -38,6 +38,7 @@ class MediaCopyManager(val context: Context) : KoinComponent {
     private var handler: Handler? = null
     private var startTimeMillis: Long = 0
     private var secondsCount = 0 // simple "seconds" counter
+    @Volatile
     private var totalBytesWritten: Long = 0 // holds the total bytes written
     @Volatile
     private var transferStopped = false
@@ -123,6 +124,7 @@ class MediaCopyManager(val context: Context) : KoinComponent {
             BackgroundExecutor.execute {
                 val channelClient = Wearable.getChannelClient(context)
                 var outputStream: OutputStream? = null
+                var inputStream: FileInputStream? = null
 
                 var channel: ChannelClient.Channel? = null
 
@@ -167,7 +169,7 @@ class MediaCopyManager(val context: Context) : KoinComponent {
 
                         // Open the channel's OutputStream and the file's InputStream.
                         outputStream = Tasks.await(channelClient.getOutputStream(channel))
-                        val inputStream = FileInputStream(file)
+                        inputStream = FileInputStream(file)
 
                         // Stream the file contents to the receiving part.
                         val buffer = ByteArray(4096)
@@ -188,6 +190,7 @@ class MediaCopyManager(val context: Context) : KoinComponent {
                     }
 
                 } finally {
+                    inputStream?.close()
                     closeChannel()
                 }
             }
@@ -199,6 +202,7 @@ class MediaCopyManager(val context: Context) : KoinComponent {
         BackgroundExecutor.execute {
             currentMedia = fromJson(itemJson)
             val file = File(currentMedia!!.sourcePath)
+            var inputStream: FileInputStream? = null
 
             try {
                 socket = serverSocket?.accept()
@@ -215,7 +219,7 @@ class MediaCopyManager(val context: Context) : KoinComponent {
 
                 resetCopyValues(currentMedia!!)
 
-                val inputStream = FileInputStream(file)
+                inputStream = FileInputStream(file)
                 val buffer = ByteArray(4096)
                 var bytesRead: Int
 
@@ -239,6 +243,7 @@ class MediaCopyManager(val context: Context) : KoinComponent {
 
             } finally {
                 handler?.removeCallbacks(progressTicker)
+                inputStream?.close()
                 outputStream?.close()
                 Logger.debug("### sendDataViaSocket: close outputStream")
             }
@@ -255,7 +260,7 @@ class MediaCopyManager(val context: Context) : KoinComponent {
         )
 
         val runningTimeInMillis = estimateRunningTime(transferMedia.fileSize)
-        val totalSteps = transferMedia.fileSize / 4096
+        val totalSteps = maxOf(transferMedia.fileSize / 4096, 1)
         Prefs.putFloat(PREFS_COPYLIST_RUNNINGTIME, runningTimeInMillis.toFloat())
         Prefs.putFloat(PREFS_COPYLIST_STEP_TIME, runningTimeInMillis.toFloat() / totalSteps)
         Prefs.putFloat(PREFS_COPY_LIST_NEW_PROGRESS, 0f)
