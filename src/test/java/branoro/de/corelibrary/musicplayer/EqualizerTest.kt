@@ -30,7 +30,8 @@ class EqualizerTest {
 
     /**
      * J14: switching the equalizer on has the service set one up; moving a band sets its level on
-     * it and stores it; a new player session, with the screen closed, gets the stored level.
+     * it and stores it; a preset picked in the spinner sets and stores the preset's own levels; a
+     * new player session, with the screen closed, gets the stored level.
      */
     @Test
     fun bandLevelReachesTheServiceEqualizerAndPrefs() {
@@ -52,12 +53,23 @@ class EqualizerTest {
 
         // The range a device's equalizer reports (the shadow reports none); switching off and on sets the bands up again.
         equalizer.setParameter(intArrayOf(1), shortArrayOf(-1500, 1500))
+        // One built-in preset (the shadow reports none).
+        equalizer.setParameter(intArrayOf(7), shortArrayOf(1))
         bars.toggle.isChecked = false
         bars.toggle.isChecked = true
         shadowOf(Looper.getMainLooper()).idle()
         bars.firstSeekBar.progress = 1800
         assertEquals(300.toShort(), equalizer.getBandLevel(0))
         assertEquals(300, EqualizerPrefs.getInstance(app).bandLevel0)
+
+        // The shadow's usePreset leaves the bands as they are, so the preset's curve is what they hold: -600 on band 1.
+        equalizer.setBandLevel(1, -600)
+        bars.spinner.setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<Short>(300, -600), listOf(equalizer.getBandLevel(0), equalizer.getBandLevel(1)))
+        assertEquals(listOf(300, -600), EqualizerPrefs.getInstance(app).let { listOf(it.bandLevel0, it.bandLevel1) })
+        assertEquals(900, bars.secondSeekBar.progress)
+        EqualizerPrefs.getInstance(app).apply { preset = 0; bandLevel1 = 0 }
 
         screen.pause().stop().destroy()
         service.withIntent(Intent("branoro.de.corelibrary.musicplayer.action.FINISH")).startCommand(0, 3)

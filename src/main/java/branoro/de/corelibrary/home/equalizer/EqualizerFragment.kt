@@ -295,9 +295,9 @@ class EqualizerFragment : BaseAdFragment(LayoutResources.equalizerFragment) {
                                             )
                                         }
                                     } else {
-                                        // Preset levels are applied raised by 1000
+                                        // Preset levels are applied as the preset sets them
                                         val lowerEqualizerBandLevel =
-                                                equalizer.bandLevelRange.first() - 1000
+                                                equalizer.bandLevelRange.first()
                                         // Spinner position 0 is "Custom", so preset i sits at
                                         // position i+1.
                                         equalizer.usePreset((position - 1).toShort())
@@ -310,9 +310,9 @@ class EqualizerFragment : BaseAdFragment(LayoutResources.equalizerFragment) {
                                                     (level - lowerEqualizerBandLevel).toFloat()
                                             equalizer.setBandLevel(
                                                     index.toShort(),
-                                                    (level + 1000).toShort()
+                                                    level
                                             )
-                                            saveBandLevelInPrefs(index, level + 1000)
+                                            saveBandLevelInPrefs(index, level.toInt())
                                         }
                                     }
                                     chartData?.updateValues(bandLevels)
