@@ -179,7 +179,6 @@ class EqualizerFragment : BaseAdFragment(LayoutResources.equalizerFragment) {
                         chartData?.addPoint(barLabel, bandLevels[band])
                         seekBar.progress = level
                         saveBandLevelInPrefs(band, equalizer.getBandLevel(band.toShort()).toInt())
-                        EqualizerPrefs.getInstance(currentActivity).isReloaded = true
                     }
 
                     seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -221,6 +220,8 @@ class EqualizerFragment : BaseAdFragment(LayoutResources.equalizerFragment) {
                         }
                     })
                 }
+                // Set once every band is loaded, so each band of the first run reads the equalizer.
+                EqualizerPrefs.getInstance(currentActivity).isReloaded = true
 
                 binding.chart.dismiss()
                 Logger.d("setupEqualizer: dataset: " + chartData?.toString())
@@ -317,10 +318,10 @@ class EqualizerFragment : BaseAdFragment(LayoutResources.equalizerFragment) {
                                     }
                                     chartData?.updateValues(bandLevels)
                                     binding.chart?.notifyDataUpdate()
+                                    EqualizerPrefs.getInstance(currentActivity).preset = position
                                 } catch (e: Exception) {
-                                    Logger.d("### onItemSelected: ")
+                                    Logger.d("### onItemSelected: $e")
                                 }
-                                EqualizerPrefs.getInstance(currentActivity).preset = position
                             }
 
                             override fun onNothingSelected(parent: AdapterView<*>?) {
