@@ -50,16 +50,17 @@ class ReceiversTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** J19: the headset hook pressed once, twice, three times plays/pauses, skips on, skips back; reversing swaps next and previous keys. */
+    /** J19: the headset hook pressed once, twice, three times plays/pauses, skips on, skips back; the play/pause key plays/pauses; reversing swaps next and previous keys. */
     @Test
     fun mediaButtonsReachTheService() {
         hook(1); hook(2); hook(3)
+        key(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)
         key(KeyEvent.KEYCODE_MEDIA_NEXT)
         appPrefs().edit().putBoolean("swap_prev_next", true).commit()
         key(KeyEvent.KEYCODE_MEDIA_NEXT)
         key(KeyEvent.KEYCODE_MEDIA_PREVIOUS)
         appPrefs().edit().putBoolean("swap_prev_next", false).commit()
-        assertEquals(listOf("PLAYPAUSE", "NEXT", "PREVIOUS", "NEXT", "PREVIOUS", "NEXT"), sentToService())
+        assertEquals(listOf("PLAYPAUSE", "NEXT", "PREVIOUS", "PLAYPAUSE", "NEXT", "PREVIOUS", "NEXT"), sentToService())
     }
 
     /** J19: unplugging the headset or audio becoming noisy pauses; plugging in does nothing. */

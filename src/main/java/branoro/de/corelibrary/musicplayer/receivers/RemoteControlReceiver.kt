@@ -56,7 +56,7 @@ class RemoteControlReceiver : BroadcastReceiver() {
         if (keyEvent != null && keyEvent.action == KeyEvent.ACTION_UP)
             when (keyEvent.keyCode) {
                 KeyEvent.KEYCODE_MEDIA_NEXT -> Database.sendAction(context, nextAction)
-                KeyEvent.KEYCODE_MEDIA_PLAY, KeyEvent.KEYCODE_MEDIA_PAUSE -> Database.sendAction(context, ACTION_PLAYPAUSE)
+                KeyEvent.KEYCODE_MEDIA_PLAY, KeyEvent.KEYCODE_MEDIA_PAUSE, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE -> Database.sendAction(context, ACTION_PLAYPAUSE)
                 KeyEvent.KEYCODE_HEADSETHOOK -> {
                     pressCount++
                     handler.removeCallbacks(skipRunnable)
