@@ -9,7 +9,7 @@ class SingleInstance<T>(koin: ng.a_2, beanDefinition: pg.a_2<T>) :
      * The lock makes concurrent callers see one cached value instead of each building their own.
      */
     override fun get(context: InstanceContext): T = synchronized(this) {
-        instance ?: super.get(context)
+        instance ?: super.get(context).also { instance = it }
     }
 
     override fun onClose() {
@@ -20,7 +20,6 @@ class SingleInstance<T>(koin: ng.a_2, beanDefinition: pg.a_2<T>) :
     }
 
     override fun create(context: InstanceContext): T {
-        // Only create stores the result; get alone never fills the cache.
         if (!isCreated()) {
             instance = get(context)
         }
