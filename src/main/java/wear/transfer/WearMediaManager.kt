@@ -322,11 +322,11 @@ class WearMediaManager(val context: Context) {
 
     fun loadPlayedMediaSongs(callback: (Int, ArrayList<Song>) -> Unit) {
         BackgroundExecutor.execute {
-            // getPlayedMediaList is called twice. last() takes the final element of the reversed
-            // list, which is the first row the DAO returned. If the path is not found, the
+            // getPlayedMediaList is called twice. first() takes the head of the reversed list,
+            // which is the row inserted last, the most recent. If the path is not found, the
             // callback gets index -1.
             if (getPlayedMediaList().isNullOrEmpty()) return@execute
-            val playedMedia = getPlayedMediaList().last()
+            val playedMedia = getPlayedMediaList().first()
             val songs = getSongsByTable(playedMedia.type, playedMedia.value)
             val index = indexOfSongByPath(songs, playedMedia.songPath)
             callback(index, songs)
