@@ -60,9 +60,12 @@ abstract class SongsDatabase : RoomDatabase() {
                             // onCreate runs only on first creation, not after migrations, so
                             // default playlists are seeded once; a separate thread is used so the
                             // seeding does not block the database opening.
-                            Executors.newSingleThreadExecutor().execute {
+                            val seeder = Executors.newSingleThreadExecutor()
+                            seeder.execute {
                                 WearMediaManager(context).seedDefaultPlaylists()
                             }
+                            // Its thread ends once the seeding is done.
+                            seeder.shutdown()
                         }
                     })
                     .addMigrations(Migration1To2)
