@@ -519,7 +519,7 @@ class IncomingPhoneService : WearMediaService(), TransferListener {
 
         val buffer = Wearable.getDataClient(this).dataItems
         buffer.addOnCompleteListener { task ->
-            val dataItemBuffer: DataItemBuffer? = task.result
+            val dataItemBuffer: DataItemBuffer? = if (task.isSuccessful) task.result else null
             if (dataItemBuffer != null) {
                 // freezeIterable copies the items so the buffer can be released before they are
                 // iterated; iterating the live buffer after release() is not allowed.
