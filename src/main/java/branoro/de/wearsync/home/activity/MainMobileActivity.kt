@@ -349,9 +349,9 @@ class MainMobileActivity : BaseActivity() {
 
     fun showTransferFiles(paths: java.util.ArrayList<FileDirItem>) {
 
-        // Flips the mode instead of setting it to watch, so calling this while watch mode is
-        // already on turns watchMode off, even though the watch menu is still inflated below.
-        watchMode = !watchMode
+        // Sets the mode to watch rather than flipping it, so the watch menu inflated below, the
+        // button label and later sync requests agree even when watch mode is already on.
+        watchMode = true
 
         binding.mainTransferLayout.visibility = View.VISIBLE
 

@@ -39,7 +39,7 @@ class MainMobileActivityTest {
         assertEquals(true, "branoro.de.corelibrary.musicplayer.action.INIT" in actions)
     }
 
-    /** J3: the watch button swaps the phone menu for the watch menu and back. */
+    /** J3: the watch button swaps the phone menu for the watch menu and back; files offered to the watch keep watch mode. */
     @Test
     fun watchButtonSwapsTheBottomMenu() {
         val activity = Robolectric.buildActivity(MainMobileActivity::class.java).setup().get()
@@ -51,6 +51,12 @@ class MainMobileActivityTest {
         assertEquals(app.getString(R.string.main_watch_button), button.text.toString())
         assertNull(menu.findItem(R.id.home))
         assertNotNull(menu.findItem(R.id.watch))
+        // Files offered to the watch while watch mode is on leave it on.
+        activity.showTransferFiles(arrayListOf())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, MainMobileActivity.isWatchMode())
+        assertEquals(app.getString(R.string.main_watch_button), button.text.toString())
+        activity.hideTransferLayout()
         button.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(app.getString(R.string.main_phone_button), button.text.toString())
