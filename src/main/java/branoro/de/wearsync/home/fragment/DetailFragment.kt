@@ -351,7 +351,8 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
         detailViewModel.updatePlaylistMetadata(songs)
 
         // The first song becomes the default target for play and single-song actions until the
-        // user taps a row; a later reload keeps the earlier selection.
+        // user taps a row; a later reload keeps the earlier selection while it is still listed.
+        if (songs.none { it.path == selectedSong?.path }) selectedSong = null
         if (songs.isNotEmpty() && selectedSong == null) {
             selectedSong = songs[0]
         }
@@ -427,6 +428,7 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
 
         detailAdapter.setItems(detailInfoItems.toMutableList())
 
+        if (songs.none { it.path == selectedSong?.path }) selectedSong = null
         if (songs.isNotEmpty() && selectedSong == null) {
             selectedSong = songs[0]
         }
@@ -531,8 +533,8 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
     }
 
     private fun startPlayback() {
-        // Only "stream_playlist" uses the stream player; a plain "stream" screen takes the song
-        // branch and does nothing unless a song was selected.
+        // "stream_playlist" opens the stream player on its playlist; a plain "stream" screen plays
+        // its one stream as the home tab does; every other screen plays the selected song.
         val isStream = playlistType == "stream_playlist"
 
         if (isStream) {
@@ -544,6 +546,16 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
                     startType = 3,
                     path = it.url,
                     playlistId = playedMedia.value
+                )
+            }
+        } else if (playlistType == TYPE_STREAM) {
+            selectedStream?.let {
+                Database.playStream(currentActivity, it)
+                PlayerStreamActivity.start(
+                    context = currentActivity,
+                    adFree = adManager.isPremium(),
+                    startType = 4,
+                    playlist = it
                 )
             }
         } else {

@@ -39,6 +39,7 @@ import testing.offMain
 import testing.waitFor
 import testing.musicService
 import branoro.de.corelibrary.musicplayer.services.MusicService
+import branoro.de.wearsync.home.activity.PlayerStreamActivity
 
 /** Opens [media]'s detail screen as the home tab does, through its action and EXTRA_PLAYED_MEDIA. */
 fun openDetail(activity: MainMobileActivity, media: PlayedMedia): Fragment {
@@ -172,6 +173,27 @@ class DetailFragmentTest {
         service.withIntent(generateSequence { shadowOf(app).nextStartedService }.first { it.action == Database.ACTION_PLAY_MEDIA }).startCommand(0, 1)
         waitFor { MusicService.currentSong()?.path == path }
         assertEquals("Pod episode", MusicService.currentSong()!!.title)
+    }
+
+    /** J7: a single stream's screen, opened on a stream the player recorded, plays it: the service gets it and the stream player opens. */
+    @Test
+    fun singleStreamPlayPlaysTheStream() {
+        val url = "http://127.0.0.1/detail-single-" + System.nanoTime()
+        offMain { Database.playedMediaDao(app).insert(PlayedMedia(type = "stream", value = url, title = "Detail single FM", songPath = url)) }
+        val activity = Robolectric.buildActivity(MainMobileActivity::class.java).setup().get()
+        val fragment = openDetail(activity, PlayedMedia(type = "stream", value = url, title = "Detail single FM", songPath = url))
+        waitFor { adapter(fragment).itemCount == 1 }
+        shadowOf(app).clearStartedServices()
+        generateSequence { shadowOf(activity).nextStartedActivity }.count()
+
+        fragment.requireView().findViewById<android.view.View>(R.id.watchOverviewChangeButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val played = generateSequence { shadowOf(app).nextStartedService }.filter { it.action == Database.ACTION_PLAY_STREAM }
+            .map { (it.getSerializableExtra(Database.EXTRA_STREAM_PLAYLIST) as StreamPlaylist).url }.toList()
+        assertEquals(listOf(url), played)
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
+        assert(PlayerStreamActivity::class.java.name in started) { started.toString() }
+        offMain { Database.playedMediaDao(app).deleteByValue(url) }
     }
 
     /** J7: an album and a stream playlist list their items. */
