@@ -121,7 +121,7 @@ public final class HomeFragment extends BaseAdFragment {
          binding = null;
       }
 
-      this.destroyAdBanner(binding.coordinator);
+      this.pauseAdBanner(binding.coordinator);
       binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -153,7 +153,7 @@ public final class HomeFragment extends BaseAdFragment {
          binding = null;
       }
 
-      this.resumeAdBanner(binding.coordinator);
+      this.destroyAdBanner(binding.coordinator);
    }
 
    private static final void onAdStateChanged(HomeFragment this$0, Boolean it) {
@@ -345,6 +345,13 @@ public final class HomeFragment extends BaseAdFragment {
    @Override
    public void onResume() {
       super.onResume();
+      HomeFragmentBinding binding = this.binding;
+      if (binding == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
+         binding = null;
+      }
+
+      this.resumeAdBanner(binding.coordinator);
    }
 
    private static final void onSettingsClick$lambda$21(HomeFragment this$0, View it) {
