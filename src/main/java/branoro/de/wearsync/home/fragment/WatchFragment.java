@@ -261,6 +261,9 @@ public final class WatchFragment extends Fragment {
             }
             TextView textView6 = binding.errorTextView;
             textView6.setVisibility(View.VISIBLE);
+        } else {
+            // A compatible watch app hides an error shown by an earlier refresh.
+            this.binding.errorTextView.setVisibility(View.GONE);
         }
     }
 

@@ -81,5 +81,7 @@ class WatchFragmentTest {
         val freeMb = PairedWatch.get().storageDir.usableSpace / (1024 * 1024)
         val shownMb = Regex(" (\\d+) mb").matchEntire(b.ramValueTextView.text)!!.groupValues[1].toLong()
         assertTrue("$shownMb mb shown, $freeMb mb free", shownMb > 0 && Math.abs(shownMb - freeMb) < 200)
+        // The missing-app error shown at first is gone now that the watch app is current.
+        assertEquals(View.GONE, b.errorTextView.visibility)
     }
 }
