@@ -138,6 +138,8 @@ class TransferFragment : BaseAdFragment(R.layout.fragment_transfer) {
     fun onEvent(event: TransferFinishedEvent) {
         Logger.log("onEvent: TransferFinished")
         changeButtons(true, false)
+        // The once-per-second refresh ends with the transfer, so the next Start runs one loop.
+        handler?.removeCallbacks(timerRunnable)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -175,7 +177,7 @@ class TransferFragment : BaseAdFragment(R.layout.fragment_transfer) {
             }
 
         // The lifecycle owner is needed so LiveData bound in the layout updates the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.transferSwitch.setOnClickListener {
             toggleTransferMode()
         }
@@ -482,7 +484,7 @@ class TransferFragment : BaseAdFragment(R.layout.fragment_transfer) {
             transferAdapter.notifyDataSetChanged()
             updateTransferMetaData()
             // Reposts itself with a 1000 ms delay, so the loop runs until removeCallbacks is
-            // called from Stop or onPause, or handler is null.
+            // called from Stop, onPause or the finished event, or handler is null.
             handler?.postDelayed(this, 1000)
         }
     }

@@ -1,5 +1,6 @@
 package branoro.de.wearsync.home.transfer
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -37,6 +38,7 @@ import prefs.Prefs
 import wear.transfer.WearMediaManager
 import java.io.File
 import java.net.ServerSocket
+import java.time.Duration
 import kotlin.random.Random
 import testing.offMain
 import testing.waitFor
@@ -118,7 +120,7 @@ class TransferFragmentTest {
         return playlist to files
     }
 
-    /** J13: three songs of a playlist and the playlist are copied to the watch byte for byte; every row ends DONE. */
+    /** J13: three songs of a playlist and the playlist are copied to the watch byte for byte; every row ends DONE, and the screen's timer stops. */
     @Test
     fun startCopiesPlaylistAndItsSongsToTheWatch() {
         openMainScreen()
@@ -137,6 +139,15 @@ class TransferFragmentTest {
         assertTrue(watch.playlists[playlist.id]!!.contains(playlist.title))
         // The phone keeps the playlist, marked as copied.
         assertEquals("DONE", offMain { Database.playlistDao(app).getById(playlist.id) }!!.copyStatusToWatch)
+
+        // The finished transfer (its notification follows the event) ends the screen's once-a-second refresh.
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitFor { notifications.allNotifications.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idle()
+        val seconds = TransferFragment::class.java.getDeclaredField("seconds").apply { isAccessible = true }
+        val ticks = seconds.getInt(fragment)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(ticks, seconds.getInt(fragment))
     }
 
     private fun dialogText(): String {
