@@ -83,10 +83,13 @@ class AppBarLayoutOverScrollViewBehavior(context: Context?, attrs: AttributeSet?
         consumed: IntArray,
         type: Int
     ) {
-        // With an over-scroll view present the whole pre-scroll goes to scaling and super is never
+        // With an over-scroll view present the pre-scroll goes to scaling first and super is never
         // called, so the default app bar scrolling is skipped.
         overScrollView?.apply {
+            // The distance that scaling takes is consumed, so the list scrolls only by the rest.
+            val totalBefore = totalDy
             scaleUpDown(child, target, dy)
+            consumed[1] = (totalBefore - totalDy).toInt()
         } ?: run {
             super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type)
         }
@@ -99,6 +102,8 @@ class AppBarLayoutOverScrollViewBehavior(context: Context?, attrs: AttributeSet?
             val scrollDist = -dy.toFloat()
 
             totalDy += scrollDist
+            // Held where the view reaches zero scale, so a drag back starts growing it at once.
+            totalDy = max(totalDy, -dragRange)
             // Scale follows accumulated drag: with dragRange 400, totalDy -100 gives 0.75; it
             // never drops below 0.
             lastScale = max(0f, 1 + totalDy / dragRange)

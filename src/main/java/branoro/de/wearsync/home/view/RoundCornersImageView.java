@@ -33,6 +33,9 @@ public final class RoundCornersImageView extends AppCompatImageView {
             // For a square of side size, a radius of size/2 turns the rounded rectangle into a
             // circle.
             cornerRadius = size / 2;
+        } else {
+            // Without round corners the clip is the plain square again.
+            cornerRadius = 0;
         }
         // The path is rebuilt on every draw so changes from setSize and setRoundCorners take
         // effect.
