@@ -106,8 +106,12 @@ public final class GestureEditText extends AppCompatEditText {
     */
    @Override
    public void setTextSize(float size) {
-      super.setTextSize(size);
+      // Unit 2 is sp, as TextView.setTextSize(float) uses; naming it calls TextView directly, so the
+      // override below does not zoom first and the unzoomed size becomes the base.
+      super.setTextSize(2, size);
       this.baseTextSize = this.getTextSize();
+      // The view now shows the unzoomed size, so the zoom is applied again even when unchanged.
+      this.appliedTextSize = this.baseTextSize;
       State state = this.controller.getState();
       Intrinsics.checkNotNullExpressionValue(state, "controller.state");
       this.applyTextSize(state);
@@ -117,6 +121,7 @@ public final class GestureEditText extends AppCompatEditText {
    public void setTextSize(int unit, float size) {
       super.setTextSize(unit, size);
       this.baseTextSize = this.getTextSize();
+      this.appliedTextSize = this.baseTextSize;
       State state = this.controller.getState();
       Intrinsics.checkNotNullExpressionValue(state, "controller.state");
       this.applyTextSize(state);
