@@ -532,7 +532,7 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
                 val dir = File(newPath)
                 // Only the last segment is created, and an existing folder is left as it is. The
                 // reload then shows the result.
-                if (!dir.exists()) dir.mkdir()
+                if (!dir.exists() && !dir.mkdir()) currentActivity.toast(R.string.unknown_error_occurred)
                 openPath(mCurrentPath)
             }
         }

@@ -31,6 +31,8 @@ class AddSongFragment : BaseAdFragment(R.layout.fragment_add_song) {
 
     private var songs: ArrayList<Song>? = null
     private var playListId: Int = 0
+    private var searchHint: CharSequence? = null
+    @Volatile private var searchText = ""
 
     private lateinit var playedMedia: PlayedMedia
     private lateinit var binding: AddSongBinding
@@ -79,20 +81,25 @@ class AddSongFragment : BaseAdFragment(R.layout.fragment_add_song) {
             if (isFocused) {
                 binding.addSongSearchEditText.requestFocus()
                 // Clearing the hint while focused leaves the field empty for typing.
+                searchHint = binding.addSongSearchEditText.hint
                 binding.addSongSearchEditText.hint = ""
             } else {
+                // The hint comes back once the field loses focus.
+                binding.addSongSearchEditText.hint = searchHint
                 hideKeyboard(currentActivity)
             }
         }
 
         binding.addSongSearchEditText.onTextChanged {
             Logger.log("setupViews: $it")
+            searchText = it
 
-            // A new WearMediaManager is built on every text change, and each callback overwrites
-            // songs, so the last callback to return wins.
+            // A new WearMediaManager is built on every text change; a callback whose text is no
+            // longer the field's is dropped instead of overwriting the songs of a newer search.
             val wearMediaManager = WearMediaManager(currentActivity)
             wearMediaManager.searchSongs(it) { songs ->
                 run {
+                    if (it != searchText) return@run
 
                     // The search result is kept so that a later add click passes the list
                     // currently shown; before any search it is null.

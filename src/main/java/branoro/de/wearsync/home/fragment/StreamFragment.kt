@@ -147,10 +147,12 @@ class StreamFragment : BaseAdFragment(R.layout.fragment_stream) {
         binding.streamEditText.onTextChanged { query ->
             Logger.log("setupViews: $query")
             // Every text change starts a new search; results from an earlier query can arrive
-            // after a later one and overwrite it.
+            // after a later one, so a result is shown only while its query is still the text.
             WearMediaManager(currentActivity).searchStreams(query) {
                 streams = it
-                currentActivity.runOnUiThread { refreshAdapterOnUi(it) }
+                currentActivity.runOnUiThread {
+                    if (query == binding.streamEditText.text.toString()) refreshAdapterOnUi(it)
+                }
             }
         }
 
