@@ -12,12 +12,16 @@ import app.databinding.DialogOkFragmentBinding
 
 /**
  * The click lambda is held only in memory and is lost if the system recreates the fragment.
+ * A recreated dialog therefore closes itself.
  */
 class ButtonDialogFragment(
         @param:StringRes private val titleRes: Int,
         @param:StringRes private val messageRes: Int,
         private var onClick: () -> Unit = {}
 ) : DialogFragment() {
+
+    /** The fragment manager recreates a shown dialog through this constructor; onCreate then closes it. */
+    constructor() : this(0, 0)
 
     private lateinit var binding: DialogOkFragmentBinding
 
@@ -28,6 +32,8 @@ class ButtonDialogFragment(
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.SpinnerDialog)
         isCancelable = true
+        // Recreated by the fragment manager without its texts and callback: nothing to show.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -34,6 +34,13 @@ public final class ChooseSourceDialog extends DialogFragment {
         this.onBrowserChosen = onBrowserChosen;
     }
 
+    /**
+     * The fragment manager recreates a shown dialog through this constructor; onCreate then closes it.
+     */
+    public ChooseSourceDialog() {
+        this(null, null);
+    }
+
     private static final void onPlaylistClick(ChooseSourceDialog dialog, View view) {
         dialog.dismiss();
         dialog.onPlaylistChosen.invoke();
@@ -49,6 +56,10 @@ public final class ChooseSourceDialog extends DialogFragment {
         super.onCreate(bundle);
         setStyle(2, R.style.SpinnerDialog);
         setCancelable(true);
+        // Recreated by the fragment manager without its callbacks: nothing to show.
+        if (bundle != null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -41,11 +41,22 @@ public final class ItemPickerDialog extends DialogFragment {
         this.onItemSelected = (Function1<Node, Unit>) onItemSelected;
     }
 
+    /**
+     * The fragment manager recreates a shown dialog through this constructor; onCreate then closes it.
+     */
+    public ItemPickerDialog() {
+        this(0, null, null);
+    }
+
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         setStyle(2, R.style.SpinnerDialog);
         setCancelable(true);
+        // Recreated by the fragment manager without its list and callback: nothing to show.
+        if (bundle != null) {
+            dismiss();
+        }
     }
 
     @Override

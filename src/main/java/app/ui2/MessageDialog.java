@@ -28,11 +28,22 @@ public final class MessageDialog extends DialogFragment {
         this.messageResId = messageResId;
     }
 
+    /**
+     * The fragment manager recreates a shown dialog through this constructor; onCreate then closes it.
+     */
+    public MessageDialog() {
+        this(0, 0);
+    }
+
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         setStyle(2, R.style.SpinnerDialog);
         setCancelable(true);
+        // Recreated by the fragment manager without its texts: nothing to show.
+        if (bundle != null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -13,12 +13,16 @@ import app.databinding.DialogErrorFragmentBinding
 /**
  * The constructor arguments are not saved in arguments, so a fragment recreated after process
  * death cannot get them back.
+ * A recreated dialog therefore closes itself.
  */
 class MessageDialogFragment(
         @param:StringRes private val titleRes: Int,
         private val message: String,
         private val help: String = ""
 ) : DialogFragment() {
+
+    /** The fragment manager recreates a shown dialog through this constructor; onCreate then closes it. */
+    constructor() : this(0, "")
 
     private lateinit var binding: DialogErrorFragmentBinding
 
@@ -30,6 +34,8 @@ class MessageDialogFragment(
         // Must be set before the dialog is created, which is why it is done in onCreate.
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.SpinnerDialog)
         isCancelable = true
+        // Recreated by the fragment manager without its texts: nothing to show.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

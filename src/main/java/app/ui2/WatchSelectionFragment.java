@@ -53,12 +53,23 @@ public final class WatchSelectionFragment extends DialogFragment {
         this.onSelected = (Function1<Playlist, Unit>) callback;
     }
 
+    /**
+     * The fragment manager recreates a shown dialog through this constructor; onCreate then closes it.
+     */
+    public WatchSelectionFragment() {
+        this(0, null, null);
+    }
+
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The style value 2 is passed to setStyle together with the SpinnerDialog theme.
         setStyle(2, R.style.SpinnerDialog);
         setCancelable(true);
+        // Recreated by the fragment manager without its list and callback: nothing to show.
+        if (bundle != null) {
+            dismiss();
+        }
     }
 
     @NotNull

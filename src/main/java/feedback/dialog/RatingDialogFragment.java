@@ -75,6 +75,13 @@ public final class RatingDialogFragment extends BaseDialogFragment implements On
     }
 
     /**
+     * The fragment manager recreates a shown dialog through this constructor; onCreate then closes it.
+     */
+    public RatingDialogFragment() {
+        this(null);
+    }
+
+    /**
      * Stars light up one after another at 150 ms steps (700, 850 through 1300). Only the last one
      * carries a callback, which starts the spin and reset cycle.
      */
@@ -158,6 +165,10 @@ public final class RatingDialogFragment extends BaseDialogFragment implements On
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_FRAME, DialogStyles.dialogTheme);
         setCancelable(true);
+        // Recreated by the fragment manager without its callback: nothing to show.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -114,4 +114,17 @@ class PlayerStreamTest {
         waitFor { stored().isNotEmpty() }
         assertEquals(listOf(urls[0] to title), stored().map { it.url to it.playlistName })
     }
+
+    /** J12: the add button's playlist dialog, still open when the player is recreated (a rotation), closes instead of crashing it. */
+    @Test
+    fun playlistDialogClosesWhenThePlayerIsRecreated() {
+        val controller = Robolectric.buildActivity(PlayerStreamActivity::class.java,
+            intent(4).putExtra("KEY_STREAM_PLAYLIST", StreamPlaylist(name = "One", url = urls[0]))).setup()
+        controller.get().findViewById<View>(R.id.playerStreamAddButton).performClick()
+        val picker = { controller.get().supportFragmentManager.findFragmentByTag("WatchSelectionRecyclerFragment") }
+        waitFor { picker()?.view != null }
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, picker())
+    }
 }

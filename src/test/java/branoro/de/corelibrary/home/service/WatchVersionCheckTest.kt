@@ -65,4 +65,19 @@ class WatchVersionCheckTest {
         assertTrue(newerDialog.isEmpty())
         assertEquals(View.GONE, newerError.visibility)
     }
+
+    /** The outdated-watch message, still open when the activity is recreated (a rotation), closes instead of crashing it. */
+    @Test
+    fun outdatedMessageClosesWhenTheActivityIsRecreated() {
+        PairedWatch.get().setInstalledVersion("3.0.9_31002", 31002)
+        shadowOf(app).clearStartedServices()
+        controller = Robolectric.buildActivity(MainMobileActivity::class.java).setup()
+        val messages = { fragments(controller.get().supportFragmentManager).filterIsInstance<MessageDialogFragment>() }
+        phone.settle { messages().isNotEmpty() }
+        assertTrue(messages().isNotEmpty())
+        controller.recreate()
+        phone.settle()
+        // What is shown now is the message the new activity was sent, not an empty copy of the old one.
+        assertTrue(messages().all { dialog -> texts(dialog.requireView()).any { "does not match" in it } })
+    }
 }

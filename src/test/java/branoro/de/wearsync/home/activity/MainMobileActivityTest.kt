@@ -2,9 +2,14 @@ package branoro.de.wearsync.home.activity
 
 import android.Manifest
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import app.ui2.ButtonDialogFragment
+import app.ui2.MessageDialog
 import branoro.de.wearmedia.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.button.MaterialButton
+import feedback.dialog.RatingDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -16,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import prefs.AppPreferences
 
 @RunWith(RobolectricTestRunner::class)
 class MainMobileActivityTest {
@@ -55,5 +61,29 @@ class MainMobileActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(app.getString(R.string.main_phone_button), button.text.toString())
         assertNotNull(menu.findItem(R.id.home))
+    }
+
+    /**
+     * J2, J3, J18: the start's what's-new and rating dialogs and the watch info dialog, still open
+     * when the activity is recreated (a rotation), close instead of crashing the new activity.
+     */
+    @Test
+    fun dialogsOpenAtRecreationCloseInsteadOfCrashing() {
+        val prefs = AppPreferences.getInstance(app)
+        val whatsNewShown = prefs.isWhatsNewShown
+        prefs.isWhatsNewShown = false
+        try {
+            val controller = Robolectric.buildActivity(MainMobileActivity::class.java).setup()
+            controller.get().findViewById<View>(R.id.mainWatchInfoButton).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialogs = { controller.get().supportFragmentManager.fragments.filterIsInstance<DialogFragment>().map { it.javaClass } }
+            assertEquals(setOf(MessageDialog::class.java, RatingDialogFragment::class.java, ButtonDialogFragment::class.java), dialogs().toSet())
+            controller.recreate()
+            shadowOf(Looper.getMainLooper()).idle()
+            // Only the rating dialog that the new activity opens itself is shown.
+            assertEquals(listOf(RatingDialogFragment::class.java), dialogs())
+        } finally {
+            prefs.isWhatsNewShown = whatsNewShown
+        }
     }
 }

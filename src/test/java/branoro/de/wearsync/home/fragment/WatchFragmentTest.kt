@@ -13,6 +13,7 @@ import com.google.android.material.button.MaterialButton
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,5 +82,24 @@ class WatchFragmentTest {
         val freeMb = PairedWatch.get().storageDir.usableSpace / (1024 * 1024)
         val shownMb = Regex(" (\\d+) mb").matchEntire(b.ramValueTextView.text)!!.groupValues[1].toLong()
         assertTrue("$shownMb mb shown, $freeMb mb free", shownMb > 0 && Math.abs(shownMb - freeMb) < 200)
+    }
+
+    /** J10: the watch picker, still open when the activity is recreated (a rotation), closes instead of crashing it. */
+    @Test
+    fun watchPickerClosesWhenTheActivityIsRecreated() {
+        shadowOf(app).clearStartedServices()
+        val controller = Robolectric.buildActivity(MainMobileActivity::class.java).setup()
+        activity = controller.get()
+        phone.settle { IncomingPhoneService.isConnected() && IncomingPhoneService.getConnectedNodes() != null }
+        activity.findViewById<MaterialButton>(R.id.mainPhoneWatchButton).performClick()
+        phone.settle()
+        val watch = fragments(activity.supportFragmentManager).filterIsInstance<WatchFragment>().single()
+        WatchFragment.getBinding(watch).changeButton.performClick()
+        phone.settle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("WatchSelectionRecyclerFragment") is ItemPickerDialog)
+        controller.recreate()
+        activity = controller.get()
+        phone.settle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("WatchSelectionRecyclerFragment"))
     }
 }

@@ -11,6 +11,7 @@ import app.media2.Playlist
 import app.media2.Song
 import app.media2.TransferMedia
 import app.ui2.ButtonDialogFragment
+import app.ui2.ChooseSourceDialog
 import branoro.de.corelibrary.home.service.IncomingPhoneService
 import branoro.de.corelibrary.home.service.MediaCopyManager
 import branoro.de.wearmedia.R
@@ -213,5 +214,20 @@ class TransferFragmentTest {
         assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.transferStartButton).visibility)
         waitFor { onWatch.list().orEmpty().isEmpty() }
         assertEquals(emptyList<String>(), onWatch.list().orEmpty().toList())
+    }
+
+    /** J13: the add button's source dialog, still open when the activity is recreated (a rotation), closes instead of crashing it. */
+    @Test
+    fun addSourceDialogClosesWhenTheActivityIsRecreated() {
+        val watchMode = MainMobileActivity.isWatchMode()
+        val controller = Robolectric.buildActivity(MainMobileActivity::class.java).setup()
+        activity = controller.get()
+        openTransferTab().requireView().findViewById<View>(R.id.transferAddButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is ChooseSourceDialog })
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is ChooseSourceDialog })
+        if (MainMobileActivity.isWatchMode() != watchMode) controller.get().findViewById<View>(R.id.mainPhoneWatchButton).performClick()
     }
 }
