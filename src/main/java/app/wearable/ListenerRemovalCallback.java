@@ -26,7 +26,7 @@ final class ListenerRemovalCallback extends ResultCallbacks {
         Map map = (Map) this.mapRef.get();
         Object obj = this.keyRef.get();
         // Entries are removed only on success and only while both map and key are still reachable.
-        if (!status.P0().r1() &&
+        if (status.P0().r1() &&
                 map != null &&
                 obj != null) {
             // Locks the map itself, so every other user of this map must lock on it too.
