@@ -26,8 +26,7 @@ public final class UrlListReader {
         // A missing file throws FileNotFoundException, an IOException, so the caller gets this
         // list empty rather than an error.
         ArrayList<StreamItemModel> streamItems = new ArrayList<StreamItemModel>();
-        try {
-            BufferedReader reader = new BufferedReader(new FileReader(file));
+        try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 // Lines that fail this check are skipped without producing an item, so blank or
@@ -45,7 +44,6 @@ public final class UrlListReader {
                     segment
                 ));
             }
-            reader.close();
         } catch (IOException e) {
             // 읽기에 실패하면 그때까지 모은 항목을 반환한다.
         }
