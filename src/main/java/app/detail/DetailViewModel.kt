@@ -15,6 +15,7 @@ import app.media2.Song
 import app.media2.StreamPlaylist
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import branoro.de.wearmedia.R
@@ -176,5 +177,9 @@ class DetailViewModel(
             // Refreshes candidates so the inserted song drops out of addSongList.
             updateAddSongList(list)
         }
+    }
+
+    override fun onCleared() {
+        scope.cancel()
     }
 }
