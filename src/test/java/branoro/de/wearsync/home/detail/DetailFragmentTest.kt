@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import android.widget.CheckBox
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import app.config.StringResources
@@ -33,6 +34,7 @@ import app.media2.StreamPlaylist
 import app.media2.TransferMedia
 import menu.MenuItem2
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.offMain
@@ -156,6 +158,31 @@ class DetailFragmentTest {
         latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { offMain { Database.playlistDao(app).getById(id) } == null }
         assertNull(offMain { Database.playlistDao(app).getById(id) })
+    }
+
+    /** J7: the open playlist's totals are stored; deleting it with its songs deletes its songs, not the device songs. */
+    @Test
+    fun playlistTotalsAreStoredAndDeletingItsSongsKeepsOthers() {
+        val id = 7003
+        val kept = Song(title = "Kept device song", playlistId = 1, path = File.createTempFile("kept", ".mp3").path)
+        val gone = Song(title = "Deleted list song", duration = 1500, playlistId = id, path = File.createTempFile("gone", ".mp3").path)
+        offMain {
+            Database.playlistDao(app).insert(Playlist(id = id, type = "song", title = "Deleted list"))
+            Database.songDao(app).insertSong(kept)
+            Database.songDao(app).insertSong(gone)
+        }
+        val activity = Robolectric.buildActivity(MainMobileActivity::class.java).setup().get()
+        val fragment = openDetail(activity, PlayedMedia(type = "playlist", value = "$id", title = "Deleted list"))
+        waitFor { adapter(fragment).itemCount == 1 }
+        waitFor { offMain { Database.playlistDao(app).getById(id) }?.trackAmount == 1 }
+        assertEquals(1500, offMain { Database.playlistDao(app).getById(id) }!!.duration)
+
+        pickMenu(activity, fragment, 2)
+        latestDialog().findViewById<CheckBox>(R.id.descriptionCheckbox)!!.isChecked = true
+        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { offMain { Database.playlistDao(app).getById(id) } == null }
+        assertTrue(offMain { Database.getPlaylistSongs(app, id) }.isEmpty())
+        assertTrue(kept.path in offMain { Database.getPlaylistSongs(app, 1) }.map { it.path })
     }
 
     /** J6, J7: a podcast, opened with its artist as the podcast tab opens it, lists the artist's songs, and Play queues them. */
