@@ -178,6 +178,7 @@ class AlbumFragment : BaseAdFragment(R.layout.fragment_album) {
     private fun loadAlbums(order: ArtistSortOrder) {
         Logger.log("load: ")
         binding.recyclerView.smoothScrollToPosition(0)
+        albums?.removeObservers(viewLifecycleOwner)
         albums = Database.songDao(getCurrentActivity()).observeSummaries()
         albums?.observe(viewLifecycleOwner) { buildAlbumList(order, it) }
     }

@@ -82,10 +82,9 @@ class ArtistFragment : BaseAdFragment(R.layout.fragment_artist) {
     private fun loadArtists(sortOrder: ArtistSortOrder) {
         Logger.debug("load: ")
         binding.recyclerView.smoothScrollToPosition(0)
+        // The previous query's observer goes first, so only the current sort order repaints the list.
+        artists?.removeObservers(viewLifecycleOwner)
         artists = Database.songDao(currentActivity).observeFeatured()
-        // Each call adds another observer on a new LiveData, and the earlier observers stay
-        // attached until the view is destroyed. Every reload or sort change therefore adds one
-        // more callback that may call setPlaylists.
         artists?.observe(viewLifecycleOwner) { albums ->
             val artistList = albums as ArrayList<Artist>
             Logger.debug(" artists?.observe: artists: " + artistList.size)

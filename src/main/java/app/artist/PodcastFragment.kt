@@ -184,6 +184,7 @@ class PodcastFragment : BaseAdFragment(R.layout.fragment_podcast) {
     private fun loadPodcasts(order: ArtistSortOrder) {
         Logger.log("load: ")
         binding.podcastRecyclerView.smoothScrollToPosition(0)
+        artists?.removeObservers(viewLifecycleOwner)
         artists = Database.songDao(getCurrentActivity()).observeFeatured()
         artists?.observe(viewLifecycleOwner) { buildPlaylist(order, it) }
     }

@@ -113,6 +113,50 @@ class LibraryFragmentTest {
         assertEquals(listOf("Lib Alpha", "Lib Beta", "Lib Gamma"), shown(find<ArtistFragment>()))
     }
 
+    /** Every list that [tab] hands its adapter, as the rows show it, with this test's names only. */
+    @Suppress("UNCHECKED_CAST")
+    private fun handedLists(tab: Fragment): List<List<String>> {
+        val list = views(tab.requireView()).filterIsInstance<RecyclerView>().first()
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val lists = ArrayList<List<String>>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                lists.add((0 until adapter.itemCount).flatMap {
+                    val holder = adapter.createViewHolder(list, adapter.getItemViewType(it))
+                    adapter.bindViewHolder(holder, it)
+                    texts(holder.itemView)
+                }.filter { it.startsWith("Lib ") })
+            }
+        })
+        return lists
+    }
+
+    /** After the artist, album and podcast tabs are re-sorted, a new song repaints each only in the order picked. */
+    @Test
+    fun aLibraryChangeAfterResortingKeepsThePickedOrder() {
+        openLibrary(3)
+        val pager = find<LibraryFragment>().requireView().findViewById<ViewPager2>(R.id.libraryViewPager)
+        for (tab in 3..5) {
+            pager.currentItem = tab
+            settle()
+            pickFromMenu(2)
+        }
+        val artists = handedLists(find<ArtistFragment>())
+        val albums = handedLists(find<AlbumFragment>())
+        val podcasts = handedLists(find<PodcastFragment>())
+        try {
+            offMain { Database.songDao(app).insertSong(Song(title = "Lib 4", artist = "Lib Delta", album = "Lib Amber", genre = "Podcast", dateAdded = 400, playlistId = 1, path = "/music/lib4.mp3")) }
+            settle { listOf(artists, albums, podcasts).all { lists -> lists.any { "Lib Delta" in it } } }
+            // Time for any further repaint of the change.
+            settle()
+            assertEquals(listOf(listOf("Lib Gamma", "Lib Delta", "Lib Beta", "Lib Alpha")), artists.distinct())
+            assertEquals(listOf(listOf("Lib Red", "Lib Alpha", "Lib Green", "Lib Gamma", "Lib Blue", "Lib Beta", "Lib Amber", "Lib Delta")), albums.distinct())
+            assertEquals(listOf(listOf("Lib Delta", "Lib Beta")), podcasts.distinct())
+        } finally {
+            offMain { Database.songDao(app).deleteByPath("/music/lib4.mp3") }
+        }
+    }
+
     /** J6: the playlist tab's menu creates a playlist; the tab lists it when it next resumes. */
     @Test
     fun playlistTabCreatesAPlaylist() {
