@@ -52,8 +52,8 @@ public final class SongAddAdapter extends RecyclerView.Adapter<RecyclerView.View
     private WeakReference<ImageView> lastPlayImageView;
     private final Function1<Song, Unit> addSongCallback;
     /**
-     * Replaced on every onCreateViewHolder, so stopPlayback only reaches the most recently created
-     * player.
+     * Created with the first row holder and shared by every row, so stopPlayback reaches the
+     * preview that is playing.
      */
     private PlayerController playerController;
     // </editor-fold>
@@ -132,6 +132,8 @@ public final class SongAddAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         if (addSongPlayImageView != null) {
+            // A recycled row may still hide the button of the song it showed before.
+            addSongPlayImageView.setVisibility(View.VISIBLE);
             addSongPlayImageView.setOnClickListener(view -> onPlayClicked(SongAddAdapter.this,
                     addSongPlayImageView, item, view));
         }
@@ -143,9 +145,10 @@ public final class SongAddAdapter extends RecyclerView.Adapter<RecyclerView.View
                 .from(parent.getContext())
                 .inflate(R.layout.item_add_song, parent, false);
 
-        // Each new holder replaces the player; an earlier player still playing is no longer
-        // reachable for stop.
-        playerController = new PlayerController(context);
+        // The first holder creates the player; later holders share it, so stop reaches what plays.
+        if (playerController == null) {
+            playerController = new PlayerController(context);
+        }
         Intrinsics.checkNotNullExpressionValue(view, "view");
         HolderClickListener listener = holder -> recycleHolder(SongAddAdapter.this, holder);
         return new SongAddViewHolder(view, listener);
