@@ -80,8 +80,10 @@ public final class DetailAdapter
     @Override
     public BaseViewHolder<DetailItemModel> onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        // Replaced with each new holder; stopPlayback reaches only the newest player.
-        playerController = new PlayerController(this.context);
+        // The first holder creates the player; later holders share it, so stopPlayback reaches it.
+        if (playerController == null) {
+            playerController = new PlayerController(this.context);
+        }
         ItemDetailBinding binding = ItemDetailBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               \u2026.context), parent, false)");
@@ -134,11 +136,11 @@ public final class DetailAdapter
         Intrinsics.checkNotNullParameter(item, "$item");
         Intrinsics.checkNotNullParameter(detailAdapter, "this$0");
 
-        // Disabled until DetailPlayCallback re-enables it; if no player exists it stays disabled.
-        playImageView.setEnabled(false);
         if (item instanceof DetailItemModel.DetailSongItemModel) {
             PlayerController player = detailAdapter.playerController;
             if (player != null) {
+                // Disabled until DetailPlayCallback re-enables it when the preview ends.
+                playImageView.setEnabled(false);
                 DetailItemModel.DetailSongItemModel songItem = (DetailItemModel.DetailSongItemModel) item;
                 player.play(songItem.getPath(),
                         songItem.getDuration(),

@@ -34,6 +34,7 @@ import app.media2.TransferMedia
 import menu.MenuItem2
 import org.junit.Assert.assertNull
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import testing.offMain
 import testing.waitFor
@@ -102,6 +103,32 @@ class DetailFragmentTest {
         fragment = openDetail(activity, media)
         waitFor { adapter(fragment).itemCount == 3 }
         assertEquals(listOf("Detail One", "Detail Three", "Detail Two"), titles(fragment))
+    }
+
+    /** J7: the screen's pause stops a row's preview, also when the list grew by a row while it played. */
+    @Test
+    fun pauseStopsTheRowPreviewAfterTheListGrew() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val id = 7003
+        offMain {
+            Database.playlistDao(app).insert(Playlist(id = id, type = "song", title = "Preview list"))
+            Database.songDao(app).insertSong(Song(title = "Preview one", playlistId = id, path = File.createTempFile("preview", ".mp3").path))
+        }
+        val controller = Robolectric.buildActivity(MainMobileActivity::class.java).setup()
+        val fragment = openDetail(controller.get(), PlayedMedia(type = "playlist", value = "$id", title = "Preview list"))
+        val list = fragment.requireView().findViewById<MyRecyclerView>(R.id.detailRecyclerView)
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        val play = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.detailPlayImageView)
+        play.performClick()
+        assertEquals(false, play.isEnabled)
+        offMain { Database.songDao(app).insertSong(Song(title = "Preview two", playlistId = id, path = File.createTempFile("preview", ".mp3").path)) }
+        waitFor { adapter(fragment).itemCount == 2 }
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        assertEquals(2, list.childCount)
+        controller.pause()
+        assertEquals(true, play.isEnabled)
+        controller.resume()
     }
 
     /** Picks [id] from the detail's own options menu, as a tap on that row does. */
