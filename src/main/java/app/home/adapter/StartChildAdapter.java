@@ -114,6 +114,9 @@ public final class StartChildAdapter extends RecyclerView.Adapter<RecyclerView.V
         imageView.setSize(itemView.getResources().getDimension(R.dimen.start_small_item_size));
         // Reset before the switch because a recycled row may hold a favourites cell that hid it.
         dimView.setVisibility(View.VISIBLE);
+        // Cells without loaded art must not keep a recycled cell's picture or pending load.
+        Glide.with(itemView.getContext()).clear(imageView);
+        imageView.setImageDrawable(null);
         switch (child.getType()) {
             case "album":
                 imageView.setRoundCorners(true);
@@ -267,7 +270,12 @@ public final class StartChildAdapter extends RecyclerView.Adapter<RecyclerView.V
             super(itemView);
             // Reports the holder's current adapter position, not the one it was bound at, so
             // clicks follow moves in the list.
-            itemView.setOnClickListener(view -> clickCallback.invoke(getAdapterPosition()));
+            itemView.setOnClickListener(view -> {
+                // -1: the holder has no position, for example while the section is rebuilt
+                if (getAdapterPosition() != -1) {
+                    clickCallback.invoke(getAdapterPosition());
+                }
+            });
         }
     }
 
