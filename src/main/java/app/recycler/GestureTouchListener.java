@@ -24,11 +24,13 @@ public final class GestureTouchListener<T extends Object> extends RecyclerView.S
         // A touch outside every child is never intercepted.
         final View child = view.findChildViewUnder(event.getX(), event.getY());
         if (child == null) {
+            endGesture(event);
             return false;
         }
         final int position = view.getChildAdapterPosition(child);
         // A position of -1 means the child has no adapter position, for example during removal.
         if (position == -1) {
+            endGesture(event);
             return false;
         }
         final RecyclerView.Adapter adapter = view.getAdapter();
@@ -46,6 +48,22 @@ public final class GestureTouchListener<T extends Object> extends RecyclerView.S
         final GestureDetector gestureDetector = this.gestureDetector;
         // Returning true takes the gesture from the children and the RecyclerView.
         return gestureDetector != null && gestureDetector.onTouchEvent(event);
+    }
+
+    /**
+     * Hands a move or lift off the items on to the detector, so a press that left its item ends
+     * there and fires no long press; a press that starts off the items only cancels the detector's
+     * previous gesture.
+     */
+    private void endGesture(final MotionEvent event) {
+        if (gestureDetector != null) {
+            final MotionEvent offItem = MotionEvent.obtain(event);
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                offItem.setAction(MotionEvent.ACTION_CANCEL);
+            }
+            gestureDetector.onTouchEvent(offItem);
+            offItem.recycle();
+        }
     }
 
     /**
