@@ -85,6 +85,10 @@ public abstract class DataAdapter<T extends Object, K extends BaseViewHolder<T>>
         super.onAttachedToRecyclerView(recyclerView);
         emptyObserver.setRecyclerView(recyclerView);
         recyclerView.addOnAttachStateChangeListener(attachListener);
+        // A list already in a window gets no attach callback, so the observer is registered now.
+        if (recyclerView.isAttachedToWindow()) {
+            attachListener.onViewAttachedToWindow(recyclerView);
+        }
     }
 
     @Override
