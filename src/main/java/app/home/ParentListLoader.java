@@ -134,8 +134,8 @@ public final class ParentListLoader {
         if (!popularArtists.isEmpty()) {
             ParentItem.SectionType popularArtistsSection = ParentItem.SectionType.LIST_BIG;
             // The title comes from the string resource named in the call below.
-            String popularArtistsTitle = context.getString(R.string.home_popular_playlists);
-            Intrinsics.checkNotNullExpressionValue(popularArtistsTitle, "context.getString(R.string.home_popular_playlists)");
+            String popularArtistsTitle = context.getString(R.string.home_popular_artists);
+            Intrinsics.checkNotNullExpressionValue(popularArtistsTitle, "context.getString(R.string.home_popular_artists)");
             parents.add(new ParentItem(popularArtistsSection, popularArtistsTitle, popularArtists));
         }
 

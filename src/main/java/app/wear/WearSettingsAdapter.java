@@ -30,9 +30,12 @@ public final class WearSettingsAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     private final void handleClick(RecyclerView.ViewHolder viewHolder) {
-        // Unlike the item adapter, position -1 is not checked, so a click on a holder being
-        // removed throws; a null holder maps to row 0.
+        // A null holder maps to row 0.
         int n = viewHolder != null ? viewHolder.getAdapterPosition() : 0;
+        // -1: the holder has no position
+        if (n == -1) {
+            return;
+        }
         WearMenuItemModel item = this.items.get(n);
         this.callback.invoke(item, n);
     }

@@ -55,9 +55,11 @@ public final class MediaItemHolder extends BaseViewHolder<DetailItemModel> {
         } else if (item instanceof DetailItemModel.DetailStreamItemModel) {
             DetailItemModel.DetailStreamItemModel stream = (DetailItemModel.DetailStreamItemModel) item;
             binding.artistTextView.setText(stream.getHeadline());
-            // Streams show their URL in the title slot; genre and duration are not set here, so a
-            // recycled song row keeps its old genre and duration text.
+            // Streams show their URL in the title slot and no genre or duration, also on a
+            // recycled song row.
             binding.titleTextView.setText(stream.getUrl());
+            binding.genreTextView.setText("");
+            binding.durationTextView.setText("");
             Glide.with(itemView.getContext())
                     .load(new ImageUrlFactory(itemView.getContext()).defaultArt())
                     .apply(RequestOptions.circleCropTransform())

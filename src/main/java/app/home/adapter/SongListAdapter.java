@@ -53,11 +53,14 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private final void onItemClicked(RecyclerView.ViewHolder viewHolder) {
         int pos;
         if (viewHolder != null) {
-            // getAdapterPosition() may be -1 for a holder being removed, which makes get() throw.
+            // getAdapterPosition() is -1 for a holder being removed; that click is dropped below.
             pos = viewHolder.getAdapterPosition();
         } else {
             // A null holder falls back to the first album; with an empty list this throws.
             pos = 0;
+        }
+        if (pos == -1) {
+            return;
         }
         Object obj = songs.get(pos);
         Intrinsics.checkNotNullExpressionValue(obj, "songs[position]");

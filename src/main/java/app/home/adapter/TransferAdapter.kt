@@ -41,7 +41,7 @@ class TransferAdapter(private val progressListener: ProgressListener) : ListAdap
             currentList[position].selected = true
             position++
         }
-        notifyItemRangeChanged(startPosition, position - 1)
+        notifyItemRangeChanged(startPosition, position - startPosition)
     }
 
     private fun toggleItem(position: Int, header: ListItem.HeaderModelItem) {
@@ -99,7 +99,7 @@ class TransferAdapter(private val progressListener: ProgressListener) : ListAdap
             currentList[position].selected = false
             position++
         }
-        notifyItemRangeChanged(startPosition, --position)
+        notifyItemRangeChanged(startPosition, position - startPosition)
     }
 
     fun addHeaderAndSubmitList(list: List<TransferMedia>) {
