@@ -30,6 +30,17 @@ class HomeFragmentTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
+    /** Opens the main screen and lays its home list out tall enough to show every section. */
+    private fun openHomeList(): RecyclerView {
+        val activity = Robolectric.buildActivity(MainMobileActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.homeRecyclerView)
+        waitFor(5) { list.adapter!!.itemCount > 1 }
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        return list
+    }
+
     /** J5: the home tab builds its sections from the songs in the database. */
     @Test
     fun homeShowsSectionsWithTheStoredSongs() {
@@ -37,12 +48,7 @@ class HomeFragmentTest {
             Database.songDao(app).insertSong(Song(title = "Home A", artist = "Home Artist", album = "Home Album", genre = "Jazz", year = 2001, playlistId = 1, path = "/music/home_a.mp3"))
             Database.songDao(app).insertSong(Song(title = "Home B", artist = "Home Artist 2", album = "Home Album 2", genre = "Podcast", year = 2002, playlistId = 1, path = "/music/home_b.mp3"))
         }
-        val activity = Robolectric.buildActivity(MainMobileActivity::class.java).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.homeRecyclerView)
-        waitFor(5) { list.adapter!!.itemCount > 1 }
-        shadowOf(Looper.getMainLooper()).idle()
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 20000)
+        val list = openHomeList()
         val shown = texts(list)
         println("HOME: $shown")
         assertTrue(shown.containsAll(listOf(app.getString(R.string.home_headline), app.getString(R.string.home_favorite_songs),
@@ -60,12 +66,7 @@ class HomeFragmentTest {
             Database.playedMediaDao(app).insert(PlayedMedia(type = "playlist", value = "2", title = "Favourites"))
         }
         try {
-            val activity = Robolectric.buildActivity(MainMobileActivity::class.java).setup().get()
-            val list = activity.findViewById<RecyclerView>(R.id.homeRecyclerView)
-            waitFor(5) { list.adapter!!.itemCount > 1 }
-            shadowOf(Looper.getMainLooper()).idle()
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 20000)
+            val list = openHomeList()
             val section = (0 until list.childCount).map { list.getChildAt(it) }.first { app.getString(R.string.home_recently_played) in texts(it) }
             val cells = section.findViewById<RecyclerView>(R.id.startParentSmallRecyclerView)
             val pictured = ArrayList<String>()
