@@ -58,7 +58,9 @@ class WatchFragmentTest {
         assertEquals(app.getString(R.string.fragment_missing_watch_error), b.errorTextView.text.toString())
 
         PairedWatch.get().setAppInstalled(true)
-        phone.settle { IncomingPhoneService.getWatchVersionCode() != 0 && IncomingPhoneService.getAvailableRam() != 0L }
+        val wifi = app.getString(R.string.connection_wifi)
+        // The tab refreshes on the main thread after the watch's answer, so the wait includes its text.
+        phone.settle { IncomingPhoneService.getWatchVersionCode() != 0 && IncomingPhoneService.getAvailableRam() != 0L && b.statusValueTextView.text.toString() == wifi }
         assertTrue(IncomingPhoneService.isConnected())
         // The open tab follows the connection.
         assertEquals(app.getString(R.string.connection_wifi), b.statusValueTextView.text.toString())
