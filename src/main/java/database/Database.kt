@@ -3,11 +3,11 @@ package database
 import android.content.Context
 import android.content.Intent
 import app.media.ListItem
-import app.media.db.MappingDao
+import app.media.db.StreamInfoDao
 import app.media.db.PlayedMediaDao
 import app.media.db.StreamPlaylistDao
-import app.media.db.TrackDao
-import app.media.db.TrackDao2
+import app.media.db.PlaylistDao
+import app.media.db.SongDao
 import app.media.db.TransferMediaDao
 import app.media2.PlayedMedia
 import app.media2.Song
@@ -34,16 +34,16 @@ object Database {
     const val EXTRA_START_TYPE = "EXTRA_START_TYPE"
 
     @JvmStatic
-    fun songDao(context: Context): TrackDao2 = SongsDatabase.getDatabase(context).getSongDao()
+    fun songDao(context: Context): SongDao = SongsDatabase.getDatabase(context).getSongDao()
 
     @JvmStatic
-    fun playlistDao(context: Context): TrackDao = SongsDatabase.getDatabase(context).getPlaylistDao()
+    fun playlistDao(context: Context): PlaylistDao = SongsDatabase.getDatabase(context).getPlaylistDao()
 
     @JvmStatic
     fun playedMediaDao(context: Context): PlayedMediaDao = SongsDatabase.getDatabase(context).getPlayedMediaDao()
 
     @JvmStatic
-    fun streamInfoDao(context: Context): MappingDao = SongsDatabase.getDatabase(context).getStreamInfoDao()
+    fun streamInfoDao(context: Context): StreamInfoDao = SongsDatabase.getDatabase(context).getStreamInfoDao()
 
     @JvmStatic
     fun streamPlaylistDao(context: Context): StreamPlaylistDao = SongsDatabase.getDatabase(context).getStreamPlaylistDao()

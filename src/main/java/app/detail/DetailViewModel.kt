@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import background.BackgroundExecutor
 import util.PathFilter
-import app.media.db.TrackDao
-import app.media.db.TrackDao2
+import app.media.db.PlaylistDao
+import app.media.db.SongDao
 import app.media2.PlayedMedia
 import app.media2.Playlist
 import app.media2.Song
@@ -30,8 +30,8 @@ import logging.Logger
  */
 class DetailViewModel(
     val context: Context,
-    private val playlistsDao: TrackDao,
-    private val songsDao: TrackDao2,
+    private val playlistsDao: PlaylistDao,
+    private val songsDao: SongDao,
     private val playedMedia: PlayedMedia
 ) : ViewModel() {
 

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.media.db.TransferMediaDao;
-import app.media.db.MappingDao;
+import app.media.db.StreamInfoDao;
 import app.media.db.PlayedMediaDao;
-import app.media.db.TrackDao2;
-import app.media.db.TrackDao;
+import app.media.db.SongDao;
+import app.media.db.PlaylistDao;
 
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Definitions;
@@ -63,12 +63,12 @@ final class DatabaseModuleBlock extends Lambda implements Function1 {
         ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition);
         StreamPlaylistDaoFactory definition2 = StreamPlaylistDaoFactory.instance;
         Qualifier rootScope2 = $this$module.getRootScope();
-        BeanDefinition beanDefinition2 = new BeanDefinition<TrackDao2>(rootScope2, Reflection.getOrCreateKotlinClass(TrackDao2.class), null, definition2, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
+        BeanDefinition beanDefinition2 = new BeanDefinition<SongDao>(rootScope2, Reflection.getOrCreateKotlinClass(SongDao.class), null, definition2, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
         ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition2);
         TrackDaoFactory definition3 = TrackDaoFactory.instance;
         Qualifier rootScope3 = $this$module.getRootScope();
-        // Binds TrackDao, which DetailViewModel in the core module depends on.
-        BeanDefinition beanDefinition3 = new BeanDefinition<TrackDao>(rootScope3, Reflection.getOrCreateKotlinClass(TrackDao.class), null, definition3, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
+        // Binds PlaylistDao, which DetailViewModel in the core module depends on.
+        BeanDefinition beanDefinition3 = new BeanDefinition<PlaylistDao>(rootScope3, Reflection.getOrCreateKotlinClass(PlaylistDao.class), null, definition3, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
         ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition3);
         PlayedMediaDaoFactory definition4 = PlayedMediaDaoFactory.instance;
         Qualifier rootScope4 = $this$module.getRootScope();
@@ -80,7 +80,7 @@ final class DatabaseModuleBlock extends Lambda implements Function1 {
         ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition5);
         MappingDaoFactory definition6 = MappingDaoFactory.instance;
         Qualifier rootScope6 = $this$module.getRootScope();
-        BeanDefinition beanDefinition6 = new BeanDefinition<MappingDao>(rootScope6, Reflection.getOrCreateKotlinClass(MappingDao.class), null, definition6, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
+        BeanDefinition beanDefinition6 = new BeanDefinition<StreamInfoDao>(rootScope6, Reflection.getOrCreateKotlinClass(StreamInfoDao.class), null, definition6, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
         ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition6);
         LocalBillingDbFactory definition7 = LocalBillingDbFactory.instance;
         Qualifier rootScope7 = $this$module.getRootScope();

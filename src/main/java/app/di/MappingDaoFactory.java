@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.media.db.MappingDao;
+import app.media.db.StreamInfoDao;
 
 import branoro.de.corelibrary.musicplayer.databases.SongsDatabase;
 
 /**
- * Resolves MappingDao from the shared SongsDatabase through getStreamInfoDao; the DAO type and
+ * Resolves StreamInfoDao from the shared SongsDatabase through getStreamInfoDao; the DAO type and
  * getter name differ.
  */
-final class MappingDaoFactory extends Lambda<MappingDao> implements Function2<Scope, DefinitionParameters, MappingDao> {
+final class MappingDaoFactory extends Lambda<StreamInfoDao> implements Function2<Scope, DefinitionParameters, StreamInfoDao> {
 
     public static final MappingDaoFactory instance = new MappingDaoFactory();
 
@@ -26,10 +26,10 @@ final class MappingDaoFactory extends Lambda<MappingDao> implements Function2<Sc
     }
 
     @Override
-    public final MappingDao invoke(Scope $this$single, DefinitionParameters it) {
+    public final StreamInfoDao invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        MappingDao streamInfoDao = ((SongsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, null)).getStreamInfoDao();
+        StreamInfoDao streamInfoDao = ((SongsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, null)).getStreamInfoDao();
 
         return streamInfoDao;
     }

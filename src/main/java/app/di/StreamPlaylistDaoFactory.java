@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.media.db.TrackDao2;
+import app.media.db.SongDao;
 
 import branoro.de.corelibrary.musicplayer.databases.SongsDatabase;
 
 /**
- * Returns the song DAO (TrackDao2, getSongDao) of the shared SongsDatabase, which must be bound in
+ * Returns the song DAO (SongDao, getSongDao) of the shared SongsDatabase, which must be bound in
  * the same container.
  */
-final class StreamPlaylistDaoFactory extends Lambda<TrackDao2> implements Function2<Scope, DefinitionParameters, TrackDao2> {
+final class StreamPlaylistDaoFactory extends Lambda<SongDao> implements Function2<Scope, DefinitionParameters, SongDao> {
 
     public static final StreamPlaylistDaoFactory instance = new StreamPlaylistDaoFactory();
 
@@ -26,10 +26,10 @@ final class StreamPlaylistDaoFactory extends Lambda<TrackDao2> implements Functi
     }
 
     @Override
-    public final TrackDao2 invoke(Scope $this$single, DefinitionParameters it) {
+    public final SongDao invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        TrackDao2 songDao = ((SongsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, null)).getSongDao();
+        SongDao songDao = ((SongsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, null)).getSongDao();
 
         return songDao;
     }

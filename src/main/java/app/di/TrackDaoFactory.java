@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.media.db.TrackDao;
+import app.media.db.PlaylistDao;
 
 import branoro.de.corelibrary.musicplayer.databases.SongsDatabase;
 
 /**
- * Resolves TrackDao from the shared SongsDatabase through getPlaylistDao.
+ * Resolves PlaylistDao from the shared SongsDatabase through getPlaylistDao.
  */
-final class TrackDaoFactory extends Lambda<TrackDao> implements Function2<Scope, DefinitionParameters, TrackDao> {
+final class TrackDaoFactory extends Lambda<PlaylistDao> implements Function2<Scope, DefinitionParameters, PlaylistDao> {
 
     public static final TrackDaoFactory instance = new TrackDaoFactory();
 
@@ -25,10 +25,10 @@ final class TrackDaoFactory extends Lambda<TrackDao> implements Function2<Scope,
     }
 
     @Override
-    public final TrackDao invoke(Scope $this$single, DefinitionParameters it) {
+    public final PlaylistDao invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        TrackDao playlistDao = ((SongsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, null)).getPlaylistDao();
+        PlaylistDao playlistDao = ((SongsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, null)).getPlaylistDao();
 
         return playlistDao;
     }

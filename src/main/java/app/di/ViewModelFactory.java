@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Reflection;
 
 import app.media2.PlayedMedia;
 
-import app.media.db.TrackDao2;
-import app.media.db.TrackDao;
+import app.media.db.SongDao;
+import app.media.db.PlaylistDao;
 
 /**
  * Builds a DetailViewModel per request, pulling both DAOs from the container and the media from
@@ -35,7 +35,7 @@ final class ViewModelFactory extends Lambda<DetailViewModel> implements Function
         // ClassCastException.
         PlayedMedia media = (PlayedMedia) $dstr.get(0);
 
-        DetailViewModel detailViewModel = new DetailViewModel(ModuleExtKt.androidContext($this$viewModel), (TrackDao) $this$viewModel.get(Reflection.getOrCreateKotlinClass(TrackDao.class), null, null), (TrackDao2) $this$viewModel.get(Reflection.getOrCreateKotlinClass(TrackDao2.class), null, null), media);
+        DetailViewModel detailViewModel = new DetailViewModel(ModuleExtKt.androidContext($this$viewModel), (PlaylistDao) $this$viewModel.get(Reflection.getOrCreateKotlinClass(PlaylistDao.class), null, null), (SongDao) $this$viewModel.get(Reflection.getOrCreateKotlinClass(SongDao.class), null, null), media);
 
         return detailViewModel;
     }

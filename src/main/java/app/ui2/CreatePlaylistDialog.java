@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import background.BackgroundExecutor;
 import database.Database;
 import app.databinding.DialogNewPlaylistFragmentBinding;
-import app.media.db.TrackDao;
+import app.media.db.PlaylistDao;
 import app.media2.Playlist;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -146,7 +146,7 @@ public final class CreatePlaylistDialog extends DialogFragment {
                     if (CreatePlaylistDialog.this.isNewPlaylist()) {
                         Context context4 = CreatePlaylistDialog.this.getContext();
                         if (context4 != null) {
-                            TrackDao dao = Database.playlistDao(context4);
+                            PlaylistDao dao = Database.playlistDao(context4);
                             if (dao != null) {
                                 // The row id from insert is narrowed to int. Ids up to 999999999
                                 // fit without loss.
@@ -160,7 +160,7 @@ public final class CreatePlaylistDialog extends DialogFragment {
                     } else {
                         Context context5 = CreatePlaylistDialog.this.getContext();
                         if (context5 != null) {
-                            TrackDao dao = Database.playlistDao(context5);
+                            PlaylistDao dao = Database.playlistDao(context5);
                             if (dao != null) {
                                 dao.update(CreatePlaylistDialog.this.getPlaylist());
                             }

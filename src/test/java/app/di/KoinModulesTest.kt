@@ -4,7 +4,7 @@ import ads.AdManager
 import analytics.Analytics
 import app.billing.BillingViewModel
 import app.detail.DetailViewModel
-import app.media.db.TrackDao2
+import app.media.db.SongDao
 import app.media2.PlayedMedia
 import branoro.de.corelibrary.home.observer.ContentObserver
 import branoro.de.corelibrary.home.service.MediaCopyManager
@@ -39,7 +39,7 @@ class KoinModulesTest {
         koin.get<RefreshSettings>()
         koin.get<AdManager>()
         koin.get<CrashReporter>()
-        koin.get<TrackDao2>()
+        koin.get<SongDao>()
         koin.get<DetailViewModel> { parametersOf(PlayedMedia(type = "playlist", value = "1")) }
     }
 }

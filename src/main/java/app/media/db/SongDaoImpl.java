@@ -29,7 +29,7 @@ import java.util.concurrent.Callable;
  * adapter writes. Most reads keep only rows whose playlist_id is 1, so a song stored under any
  * other playlist id is invisible to them.
  */
-public final class SongDaoImpl implements TrackDao2 {
+public final class SongDaoImpl implements SongDao {
   /**
    * One database object is shared by every statement holder built in the constructor and by every
    * query below.

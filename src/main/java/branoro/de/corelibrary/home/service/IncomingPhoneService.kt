@@ -13,7 +13,7 @@ import com.google.android.gms.wearable.DataMap
 import com.google.android.gms.wearable.MessageEvent
 import com.google.android.gms.wearable.Node
 import com.google.android.gms.wearable.Wearable
-import app.media.db.TrackDao
+import app.media.db.PlaylistDao
 import database.Database
 import events.TransferFinishedEvent
 import events.ConnectionChangedEvent
@@ -287,7 +287,7 @@ class IncomingPhoneService : WearMediaService(), TransferListener {
         val p: Playlist = intent.getSerializableExtra("/KEY_MESSAGE_DELETE_PLAYLIST") as Playlist
 
         CoroutineScope(Dispatchers.IO).launch {
-            val playlistDao: TrackDao = Database.playlistDao(this@IncomingPhoneService)
+            val playlistDao: PlaylistDao = Database.playlistDao(this@IncomingPhoneService)
             // Cleared on the object before the row is deleted, so the JSON sent to the watch
             // carries an empty copy status.
             p.copyStatusToWatch = ""

@@ -5,11 +5,11 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.media.db.MappingDao
+import app.media.db.StreamInfoDao
 import app.media.db.PlayedMediaDao
 import app.media.db.StreamPlaylistDao
-import app.media.db.TrackDao
-import app.media.db.TrackDao2
+import app.media.db.PlaylistDao
+import app.media.db.SongDao
 import app.media.db.TransferMediaDao
 import executor.MyExecutor
 import wear.transfer.WearMediaManager
@@ -81,13 +81,13 @@ abstract class SongsDatabase : RoomDatabase() {
      * DAO getters are implemented by SongsDatabase_Impl, which Room.databaseBuilder loads by
      * name; each returns one DAO instance per database.
      */
-    abstract fun getSongDao(): TrackDao2
+    abstract fun getSongDao(): SongDao
 
-    abstract fun getPlaylistDao(): TrackDao
+    abstract fun getPlaylistDao(): PlaylistDao
 
     abstract fun getPlayedMediaDao(): PlayedMediaDao
 
-    abstract fun getStreamInfoDao(): MappingDao
+    abstract fun getStreamInfoDao(): StreamInfoDao
 
     abstract fun getStreamPlaylistDao(): StreamPlaylistDao
 

@@ -10,14 +10,14 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.media.db.TrackDao2;
+import app.media.db.SongDao;
 import app.media.db.SongDaoImpl;
-import app.media.db.TrackDao;
-import app.media.db.TrackDaoImpl;
+import app.media.db.PlaylistDao;
+import app.media.db.PlaylistDaoImpl;
 import app.media.db.PlayedMediaDao;
 import app.media.db.PlayedMediaDaoImpl;
-import app.media.db.MappingDao;
-import app.media.db.MappingDaoImpl;
+import app.media.db.StreamInfoDao;
+import app.media.db.StreamInfoDaoImpl;
 import app.media.db.StreamPlaylistDao;
 import app.media.db.StreamPlaylistDaoImpl;
 import app.media.db.TransferMediaDao;
@@ -37,13 +37,13 @@ import java.util.Set;
  * lazily, at most once per database instance.
  */
 public final class SongsDatabase_Impl extends SongsDatabase {
-  private volatile TrackDao2 _songDao;
+  private volatile SongDao _songDao;
 
-  private volatile TrackDao _playlistDao;
+  private volatile PlaylistDao _playlistDao;
 
   private volatile PlayedMediaDao _playedMediaDao;
 
-  private volatile MappingDao _streamInfoDao;
+  private volatile StreamInfoDao _streamInfoDao;
 
   private volatile StreamPlaylistDao _streamPlaylistDao;
 
@@ -300,10 +300,10 @@ public final class SongsDatabase_Impl extends SongsDatabase {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(TrackDao2.class, SongDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(TrackDao.class, TrackDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(SongDao.class, SongDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(PlaylistDao.class, PlaylistDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(PlayedMediaDao.class, PlayedMediaDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(MappingDao.class, MappingDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(StreamInfoDao.class, StreamInfoDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(StreamPlaylistDao.class, StreamPlaylistDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(TransferMediaDao.class, TransferMediaDaoImpl.emptyClassList());
     return _typeConvertersMap;
@@ -324,7 +324,7 @@ public final class SongsDatabase_Impl extends SongsDatabase {
   }
 
   @Override
-  public TrackDao2 getSongDao() {
+  public SongDao getSongDao() {
     if (_songDao != null) {
       return _songDao;
     } else {
@@ -338,13 +338,13 @@ public final class SongsDatabase_Impl extends SongsDatabase {
   }
 
   @Override
-  public TrackDao getPlaylistDao() {
+  public PlaylistDao getPlaylistDao() {
     if (_playlistDao != null) {
       return _playlistDao;
     } else {
       synchronized(this) {
         if(_playlistDao == null) {
-          _playlistDao = new TrackDaoImpl(this);
+          _playlistDao = new PlaylistDaoImpl(this);
         }
         return _playlistDao;
       }
@@ -366,13 +366,13 @@ public final class SongsDatabase_Impl extends SongsDatabase {
   }
 
   @Override
-  public MappingDao getStreamInfoDao() {
+  public StreamInfoDao getStreamInfoDao() {
     if (_streamInfoDao != null) {
       return _streamInfoDao;
     } else {
       synchronized(this) {
         if(_streamInfoDao == null) {
-          _streamInfoDao = new MappingDaoImpl(this);
+          _streamInfoDao = new StreamInfoDaoImpl(this);
         }
         return _streamInfoDao;
       }

@@ -56,7 +56,7 @@ import app.media2.StreamPlaylist;
 
 import com.simplemobiletools.commons.views.MyRecyclerView.RecyclerScrollCallback;
 
-import app.media.db.TrackDao2;
+import app.media.db.SongDao;
 
 /**
  * Home screen that lists the home sections, shows an ad banner and fades the settings button while
@@ -88,8 +88,8 @@ public final class HomeFragment extends BaseAdFragment {
       return (BillingViewModel)this.viewModel$delegate.getValue();
    }
 
-   private final TrackDao2 getRepository() {
-      return (TrackDao2)this.repository$delegate.getValue();
+   private final SongDao getRepository() {
+      return (SongDao)this.repository$delegate.getValue();
    }
 
    private final ContextMenuViewModel getAdBannerConfig() {

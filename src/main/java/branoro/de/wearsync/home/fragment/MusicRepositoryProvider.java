@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 
-import app.media.db.TrackDao2;
+import app.media.db.SongDao;
 
 /**
- * Lazily looks up the TrackDao2 instance from the dependency container, using the given qualifier
+ * Lazily looks up the SongDao instance from the dependency container, using the given qualifier
  * and parameters.
  */
 public final class MusicRepositoryProvider extends Lambda implements Function0 {
@@ -35,6 +35,6 @@ public final class MusicRepositoryProvider extends Lambda implements Function0 {
         Function0 parameters$iv = this.parameters;
         // A new lookup runs on each invoke. The Lazy in HomeFragment ensures that happens only
         // once.
-        return ComponentCallbackExtKt.getKoin($this$get$iv).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(TrackDao2.class), qualifier$iv, parameters$iv);
+        return ComponentCallbackExtKt.getKoin($this$get$iv).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(SongDao.class), qualifier$iv, parameters$iv);
     }
 }

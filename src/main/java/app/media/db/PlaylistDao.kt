@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import app.media2.Playlist
 
 /**
- * Playlists table (`playlists`); implemented by [TrackDaoImpl].
+ * Playlists table (`playlists`); implemented by [PlaylistDaoImpl].
  */
-interface TrackDao {
+interface PlaylistDao {
     fun insert(playlist: Playlist): Long
 
     fun update(playlist: Playlist)

@@ -6,9 +6,9 @@ import app.media2.StreamUrl
 
 /**
  * Radio streams (`stream_info`) and the URLs mapped to them (`stream_url`); implemented by
- * [MappingDaoImpl].
+ * [StreamInfoDaoImpl].
  */
-interface MappingDao {
+interface StreamInfoDao {
     fun insertStream(streamInfo: StreamInfo): Long
 
     fun insertUrl(streamUrl: StreamUrl)

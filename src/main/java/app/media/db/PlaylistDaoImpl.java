@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
  * Data access for the playlists table. Inserts replace a row with the same id, and an id of 0 lets
  * SQLite assign the next one.
  */
-public final class TrackDaoImpl implements TrackDao {
+public final class PlaylistDaoImpl implements PlaylistDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<Playlist> __insertionAdapterOfPlaylist;
@@ -36,7 +36,7 @@ public final class TrackDaoImpl implements TrackDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public TrackDaoImpl(RoomDatabase __db) {
+  public PlaylistDaoImpl(RoomDatabase __db) {
     this.database = __db;
     this.__insertionAdapterOfPlaylist = new EntityInsertionAdapter<Playlist>(__db) {
       @Override

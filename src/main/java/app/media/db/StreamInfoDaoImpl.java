@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
  * Data access for the stream_info table and the stream_url rows that point at it through
  * stream_info_id.
  */
-public final class MappingDaoImpl implements MappingDao {
+public final class StreamInfoDaoImpl implements StreamInfoDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<StreamInfo> __insertionAdapterOfStreamInfo;
@@ -35,7 +35,7 @@ public final class MappingDaoImpl implements MappingDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAllUrls;
 
-  public MappingDaoImpl(RoomDatabase __db) {
+  public StreamInfoDaoImpl(RoomDatabase __db) {
     this.database = __db;
     this.__insertionAdapterOfStreamInfo = new EntityInsertionAdapter<StreamInfo>(__db) {
       @Override

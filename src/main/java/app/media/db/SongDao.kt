@@ -10,7 +10,7 @@ import app.media2.Song
 /**
  * Songs table (`songs`, keyed by path and playlist_id); implemented by [SongDaoImpl].
  */
-interface TrackDao2 {
+interface SongDao {
     fun getAllTracks(): List<Song>
 
     fun insertTracks(songsToInsert: List<Song>)
