@@ -62,7 +62,7 @@ object Database {
      * The songs of a playlist, ordered by artist. Blocking; call off the main thread.
      */
     @JvmStatic
-    fun getPlaylistSongs(context: Context, playlistId: Int): List<Song> = songDao(context).getTracksById(playlistId)
+    fun getPlaylistSongs(context: Context, playlistId: Int): List<Song> = songDao(context).getTracksByPlaylistId(playlistId)
 
     /**
      * The id of the playlist with this title, or -1 when there is none. Blocking.

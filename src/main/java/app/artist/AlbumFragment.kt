@@ -179,7 +179,7 @@ class AlbumFragment : BaseAdFragment(R.layout.fragment_album) {
         Logger.log("load: ")
         binding.recyclerView.smoothScrollToPosition(0)
         albums?.removeObservers(viewLifecycleOwner)
-        albums = Database.songDao(getCurrentActivity()).observeSummaries()
+        albums = Database.songDao(getCurrentActivity()).observeAlbums()
         albums?.observe(viewLifecycleOwner) { buildAlbumList(order, it) }
     }
 

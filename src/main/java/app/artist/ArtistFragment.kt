@@ -84,7 +84,7 @@ class ArtistFragment : BaseAdFragment(R.layout.fragment_artist) {
         binding.recyclerView.smoothScrollToPosition(0)
         // The previous query's observer goes first, so only the current sort order repaints the list.
         artists?.removeObservers(viewLifecycleOwner)
-        artists = Database.songDao(currentActivity).observeFeatured()
+        artists = Database.songDao(currentActivity).observeArtists()
         artists?.observe(viewLifecycleOwner) { albums ->
             val artistList = albums as ArrayList<Artist>
             Logger.debug(" artists?.observe: artists: " + artistList.size)

@@ -185,7 +185,7 @@ class PodcastFragment : BaseAdFragment(R.layout.fragment_podcast) {
         Logger.log("load: ")
         binding.podcastRecyclerView.smoothScrollToPosition(0)
         artists?.removeObservers(viewLifecycleOwner)
-        artists = Database.songDao(getCurrentActivity()).observeFeatured()
+        artists = Database.songDao(getCurrentActivity()).observeArtists()
         artists?.observe(viewLifecycleOwner) { buildPlaylist(order, it) }
     }
 

@@ -54,7 +54,7 @@ class DetailViewModel(
         // subscribe after construction.
         when (playedMedia.type) {
             "artist", "podcast" -> {
-                songs = songsDao.observeTracksByName(playedMedia.value)
+                songs = songsDao.observeTracksByArtist(playedMedia.value)
             }
 
             "stream" -> {
@@ -65,8 +65,8 @@ class DetailViewModel(
                 streamPlaylistSongs = Database.streamPlaylistDao(context).observeSongs(playedMedia.value)
             }
 
-            "album" -> songs = songsDao.observeTracksByTitle(playedMedia.value)
-            "genre" -> songs = songsDao.observeTracksByAlbumName(playedMedia.value)
+            "album" -> songs = songsDao.observeTracksByAlbum(playedMedia.value)
+            "genre" -> songs = songsDao.observeTracksByGenre(playedMedia.value)
             "playlist" -> {
                 // Throws NumberFormatException if a "playlist" value is not an integer; playlistId
                 // stays 0 for every other type.
@@ -107,7 +107,7 @@ class DetailViewModel(
                     }
                     // Runs whether or not deleteSongs is set, so the id-based track delete always
                     // happens for non-stream playlists.
-                    Database.songDao(context).deleteTrackById(playlist.id)
+                    Database.songDao(context).deleteByPlaylist(playlist.id)
                 }
                 Database.playlistDao(context).deleteById(playlist.id)
             }
@@ -152,7 +152,7 @@ class DetailViewModel(
                 // Keep only the songs whose path is not already in the playlist
                 val playlistSongs =
                     if (pSongs.isNullOrEmpty()) Database.getPlaylistSongs(context, 1) else pSongs
-                val filteredPlaylistSongs = songsDao.getTracksById(playlistId)
+                val filteredPlaylistSongs = songsDao.getTracksByPlaylistId(playlistId)
                 for (song in playlistSongs) {
                     // Linear scan per song, so cost grows with both list sizes; matching is by
                     // path, not id.

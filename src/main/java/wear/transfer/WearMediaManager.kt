@@ -77,7 +77,7 @@ class WearMediaManager(val context: Context) {
         val newTracks = currentSongs.toList()
         // Deletes first and then inserts the copy, so this runs synchronously on the caller's
         // thread. The playlistId on each song is not changed here.
-        Database.songDao(context).deleteTrackById(playlistId)
+        Database.songDao(context).deleteByPlaylist(playlistId)
         Database.songDao(context).insertTracks(newTracks)
     }
 
@@ -136,7 +136,7 @@ class WearMediaManager(val context: Context) {
     }
 
     fun getRecentPlayedMedia(): ArrayList<PlayedMedia> {
-        val recentSongs = Database.songDao(context).getTrackList()
+        val recentSongs = Database.songDao(context).getRecentTracks()
         val unique = ArrayList<PlayedMedia>()
 
         recentSongs.forEach { song ->
@@ -260,7 +260,7 @@ class WearMediaManager(val context: Context) {
             // Wraps the input in % for a SQL LIKE match. Any % or _ typed by the user also acts as
             // a wildcard.
             val searchQuery = "%${input}%"
-            val songs = Database.songDao(context).getTracksByName(searchQuery)
+            val songs = Database.songDao(context).searchTracks(searchQuery)
             Logger.log("search: size: ${songs.size}")
             callback(songs as ArrayList<Song>)
         }

@@ -15,35 +15,35 @@ interface SongDao {
 
     fun insertTracks(songsToInsert: List<Song>)
 
-    fun getTracksByName(wildcard: String): List<Song>
+    fun searchTracks(wildcard: String): List<Song>
 
-    fun getTracksById(id: Int): List<Song>
+    fun getTracksByPlaylistId(playlistId: Int): List<Song>
 
-    fun observeSummaries(): LiveData<List<Album>>
+    fun observeAlbums(): LiveData<List<Album>>
 
     fun getTracksByAlbum(album: String): List<Song>
 
-    fun deleteTrackById(playlistId: Int)
+    fun deleteByPlaylist(playlistId: Int)
 
-    fun getTrackList(): List<Song>
+    fun getRecentTracks(): List<Song>
 
     fun getGenres(): List<Genre>
 
     fun getByPlaylist(playlistId: Int): List<Song>
 
-    fun observeTracksByName(artist: String): LiveData<List<Song>>
+    fun observeTracksByArtist(artist: String): LiveData<List<Song>>
 
     fun getTrackByPath(trackPath: String): Song?
 
     fun deleteSongs(songs: List<Song>)
 
-    fun observeTracksByTitle(album: String): LiveData<List<Song>>
+    fun observeTracksByAlbum(album: String): LiveData<List<Song>>
 
-    fun observeTracksByAlbumName(genre: String): LiveData<List<Song>>
+    fun observeTracksByGenre(genre: String): LiveData<List<Song>>
 
     fun getForPlaylist(playlistId: String): List<Song>
 
-    fun observeFeatured(): LiveData<List<Artist>>
+    fun observeArtists(): LiveData<List<Artist>>
 
     fun getAudioBooks(): List<AudioBook>
 
@@ -63,7 +63,7 @@ interface SongDao {
 
     fun cleanUp()
 
-    fun clearCache()
+    fun deleteCustomPlaylistSongs()
 
     fun observeTracksByPlaylist(playlistId: Int): LiveData<List<Song>>
 }

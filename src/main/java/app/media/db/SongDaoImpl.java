@@ -220,7 +220,7 @@ public final class SongDaoImpl implements SongDao {
   public List<Song> getAllTracks() {
     final String _sql = "SELECT * FROM songs WHERE playlist_id = 1 ORDER BY year ASC";
     // The count passed with the SQL matches its number of ? placeholders: 0 here, 1 for
-    // single-argument queries, and 4 in getTracksByName.
+    // single-argument queries, and 4 in searchTracks.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -356,7 +356,7 @@ public final class SongDaoImpl implements SongDao {
    * artist.
    */
   @Override
-  public List<Song> getTracksByName(String wildcard) {
+  public List<Song> searchTracks(String wildcard) {
     // AND binds tighter than OR in SQL, so each OR branch is its own "playlist_id = 1 AND column
     // LIKE ?" pair. That is why playlist_id = 1 is repeated four times; dropping the repeats would
     // let rows from any playlist match through the last three branches. ORDER BY applies to the
@@ -491,10 +491,10 @@ public final class SongDaoImpl implements SongDao {
    * Returns all rows with the given playlist id, sorted by artist, with NULL artists first.
    */
   @Override
-  public List<Song> getTracksById(int id) {
+  public List<Song> getTracksByPlaylistId(int playlistId) {
     final String _sql = "SELECT * FROM songs WHERE playlist_id = ? ORDER BY artist ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    _statement.bindLong(1, id);
+    _statement.bindLong(1, playlistId);
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
@@ -599,7 +599,7 @@ public final class SongDaoImpl implements SongDao {
    * album with 12 songs appears 12 times in the list.
    */
   @Override
-  public LiveData<List<Album>> observeSummaries() {
+  public LiveData<List<Album>> observeAlbums() {
     final String _sql = "SELECT album, artist, path, image_path, date_added FROM songs WHERE playlist_id = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table name array lists only songs, the single table this query reads.
@@ -778,7 +778,7 @@ public final class SongDaoImpl implements SongDao {
   }
 
   @Override
-  public void deleteTrackById(int playlistId) {
+  public void deleteByPlaylist(int playlistId) {
     database.assertNotSuspendingTransaction();
     // The statement comes from its holder and goes back through release(_stmt) in finally, after endTransaction(), so
     // it is returned even when execution throws.
@@ -801,7 +801,7 @@ public final class SongDaoImpl implements SongDao {
    * Returns playlist 1 rows with the largest date_added first.
    */
   @Override
-  public List<Song> getTrackList() {
+  public List<Song> getRecentTracks() {
     final String _sql = "SELECT * FROM songs WHERE playlist_id = 1 ORDER BY date_added DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotSuspendingTransaction();
@@ -935,7 +935,7 @@ public final class SongDaoImpl implements SongDao {
   }
 
   /**
-   * Uses the same filter as getTracksById but has no ORDER BY, so row order is whatever SQLite
+   * Uses the same filter as getTracksByPlaylistId but has no ORDER BY, so row order is whatever SQLite
    * returns and may vary between calls.
    */
   @Override
@@ -1047,7 +1047,7 @@ public final class SongDaoImpl implements SongDao {
    * NULL, which matches nothing, so every run yields an empty list.
    */
   @Override
-  public LiveData<List<Song>> observeTracksByName(String artist) {
+  public LiveData<List<Song>> observeTracksByArtist(String artist) {
     final String _sql = "SELECT * FROM songs WHERE playlist_id = 1 AND artist = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (artist == null) {
@@ -1294,7 +1294,7 @@ public final class SongDaoImpl implements SongDao {
    * getTracksByAlbum, and a null argument gives an empty list.
    */
   @Override
-  public LiveData<List<Song>> observeTracksByTitle(String album) {
+  public LiveData<List<Song>> observeTracksByAlbum(String album) {
     final String _sql = "SELECT * FROM songs WHERE playlist_id = 1 AND album = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (album == null) {
@@ -1414,7 +1414,7 @@ public final class SongDaoImpl implements SongDao {
    * empty list.
    */
   @Override
-  public LiveData<List<Song>> observeTracksByAlbumName(String genre) {
+  public LiveData<List<Song>> observeTracksByGenre(String genre) {
     final String _sql = "SELECT * FROM songs WHERE playlist_id = 1 AND genre = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (genre == null) {
@@ -1642,7 +1642,7 @@ public final class SongDaoImpl implements SongDao {
    * date_added and genre. There is no DISTINCT, so an artist with 5 songs appears 5 times.
    */
   @Override
-  public LiveData<List<Artist>> observeFeatured() {
+  public LiveData<List<Artist>> observeArtists() {
     final String _sql = "SELECT artist, path, image_path, date_added, genre FROM songs WHERE playlist_id = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return database.getInvalidationTracker().createLiveData(new String[]{"songs"}, false, new Callable<List<Artist>>() {
@@ -2160,7 +2160,7 @@ public final class SongDaoImpl implements SongDao {
    * endTransaction().
    */
   @Override
-  public void clearCache() {
+  public void deleteCustomPlaylistSongs() {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = deleteInCustomPlaylists.acquire();
     database.beginTransaction();

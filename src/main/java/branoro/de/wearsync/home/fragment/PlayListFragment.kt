@@ -108,7 +108,7 @@ class PlayListFragment : BaseAdFragment(R.layout.fragment_playlist) {
                 if (it.type == "stream") {
                     Database.streamPlaylistDao(context).deleteById(it.id)
                 } else {
-                    Database.songDao(context).deleteTrackById(it.id)
+                    Database.songDao(context).deleteByPlaylist(it.id)
                 }
                 Database.playlistDao(context).deleteById(it.id)
             }
