@@ -41,10 +41,10 @@ class DatabaseTest {
     fun pendingTransferRowIsFoundUntilDone() = offMain {
         val dao = Database.transferMediaDao(context)
         val id = dao.insert(TransferMedia(groupId = 3, isGroupItem = 0, fileName = "a.mp3", copyStatus = "PENDING"))
-        val row = dao.findByIndex(3)!!
+        val row = dao.getFirstPendingInGroup(3)!!
         assertEquals(id, row.id)
         dao.update(row.copy(copyStatus = "DONE"))
-        assertNull(dao.findByIndex(3))
+        assertNull(dao.getFirstPendingInGroup(3))
     }
 
     @Test

@@ -98,16 +98,16 @@ public final class TransferState extends ViewModel {
 
   public final void removeHeader(TransferMedia transferMedia) {
     Intrinsics.checkNotNullParameter(transferMedia, "transferMedia");
-    final class RetryTask extends Lambda implements Function0 {
+    final class DeleteGroupTask extends Lambda implements Function0 {
 
-      RetryTask() {
+      DeleteGroupTask() {
         super(0);
       }
 
       public final void run() {
         // This passes the group id, not the item id that deleteTransfer uses.
         TransferState.mediaDaoOf(TransferState.this)
-            .removeAt(transferMedia.getGroupId());
+            .deleteByGroupId(transferMedia.getGroupId());
       }
 
       @Override
@@ -117,7 +117,7 @@ public final class TransferState extends ViewModel {
       }
     }
     ;
-    BackgroundExecutor.execute(new RetryTask());
+    BackgroundExecutor.execute(new DeleteGroupTask());
   }
 
   public final void refresh() {

@@ -17,9 +17,9 @@ interface TransferMediaDao {
 
     fun deleteById(id: Long)
 
-    fun findByIndex(groupId: Int): TransferMedia?
+    fun getFirstPendingInGroup(groupId: Int): TransferMedia?
 
-    fun removeAt(groupId: Int)
+    fun deleteByGroupId(groupId: Int)
 
-    fun getFirstPending(): TransferMedia?
+    fun getFirstPendingGroup(): TransferMedia?
 }

@@ -417,7 +417,7 @@ public final class TransferMediaDaoImpl implements TransferMediaDao {
 
   // Oldest unfinished item (not a group entry) of the given group, or null
   @Override
-  public TransferMedia findByIndex(int groupId) {
+  public TransferMedia getFirstPendingInGroup(int groupId) {
     // A row whose copy_status is NULL never matches, because `!= 'DONE'` on NULL yields NULL in
     // SQLite rather than true; the same holds for a NULL is_group against `== 0`. Only rows with
     // both columns set can be returned.
@@ -540,7 +540,7 @@ public final class TransferMediaDaoImpl implements TransferMediaDao {
   }
 
   @Override
-  public void removeAt(int groupId) {
+  public void deleteByGroupId(int groupId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByGroupId.acquire();
     int _argIndex = 1;
@@ -559,7 +559,7 @@ public final class TransferMediaDaoImpl implements TransferMediaDao {
 
   // Oldest unfinished group entry, or null
   @Override
-  public TransferMedia getFirstPending() {
+  public TransferMedia getFirstPendingGroup() {
     // NULL copy_status and NULL is_group rows are excluded here too, since both comparisons yield
     // NULL for them. Ascending order with LIMIT 1 makes this the earliest-added open group, not
     // the newest.
@@ -677,7 +677,7 @@ public final class TransferMediaDaoImpl implements TransferMediaDao {
   }
 
   // Returns a shared immutable empty list; callers must not add to it.
-  public static List<Class<?>> emptyClassList() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 }

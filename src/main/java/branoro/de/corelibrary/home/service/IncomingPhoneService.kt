@@ -198,7 +198,7 @@ class IncomingPhoneService : WearMediaService(), TransferListener {
         BackgroundExecutor.execute {
             // Both the current header and the current item are marked INTERRUPTED, as the copy
             // manager's failure callback marks them when the closed socket ends the copy; this
-            // runs alongside it, so both must write the same status. getFirstPending takes any
+            // runs alongside it, so both must write the same status. getFirstPendingGroup takes any
             // status but DONE, so the next transfer start picks them up again.
             setItemStatus(currentGroupHeaderItem, "INTERRUPTED")
             setItemStatus(currentNextItemToCopy, "INTERRUPTED")
@@ -389,9 +389,9 @@ class IncomingPhoneService : WearMediaService(), TransferListener {
 
         CoroutineScope(Dispatchers.IO).launch {
                 val firstPendingItem: TransferMedia? =
-                    Database.transferMediaDao(this@IncomingPhoneService).getFirstPending()
+                    Database.transferMediaDao(this@IncomingPhoneService).getFirstPendingGroup()
 
-                // A null result from getFirstPending means the queue is empty, so this branch is
+                // A null result from getFirstPendingGroup means the queue is empty, so this branch is
                 // the only exit from the transfer loop.
                 if (firstPendingItem == null) { //no files remaining
                     Timber.d("### handleTransferStart: All files Finished")
@@ -422,7 +422,7 @@ class IncomingPhoneService : WearMediaService(), TransferListener {
 
                 lastTransferTime = System.currentTimeMillis()
                 val foundItem: TransferMedia? =
-                    Database.transferMediaDao(this@IncomingPhoneService).findByIndex(firstPendingItem.groupId)
+                    Database.transferMediaDao(this@IncomingPhoneService).getFirstPendingInGroup(firstPendingItem.groupId)
 
                 // A header means the group still has work, and both the pending item and the
                 // header are marked IN_PROGRESS before copying. Null means the group has nothing

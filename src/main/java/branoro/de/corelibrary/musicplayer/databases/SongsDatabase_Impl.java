@@ -305,7 +305,7 @@ public final class SongsDatabase_Impl extends SongsDatabase {
     _typeConvertersMap.put(PlayedMediaDao.class, PlayedMediaDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(StreamInfoDao.class, StreamInfoDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(StreamPlaylistDao.class, StreamPlaylistDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(TransferMediaDao.class, TransferMediaDaoImpl.emptyClassList());
+    _typeConvertersMap.put(TransferMediaDao.class, TransferMediaDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
