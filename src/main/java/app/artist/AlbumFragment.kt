@@ -13,7 +13,7 @@ import app.ui.fragment.BaseAdFragment
 import app.databinding.AlbumBinding
 import app.home.adapter.SongListAdapter
 import app.media.Album
-import app.media.AlbumKt.albumDuration
+import app.media.AlbumKt.albumDateAdded
 import app.media.AlbumKt.albumTitle
 import app.media2.PlayedMedia
 import app.billing.BillingViewModel
@@ -253,14 +253,14 @@ class AlbumFragment : BaseAdFragment(R.layout.fragment_album) {
     }
 
     /**
-     * Orders by albumDuration, with nulls first.
+     * Orders by albumDateAdded, with nulls first.
      */
     class AlbumDateComparator : Comparator<Album> {
 
         override fun compare(first: Album?, second: Album?): Int {
             return compareValues(
-                first?.let { albumDuration(it) },
-                second?.let { albumDuration(it) }
+                first?.let { albumDateAdded(it) },
+                second?.let { albumDateAdded(it) }
             )
         }
     }

@@ -14,7 +14,7 @@ import app.billing.BillingViewModel
 import app.databinding.ArtistBinding
 import app.home.adapter.PlaylistAdapter
 import app.media.Artist
-import app.media.ArtistKt.artistDuration
+import app.media.ArtistKt.artistDateAdded
 import app.media.ArtistKt.artistName
 import app.media2.PlayedMedia
 import menu.MenuItem2
@@ -126,9 +126,9 @@ class ArtistFragment : BaseAdFragment(R.layout.fragment_artist) {
                 }
 
                 ArtistSortOrder.RECENTLY_ADDED -> {
-                    // Orders by artistDuration() and then reverses it, so the largest value comes
+                    // Orders by artistDateAdded() and then reverses it, so the largest value comes
                     // first.
-                    distinctList.sortBy { artistDuration(it) }
+                    distinctList.sortBy { artistDateAdded(it) }
                     distinctList.reverse()
                 }
 

@@ -14,7 +14,7 @@ import app.ui.fragment.BaseAdFragment
 import app.databinding.PodcastFragmentBinding
 import app.home.adapter.PlaylistAdapter
 import app.media.Artist
-import app.media.ArtistKt.artistDuration
+import app.media.ArtistKt.artistDateAdded
 import app.media.ArtistKt.artistName
 import app.media2.PlayedMedia
 import app.billing.BillingViewModel
@@ -259,14 +259,14 @@ class PodcastFragment : BaseAdFragment(R.layout.fragment_podcast) {
     }
 
     /**
-     * Orders by artistDuration, with nulls first.
+     * Orders by artistDateAdded, with nulls first.
      */
     class ArtistDateComparator : Comparator<Artist> {
 
         override fun compare(first: Artist?, second: Artist?): Int {
             return compareValues(
-                first?.let { artistDuration(it) },
-                second?.let { artistDuration(it) }
+                first?.let { artistDateAdded(it) },
+                second?.let { artistDateAdded(it) }
             )
         }
     }

@@ -8,7 +8,7 @@ public final class AlbumKt {
         return album.getAlbum();
     }
 
-    public static final long albumDuration(@NotNull Album album) {
+    public static final long albumDateAdded(@NotNull Album album) {
         // The value returned is the album's date-added field, not a computed play length.
         return album.getDateAdded();
     }

@@ -8,7 +8,7 @@ public final class ArtistKt {
         return artist.getArtist();
     }
 
-    public static final long artistDuration(@NotNull Artist artist) {
+    public static final long artistDateAdded(@NotNull Artist artist) {
         // The value returned is the artist's date-added field, not a computed play length.
         return artist.getDateAdded();
     }
