@@ -706,10 +706,10 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
                 val params = bundleOf(EXTRA_PLAYED_MEDIA to playedMedia)
                 findNavController().navigate(R.id.action_detail_to_add_songs, params)
             }
-            1 -> PlaylistDialog(currentActivity, TransferMapperKt.toTransferItem(playedMedia)) {
+            1 -> PlaylistDialog(currentActivity, TransferMapperKt.toPlaylist(playedMedia)) {
             }
             2 -> {
-                val playlist = TransferMapperKt.toTransferItem(playedMedia)
+                val playlist = TransferMapperKt.toPlaylist(playedMedia)
                 // The screen is popped right after deletion is requested, since the playlist it
                 // shows is gone.
                 DescriptionDialog(currentActivity, playlist) {
