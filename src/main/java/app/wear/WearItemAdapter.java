@@ -60,11 +60,11 @@ public final class WearItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int n) {
-        WearItemHolder connectionItemHolder = (WearItemHolder)viewHolder;
+        WearItemHolder holder = (WearItemHolder)viewHolder;
         PlayerItemModel item = this.items.get(n);
         // The holder compares its own position with selectedPosition to decide whether it draws as
         // selected.
-        connectionItemHolder.bind(item, n, this.selectedPosition);
+        holder.bind(item, n, this.selectedPosition);
     }
 
 
