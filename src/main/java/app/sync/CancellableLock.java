@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CancellableLock extends AbstractLock {
+public final class CancellableLock extends DefaultLock {
     public CancellableLock(Lock underlyingLock, Runnable checkCancelled, Function1<? super InterruptedException, Unit> interruptedExceptionHandler) {
         super(underlyingLock);
 

@@ -19,13 +19,13 @@ public interface SimpleLock {
 
         /**
          * A CancellableLock is built only when both callbacks are non-null. If either is null, a
-         * plain AbstractLock is returned instead.
+         * plain DefaultLock is returned instead.
          */
-        public final AbstractLock create(Runnable checkCancelled, Function1<? super InterruptedException, Unit> interruptedHandler) {
+        public final DefaultLock create(Runnable checkCancelled, Function1<? super InterruptedException, Unit> interruptedHandler) {
             if (checkCancelled != null && interruptedHandler != null) {
                 return new CancellableLock(checkCancelled, interruptedHandler);
             } else {
-                return new AbstractLock();
+                return new DefaultLock();
             }
         }
     }

@@ -6,7 +6,7 @@ import java.util.concurrent.locks.ReentrantLock
 /**
  * SimpleLock over a java.util.concurrent Lock; without one it gets its own ReentrantLock.
  */
-open class AbstractLock @JvmOverloads constructor(val lock: Lock = ReentrantLock()) : SimpleLock {
+open class DefaultLock @JvmOverloads constructor(val lock: Lock = ReentrantLock()) : SimpleLock {
     override fun lock() = lock.lock()
 
     override fun unlock() = lock.unlock()
