@@ -23,7 +23,7 @@ import app.ui2.ButtonDialogFragment
 import app.ui2.ContextMenuFragment
 import app.media2.ItemGroup
 import app.media2.MediaDefaults
-import app.media2.MediaHelpers
+import app.media2.PermissionsGrantedEvent
 import events.MediaRefreshEvent
 import com.simplemobiletools.commons.extensions.deleteFiles
 import com.simplemobiletools.commons.extensions.toast
@@ -481,7 +481,7 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
     }
 
     @Subscribe
-    fun onEventMainThread(event: MediaHelpers) {
+    fun onEventMainThread(event: PermissionsGrantedEvent) {
         // Both this event and MediaRefreshEvent return to the internal storage root. MediaDefaults
         // reloads the current folder.
         openPath(Messages.getInternalStoragePath(currentActivity))

@@ -24,7 +24,7 @@ import images.PlaceholderProvider
 import app.media.ListItem
 import logging.Logger
 import app.media2.FlagHolder
-import app.media2.MediaHelpers
+import app.media2.PermissionsGrantedEvent
 import media.PhoneModeEvent
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
@@ -400,7 +400,7 @@ class MainMobileActivity : BaseActivity() {
         if (savedInstanceState == null)
         {
             PermissionHelper.instance.requestPermissions(this) {
-                org.greenrobot.eventbus.EventBus.getDefault().post(MediaHelpers())
+                org.greenrobot.eventbus.EventBus.getDefault().post(PermissionsGrantedEvent())
                 Database.sendAction(this, "branoro.de.corelibrary.musicplayer.action.INIT")
             }
         }
@@ -471,7 +471,7 @@ class MainMobileActivity : BaseActivity() {
         if (requestCode == permissionRequestCode() && grantResults.isNotEmpty())
         {
             Logger.log("### onRequestPermissionsResult: All granted")
-            org.greenrobot.eventbus.EventBus.getDefault().post(MediaHelpers())
+            org.greenrobot.eventbus.EventBus.getDefault().post(PermissionsGrantedEvent())
             Database.sendAction(this, "branoro.de.corelibrary.musicplayer.action.INIT")
         }
     }

@@ -1,7 +1,0 @@
-package app.media2;
-
-/**
- * Declares no members.
- */
-public final class MediaHelpers {
-}
