@@ -132,12 +132,12 @@ class DetailViewModel(
 
             // Re-reads the value as an int, so this throws for non-numeric values of other media
             // types.
-            val d = playlistsDao.getById(playedMedia.value.toInt())
-            if (d != null) {
-                d.duration = duration
-                d.trackAmount = songs.size
-                d.size = size
-                if (d.type == "song") playlistsDao.update(d)
+            val storedPlaylist = playlistsDao.getById(playedMedia.value.toInt())
+            if (storedPlaylist != null) {
+                storedPlaylist.duration = duration
+                storedPlaylist.trackAmount = songs.size
+                storedPlaylist.size = size
+                if (storedPlaylist.type == "song") playlistsDao.update(storedPlaylist)
             }
         }
     }
@@ -152,11 +152,11 @@ class DetailViewModel(
                 // Keep only the songs whose path is not already in the playlist
                 val playlistSongs =
                     if (pSongs.isNullOrEmpty()) Database.getPlaylistSongs(context, 1) else pSongs
-                val filteredPlaylistSongs = songsDao.getTracksByPlaylistId(playlistId)
+                val songsAlreadyInPlaylist = songsDao.getTracksByPlaylistId(playlistId)
                 for (song in playlistSongs) {
                     // Linear scan per song, so cost grows with both list sizes; matching is by
                     // path, not id.
-                    if (filteredPlaylistSongs.firstOrNull { it.path == song.path } == null) {
+                    if (songsAlreadyInPlaylist.firstOrNull { it.path == song.path } == null) {
                         filteredSongs.add(song)
                     }
                 }
