@@ -20,7 +20,6 @@ import java.util.Arrays;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Shows a dialog describing a playlist with a checkbox, and reports the checkbox state through the
@@ -68,7 +67,6 @@ public final class DescriptionDialog {
             Intrinsics.checkNotNullExpressionValue(string, "{\n            activity.g…st_description)\n        }");
             return string;
         }
-        StringCompanionObject companion = StringCompanionObject.INSTANCE;
         String string2 = activity.getResources().getString(StringResources.descriptionPlaceholder);
         Intrinsics.checkNotNullExpressionValue(string2, "activity.resources.getSt…_description_placeholder)");
         // The placeholder string is expected to hold one format slot for the item's title.

@@ -1,6 +1,8 @@
 package app.dialog
 
 import android.app.Activity
+import android.content.DialogInterface
+import android.view.Gravity
 import android.widget.LinearLayout
 import app.config.IdResources
 import app.config.LayoutResources
@@ -24,19 +26,18 @@ class FolderDialog(private val activity: Activity, val callback: (title: String)
         activity.setupDialogStuff(view, builder, StringResources.createFolder) {
             builder.showKeyboard(folderTitle)
 
-            // -1 and -2 are the dialog's positive and negative button ids.
-            val positive = builder.getButton(-1)
-            val negative = builder.getButton(-2)
+            val positive = builder.getButton(DialogInterface.BUTTON_POSITIVE)
+            val negative = builder.getButton(DialogInterface.BUTTON_NEGATIVE)
 
             val layoutParams = positive?.layoutParams as LinearLayout.LayoutParams
-            // -2 is WRAP_CONTENT, so each button keeps its own width instead of filling the row.
-            layoutParams.width = -2
-            // 8388611 is Gravity.START: OK sits at the start and Cancel (8388613, END) at the end.
-            layoutParams.gravity = 8388611
+            // Each button keeps its own width instead of filling the row.
+            layoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT
+            // OK sits at the start and Cancel at the end.
+            layoutParams.gravity = Gravity.START
 
             val layoutParams2 = negative?.layoutParams as LinearLayout.LayoutParams
-            layoutParams2.width = -2
-            layoutParams2.gravity = 8388613
+            layoutParams2.width = LinearLayout.LayoutParams.WRAP_CONTENT
+            layoutParams2.gravity = Gravity.END
 
             positive.setLayoutParams(layoutParams)
             negative.setLayoutParams(layoutParams2)

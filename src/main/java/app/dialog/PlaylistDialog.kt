@@ -1,6 +1,7 @@
 package app.dialog
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.view.Gravity
 import android.widget.CheckBox
 import android.widget.LinearLayout
@@ -46,16 +47,16 @@ class PlaylistDialog(val activity: Activity, initialPlaylist: Playlist?, val cal
         activity.setupDialogStuff(view, builder, if (isNew) StringResources.createPlaylist else StringResources.renamePlaylist) {
             builder.showKeyboard(title)
 
-            val positive = builder.getButton(-1)
-            val negative = builder.getButton(-2)
+            val positive = builder.getButton(DialogInterface.BUTTON_POSITIVE)
+            val negative = builder.getButton(DialogInterface.BUTTON_NEGATIVE)
 
             val layoutParams = positive?.layoutParams as LinearLayout.LayoutParams
-            layoutParams.width = -2
-            layoutParams.gravity = 8388611
+            layoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT
+            layoutParams.gravity = Gravity.START
 
             val layoutParams2 = negative?.layoutParams as LinearLayout.LayoutParams
-            layoutParams2.width = -2
-            layoutParams2.gravity = 8388613
+            layoutParams2.width = LinearLayout.LayoutParams.WRAP_CONTENT
+            layoutParams2.gravity = Gravity.END
 
             positive.setLayoutParams(layoutParams)
             negative.setLayoutParams(layoutParams2)
