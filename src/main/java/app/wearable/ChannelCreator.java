@@ -16,31 +16,31 @@ public final class ChannelCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int z = SafeParcelReader.z(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         int i2 = 0;
         int i3 = 0;
         Channel channel = null;
-        while (parcel.dataPosition() < z) {
-            int s = SafeParcelReader.s(parcel);
-            int l = SafeParcelReader.l(s);
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             // Field 2 is the channel, 3, 4 and 5 are ints; any other id is skipped so newer
             // senders still parse.
-            if (l == 2) {
-                channel = SafeParcelReader.e(parcel, s, Channel.CREATOR);
-            } else if (l == 3) {
-                i2 = SafeParcelReader.u(parcel, s);
-            } else if (l != 4) {
-                if (l != 5) {
-                    SafeParcelReader.y(parcel, s);
+            if (fieldId == 2) {
+                channel = SafeParcelReader.createParcelable(parcel, header, Channel.CREATOR);
+            } else if (fieldId == 3) {
+                i2 = SafeParcelReader.readInt(parcel, header);
+            } else if (fieldId != 4) {
+                if (fieldId != 5) {
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    i3 = SafeParcelReader.u(parcel, s);
+                    i3 = SafeParcelReader.readInt(parcel, header);
                 }
             } else {
-                i = SafeParcelReader.u(parcel, s);
+                i = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.k(parcel, z);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Constructor order is (channel, field 3, field 4, field 5), not the order fields are
         // read.
         return new ChannelEvent(channel, i2, i, i3);

@@ -16,23 +16,23 @@ public final class ClientInfoCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int z = SafeParcelReader.z(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         String str = null;
-        while (parcel.dataPosition() < z) {
-            int s = SafeParcelReader.s(parcel);
-            int l = SafeParcelReader.l(s);
-            if (l == 2) {
-                i = SafeParcelReader.u(parcel, s);
-            } else if (l != 3) {
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
+            if (fieldId == 2) {
+                i = SafeParcelReader.readInt(parcel, header);
+            } else if (fieldId != 3) {
                 // Unknown field ids are skipped by their header size, so extra fields from another
                 // writer are tolerated.
-                SafeParcelReader.y(parcel, s);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                str = SafeParcelReader.f(parcel, s);
+                str = SafeParcelReader.createString(parcel, header);
             }
         }
-        SafeParcelReader.k(parcel, z);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Absent fields stay at their defaults, 0 and null.
         return new ClientInfo(i, str);
     }

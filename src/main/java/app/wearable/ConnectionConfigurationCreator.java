@@ -18,23 +18,23 @@ public final class ConnectionConfigurationCreator implements Parcelable.Creator 
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int z = SafeParcelReader.z(parcel);
-        int i = 0;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int type = 0;
         ConnectionConfiguration connectionConfiguration = null;
-        while (parcel.dataPosition() < z) {
-            int s = SafeParcelReader.s(parcel);
-            int l = SafeParcelReader.l(s);
-            if (l == 2) {
-                i = SafeParcelReader.u(parcel, s);
-            } else if (l != 3) {
-                SafeParcelReader.y(parcel, s);
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
+            if (fieldId == 2) {
+                type = SafeParcelReader.readInt(parcel, header);
+            } else if (fieldId != 3) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                connectionConfiguration = SafeParcelReader.e(parcel, s,
+                connectionConfiguration = SafeParcelReader.createParcelable(parcel, header,
                         ConnectionConfiguration.CREATOR);
             }
         }
-        SafeParcelReader.k(parcel, z);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // If field 3 is absent the configuration stays null.
-        return new DeprecatedConnectionConfig(i, connectionConfiguration);
+        return new DeprecatedConnectionConfig(type, connectionConfiguration);
     }
 }

@@ -16,23 +16,23 @@ public final class ConnectionInfoCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int z = SafeParcelReader.z(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ConnectionDetails details = null;
-        int i = 0;
-        while (parcel.dataPosition() < z) {
-            int s = SafeParcelReader.s(parcel);
-            int l = SafeParcelReader.l(s);
-            if (l == 2) {
-                i = SafeParcelReader.u(parcel, s);
-            } else if (l != 3) {
-                SafeParcelReader.y(parcel, s);
+        int type = 0;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
+            if (fieldId == 2) {
+                type = SafeParcelReader.readInt(parcel, header);
+            } else if (fieldId != 3) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
                 // Nested details are read through their own CREATOR.
-                details = SafeParcelReader.e(parcel, s, ConnectionDetails.CREATOR);
+                details = SafeParcelReader.createParcelable(parcel, header, ConnectionDetails.CREATOR);
             }
         }
         // Checks that reading ended exactly at the object's end and throws if it did not.
-        SafeParcelReader.k(parcel, z);
-        return new ConnectionInfo(i, details);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new ConnectionInfo(type, details);
     }
 }

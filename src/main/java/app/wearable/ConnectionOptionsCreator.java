@@ -16,24 +16,24 @@ public final class ConnectionOptionsCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int z = SafeParcelReader.z(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         String str = null;
         int i2 = 0;
-        while (parcel.dataPosition() < z) {
-            int s = SafeParcelReader.s(parcel);
-            int l = SafeParcelReader.l(s);
-            if (l == 1) {
-                str = SafeParcelReader.f(parcel, s);
-            } else if (l == 2) {
-                i = SafeParcelReader.u(parcel, s);
-            } else if (l != 3) {
-                SafeParcelReader.y(parcel, s);
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
+            if (fieldId == 1) {
+                str = SafeParcelReader.createString(parcel, header);
+            } else if (fieldId == 2) {
+                i = SafeParcelReader.readInt(parcel, header);
+            } else if (fieldId != 3) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                i2 = SafeParcelReader.u(parcel, s);
+                i2 = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.k(parcel, z);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Missing fields default to null and 0.
         return new ConnectionOptions(str, i, i2);
     }

@@ -17,22 +17,22 @@ public final class WearableListenerParcelCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int z = SafeParcelReader.z(parcel);
-        int i = 0;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int version = 0;
         IBinder iBinder = null;
-        while (parcel.dataPosition() < z) {
-            int s = SafeParcelReader.s(parcel);
-            int l = SafeParcelReader.l(s);
-            if (l == 1) {
-                i = SafeParcelReader.u(parcel, s);
-            } else if (l != 2) {
-                SafeParcelReader.y(parcel, s);
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
+            if (fieldId == 1) {
+                version = SafeParcelReader.readInt(parcel, header);
+            } else if (fieldId != 2) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                iBinder = SafeParcelReader.t(parcel, s);
+                iBinder = SafeParcelReader.readIBinder(parcel, header);
             }
         }
-        SafeParcelReader.k(parcel, z);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The constructor resolves the binder into a local listener or a proxy.
-        return new WearableListenerParcel(i, iBinder);
+        return new WearableListenerParcel(version, iBinder);
     }
 }
