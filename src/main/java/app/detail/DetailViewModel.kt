@@ -62,7 +62,7 @@ class DetailViewModel(
             }
 
             "stream_playlist" -> {
-                streamPlaylistSongs = Database.streamPlaylistDao(context).observeSongs(playedMedia.value)
+                streamPlaylistSongs = Database.streamPlaylistDao(context).observeByPlaylist(playedMedia.value)
             }
 
             "album" -> songs = songsDao.observeTracksByAlbum(playedMedia.value)

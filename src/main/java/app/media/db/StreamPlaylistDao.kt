@@ -18,7 +18,7 @@ interface StreamPlaylistDao {
 
     fun getByPlaylist(playlistId: String): List<StreamPlaylist>
 
-    fun observeSongs(playlistId: String): LiveData<List<StreamPlaylist>>
+    fun observeByPlaylist(playlistId: String): LiveData<List<StreamPlaylist>>
 
     fun getByPlaylistName(playlistName: String, url: String): StreamPlaylist?
 

@@ -172,7 +172,7 @@ public final class StreamPlaylistDaoImpl implements StreamPlaylistDao {
   }
 
   @Override
-  public LiveData<List<StreamPlaylist>> observeSongs(final String playlistId) {
+  public LiveData<List<StreamPlaylist>> observeByPlaylist(final String playlistId) {
     final String _sql = "SELECT * FROM stream_playlist WHERE playlist_id = ? ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (playlistId == null) {
