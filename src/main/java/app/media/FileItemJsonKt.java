@@ -27,7 +27,7 @@ public final class FileItemJsonKt {
     }
 
     @NotNull
-    public static final ListItem toFileItem(@NotNull String str) {
+    public static final ListItem toFileItem(@NotNull String json) {
         // Starts from the defaults so keys missing from the JSON keep default values rather than
         // failing.
         ListItem fileItem = new ListItem();
@@ -35,29 +35,27 @@ public final class FileItemJsonKt {
         // Any parse or type error is logged and swallowed, so malformed input yields an item built
         // from whatever fields were set before the failure.
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            if (jSONObject.has("mPath")) {
-                String string = jSONObject.getString("mPath");
-                fileItem.setMPath(string);
+            JSONObject jsonObject = new JSONObject(json);
+            if (jsonObject.has("mPath")) {
+                fileItem.setMPath(jsonObject.getString("mPath"));
             }
-            if (jSONObject.has("mName")) {
-                String string = jSONObject.getString("mName");
-                fileItem.setMName(string);
+            if (jsonObject.has("mName")) {
+                fileItem.setMName(jsonObject.getString("mName"));
             }
-            if (jSONObject.has("mIsDirectory")) {
-                fileItem.setMIsDirectory(jSONObject.getBoolean("mIsDirectory"));
+            if (jsonObject.has("mIsDirectory")) {
+                fileItem.setMIsDirectory(jsonObject.getBoolean("mIsDirectory"));
             }
-            if (jSONObject.has("mChildren")) {
-                fileItem.setMChildren(jSONObject.getInt("mChildren"));
+            if (jsonObject.has("mChildren")) {
+                fileItem.setMChildren(jsonObject.getInt("mChildren"));
             }
-            if (jSONObject.has("mSize")) {
-                fileItem.setMSize(jSONObject.getLong("mSize"));
+            if (jsonObject.has("mSize")) {
+                fileItem.setMSize(jsonObject.getLong("mSize"));
             }
-            if (jSONObject.has("mModified")) {
-                fileItem.setMModified(jSONObject.getLong("mModified"));
+            if (jsonObject.has("mModified")) {
+                fileItem.setMModified(jsonObject.getLong("mModified"));
             }
-            if (jSONObject.has("isSectionTitle")) {
-                fileItem.setSectionTitle(jSONObject.getBoolean("isSectionTitle"));
+            if (jsonObject.has("isSectionTitle")) {
+                fileItem.setSectionTitle(jsonObject.getBoolean("isSectionTitle"));
             }
         } catch (Exception e) {
             Logger.error("toObject: " + e);
