@@ -62,9 +62,9 @@ public final class MediaJson {
             // Each key is read only when present, so older or partial JSON still loads the fields
             // it does contain.
             if (jObj.has(MediaDefaults.JSON_FILE_NAME)) {
-                final String s = jObj.getString(MediaDefaults.JSON_FILE_NAME);
-                Intrinsics.checkNotNullExpressionValue(s, "jObj.getString(JSON_FILE_NAME)");
-                transfer.setFileName(s);
+                final String fileName = jObj.getString(MediaDefaults.JSON_FILE_NAME);
+                Intrinsics.checkNotNullExpressionValue(fileName, "jObj.getString(JSON_FILE_NAME)");
+                transfer.setFileName(fileName);
             }
             if (jObj.has(MediaDefaults.JSON_ID)) {
                 transfer.setId(jObj.getLong(MediaDefaults.JSON_ID));
@@ -79,27 +79,27 @@ public final class MediaJson {
                 transfer.setDateAdded(jObj.getLong(MediaDefaults.JSON_DATE_ADDED));
             }
             if (jObj.has(MediaDefaults.JSON_TYPE)) {
-                final String string = jObj.getString(MediaDefaults.JSON_TYPE);
-                Intrinsics.checkNotNullExpressionValue(string, "jObj.getString(JSON_TYPE)");
-                transfer.setType(string);
+                final String type = jObj.getString(MediaDefaults.JSON_TYPE);
+                Intrinsics.checkNotNullExpressionValue(type, "jObj.getString(JSON_TYPE)");
+                transfer.setType(type);
             }
             if (jObj.has(MediaDefaults.JSON_ITEM_COUNT)) {
                 transfer.setItemCount(jObj.getInt(MediaDefaults.JSON_ITEM_COUNT));
             }
             if (jObj.has(MediaDefaults.JSON_TYPE_NAME)) {
-                final String s2 = jObj.getString(MediaDefaults.JSON_TYPE_NAME);
-                Intrinsics.checkNotNullExpressionValue(s2, "jObj.getString(JSON_TYPE_NAME)");
-                transfer.setTypeName(s2);
+                final String typeName = jObj.getString(MediaDefaults.JSON_TYPE_NAME);
+                Intrinsics.checkNotNullExpressionValue(typeName, "jObj.getString(JSON_TYPE_NAME)");
+                transfer.setTypeName(typeName);
             }
             if (jObj.has(MediaDefaults.JSON_SOURCE_PATH)) {
-                final String s3 = jObj.getString(MediaDefaults.JSON_SOURCE_PATH);
-                Intrinsics.checkNotNullExpressionValue(s3, "jObj.getString(JSON_SOURCE_PATH)");
-                transfer.setSourcePath(s3);
+                final String sourcePath = jObj.getString(MediaDefaults.JSON_SOURCE_PATH);
+                Intrinsics.checkNotNullExpressionValue(sourcePath, "jObj.getString(JSON_SOURCE_PATH)");
+                transfer.setSourcePath(sourcePath);
             }
             if (jObj.has(MediaDefaults.JSON_DESTINATION_PATH)) {
-                final String s4 = jObj.getString(MediaDefaults.JSON_DESTINATION_PATH);
-                Intrinsics.checkNotNullExpressionValue(s4, "jObj.getString(JSON_DESTINATION_PATH)");
-                transfer.setDestinationPath(s4);
+                final String destinationPath = jObj.getString(MediaDefaults.JSON_DESTINATION_PATH);
+                Intrinsics.checkNotNullExpressionValue(destinationPath, "jObj.getString(JSON_DESTINATION_PATH)");
+                transfer.setDestinationPath(destinationPath);
             }
             if (jObj.has(MediaDefaults.JSON_IS_DIRECTORY)) {
                 transfer.setIsDirectory(jObj.getInt(MediaDefaults.JSON_IS_DIRECTORY));
@@ -110,9 +110,9 @@ public final class MediaJson {
                 transfer.setFileSize(jObj.getInt(MediaDefaults.JSON_FILE_SIZE));
             }
             if (jObj.has(MediaDefaults.JSON_COPY_STATUS)) {
-                final String s5 = jObj.getString(MediaDefaults.JSON_COPY_STATUS);
-                Intrinsics.checkNotNullExpressionValue(s5, "jObj.getString(JSON_COPY_STATUS)");
-                transfer.setCopyStatus(s5);
+                final String copyStatus = jObj.getString(MediaDefaults.JSON_COPY_STATUS);
+                Intrinsics.checkNotNullExpressionValue(copyStatus, "jObj.getString(JSON_COPY_STATUS)");
+                transfer.setCopyStatus(copyStatus);
             }
             if (jObj.has(MediaDefaults.JSON_BOOKMARK)) {
                 transfer.setBookmark(jObj.getInt(MediaDefaults.JSON_BOOKMARK));
@@ -127,9 +127,9 @@ public final class MediaJson {
                 transfer.setNewProgress(jObj.getInt(MediaDefaults.JSON_NEW_PROGRESS));
             }
             if (jObj.has(MediaDefaults.JSON_SONG_TABLE_DATA)) {
-                final String s6 = jObj.getString(MediaDefaults.JSON_SONG_TABLE_DATA);
-                Intrinsics.checkNotNullExpressionValue(s6, "jObj.getString(JSON_SONG_TABLE_DATA)");
-                transfer.setSongTableData(s6);
+                final String songTableData = jObj.getString(MediaDefaults.JSON_SONG_TABLE_DATA);
+                Intrinsics.checkNotNullExpressionValue(songTableData, "jObj.getString(JSON_SONG_TABLE_DATA)");
+                transfer.setSongTableData(songTableData);
             }
         }
         catch (Exception e) {
