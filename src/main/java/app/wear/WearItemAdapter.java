@@ -31,16 +31,15 @@ public final class WearItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     private final void handleClick(RecyclerView.ViewHolder holder) {
         // A null holder falls back to position 0 rather than being skipped.
-        int n = holder != null ? holder.getAdapterPosition() : 0;
-        // -1: the holder has no position
-        if (n == -1) {
+        int position = holder != null ? holder.getAdapterPosition() : 0;
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
         // Throws IndexOutOfBoundsException if the list shrank after the holder was bound.
-        PlayerItemModel item = this.items.get(n);
+        PlayerItemModel item = this.items.get(position);
         // The callback runs before the selection moves, so it still sees the old selectedPosition.
-        this.callback.invoke(item, n);
-        this.selectedPosition = n;
+        this.callback.invoke(item, position);
+        this.selectedPosition = position;
         // A full rebind is needed because both the old and the new selected rows must redraw.
         this.notifyDataSetChanged();
     }
@@ -59,17 +58,17 @@ public final class WearItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int n) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         WearItemHolder holder = (WearItemHolder)viewHolder;
-        PlayerItemModel item = this.items.get(n);
+        PlayerItemModel item = this.items.get(position);
         // The holder compares its own position with selectedPosition to decide whether it draws as
         // selected.
-        holder.bind(item, n, this.selectedPosition);
+        holder.bind(item, position, this.selectedPosition);
     }
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int n) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CardDetailBinding cardDetailBinding = CardDetailBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         final class ClickListener extends Lambda implements Function1 {
             ClickListener() {

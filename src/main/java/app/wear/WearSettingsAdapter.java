@@ -31,13 +31,12 @@ public final class WearSettingsAdapter extends RecyclerView.Adapter<RecyclerView
 
     private final void handleClick(RecyclerView.ViewHolder viewHolder) {
         // A null holder maps to row 0.
-        int n = viewHolder != null ? viewHolder.getAdapterPosition() : 0;
-        // -1: the holder has no position
-        if (n == -1) {
+        int position = viewHolder != null ? viewHolder.getAdapterPosition() : 0;
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        WearMenuItemModel item = this.items.get(n);
-        this.callback.invoke(item, n);
+        WearMenuItemModel item = this.items.get(position);
+        this.callback.invoke(item, position);
     }
 
     public final void setItems(List<WearMenuItemModel> list) {
@@ -60,16 +59,16 @@ public final class WearSettingsAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MenuItemHolder menuItemHolder = (MenuItemHolder)viewHolder;
-        WearMenuItemModel item = this.items.get(n);
+        WearMenuItemModel item = this.items.get(position);
         // Argument order differs from the item adapter: settings comes before the position.
-        menuItemHolder.bind(item, this.settings, n);
+        menuItemHolder.bind(item, this.settings, position);
     }
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int n) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CardTextBinding cardTextBinding = CardTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         final class ClickListener extends Lambda implements Function1 {
             ClickListener() {
