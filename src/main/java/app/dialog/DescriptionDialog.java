@@ -63,15 +63,15 @@ public final class DescriptionDialog {
         // With no item there is no title to put into the placeholder, so the plain default string
         // is used.
         if (item == null) {
-            String string = activity.getString(StringResources.defaultDescription);
-            Intrinsics.checkNotNullExpressionValue(string, "{\n            activity.g…st_description)\n        }");
-            return string;
+            String defaultDescription = activity.getString(StringResources.defaultDescription);
+            Intrinsics.checkNotNullExpressionValue(defaultDescription, "{\n            activity.g…st_description)\n        }");
+            return defaultDescription;
         }
-        String string2 = activity.getResources().getString(StringResources.descriptionPlaceholder);
-        Intrinsics.checkNotNullExpressionValue(string2, "activity.resources.getSt…_description_placeholder)");
+        String placeholder = activity.getResources().getString(StringResources.descriptionPlaceholder);
+        Intrinsics.checkNotNullExpressionValue(placeholder, "activity.resources.getSt…_description_placeholder)");
         // The placeholder string is expected to hold one format slot for the item's title.
-        String format = String.format(string2, Arrays.copyOf(new Object[]{item.getTitle()}, 1));
-        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-        return format;
+        String description = String.format(placeholder, Arrays.copyOf(new Object[]{item.getTitle()}, 1));
+        Intrinsics.checkNotNullExpressionValue(description, "format(format, *args)");
+        return description;
     }
 }
