@@ -24,9 +24,9 @@ public final class ConnectionConfigurationsParcel extends q5.a_2 {
         q5.b_2.b(parcel, a);
     }
 
-    public ConnectionConfigurationsParcel(int i, ConnectionConfiguration[] connectionConfigurationArr) {
-        this.type = i;
-        this.configurations = connectionConfigurationArr;
+    public ConnectionConfigurationsParcel(int type, ConnectionConfiguration[] configurations) {
+        this.type = type;
+        this.configurations = configurations;
     }
 
 }

@@ -22,8 +22,8 @@ public final class ConnectionInfo extends q5.a_2 {
         q5.b_2.b(parcel, a);
     }
 
-    public ConnectionInfo(int i, ConnectionDetails details) {
-        this.type = i;
+    public ConnectionInfo(int type, ConnectionDetails details) {
+        this.type = type;
         this.details = details;
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.common.data.DataHolder;
  * Live view of one data event row in a DataHolder; it stays valid only while the holder is open.
  */
 public final class DataEventRef extends o5.d_2 implements i6.i_2 {
-    private final int rowIndex;
+    private final int itemRow;
 
     @Override
     public final String toString() {
@@ -20,11 +20,11 @@ public final class DataEventRef extends o5.d_2 implements i6.i_2 {
     }
 
     /**
-     * i is the holder row for this event; i2 is the row used for its data item.
+     * eventRow is the holder row for this event; itemRow is the row used for its data item.
      */
-    public DataEventRef(DataHolder dataHolder, int i, int i2) {
-        super(dataHolder, i);
-        this.rowIndex = i2;
+    public DataEventRef(DataHolder dataHolder, int eventRow, int itemRow) {
+        super(dataHolder, eventRow);
+        this.itemRow = itemRow;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class DataEventRef extends o5.d_2 implements i6.i_2 {
     @Override
     public final i6.k_2 Z() {
         // A new DataItemRef is made on each call, using the stored item row.
-        return new DataItemRef(this.o, this.p, this.rowIndex);
+        return new DataItemRef(this.o, this.p, this.itemRow);
     }
 
     @Override

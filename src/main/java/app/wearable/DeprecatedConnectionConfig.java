@@ -26,8 +26,8 @@ public final class DeprecatedConnectionConfig extends q5.a_2 {
         q5.b_2.b(parcel, a);
     }
 
-    public DeprecatedConnectionConfig(int i, ConnectionConfiguration connectionConfiguration) {
-        this.type = i;
-        this.configuration = connectionConfiguration;
+    public DeprecatedConnectionConfig(int type, ConnectionConfiguration configuration) {
+        this.type = type;
+        this.configuration = configuration;
     }
 }

@@ -23,9 +23,9 @@ final class SendMessageCall extends ApiCallAdapter {
     /**
      * api is not kept; only path and id are stored.
      */
-    SendMessageCall(MessageApiImpl api, com.google.android.gms.common.api.c_2 client, String str, int i) {
+    SendMessageCall(MessageApiImpl api, com.google.android.gms.common.api.c_2 client, String path, int requestId) {
         super(client);
-        this.path = str;
-        this.requestId = i;
+        this.path = path;
+        this.requestId = requestId;
     }
 }

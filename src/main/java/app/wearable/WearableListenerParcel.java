@@ -15,17 +15,17 @@ public final class WearableListenerParcel extends q5.a_2 {
     final int version;
     public final WearableListener listener;
 
-    WearableListenerParcel(int i, IBinder iBinder) {
+    WearableListenerParcel(int version, IBinder binder) {
         WearableListener resolved;
-        this.version = i;
-        if (iBinder != null) {
+        this.version = version;
+        if (binder != null) {
             // For a binder from this process the local object is used directly; a remote one gets
             // a proxy.
-            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.wearable.internal.IWearableListener");
+            IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.wearable.internal.IWearableListener");
             if (queryLocalInterface instanceof WearableListener) {
                 resolved = (WearableListener) queryLocalInterface;
             } else {
-                resolved = new WearableListenerProxy(iBinder);
+                resolved = new WearableListenerProxy(binder);
             }
         } else {
             // A null binder gives a null listener, and that round-trips as null.

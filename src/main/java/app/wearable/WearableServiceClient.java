@@ -27,11 +27,11 @@ public final class WearableServiceClient extends a_2 {
         y(41, parcel);
     }
 
-    public final void sendMessage(WearableCallbacks callbacks, String str, int i) {
+    public final void sendMessage(WearableCallbacks callbacks, String path, int requestId) {
         Parcel parcel = P0();
         a1_2.e(parcel, callbacks);
-        parcel.writeString(str);
-        parcel.writeInt(i);
+        parcel.writeString(path);
+        parcel.writeInt(requestId);
         // Transaction 42; the string and int follow the callback.
         y(42, parcel);
     }
@@ -40,11 +40,11 @@ public final class WearableServiceClient extends a_2 {
      * Two binders are written: the result callback, then the stream callback that gets the
      * descriptor.
      */
-    public final void getFdForAsset(WearableCallbacks callbacks, ChannelStreamCallback streamCallback, String str) {
+    public final void getFdForAsset(WearableCallbacks callbacks, ChannelStreamCallback streamCallback, String token) {
         Parcel parcel = P0();
         a1_2.e(parcel, callbacks);
         a1_2.e(parcel, streamCallback);
-        parcel.writeString(str);
+        parcel.writeString(token);
         y(35, parcel);
     }
 
@@ -67,11 +67,11 @@ public final class WearableServiceClient extends a_2 {
         y(14, parcel);
     }
 
-    public final void addLocalCapability(WearableCallbacks callbacks, String str, String str2) {
+    public final void addLocalCapability(WearableCallbacks callbacks, String name, String prefix) {
         Parcel parcel = P0();
         a1_2.e(parcel, callbacks);
-        parcel.writeString(str);
-        parcel.writeString(str2);
+        parcel.writeString(name);
+        parcel.writeString(prefix);
         y(31, parcel);
     }
 
@@ -100,10 +100,10 @@ public final class WearableServiceClient extends a_2 {
         y(12, parcel);
     }
 
-    public final void closeChannel(WearableCallbacks callbacks, String str) {
+    public final void closeChannel(WearableCallbacks callbacks, String token) {
         Parcel parcel = P0();
         a1_2.e(parcel, callbacks);
-        parcel.writeString(str);
+        parcel.writeString(token);
         y(32, parcel);
     }
 }
