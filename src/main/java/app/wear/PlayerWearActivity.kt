@@ -48,15 +48,15 @@ class PlayerWearActivity : AppCompatActivity() {
                         // This runs on a background thread. The adapter is only touched inside
                         // runOnUiThread.
                         val streamList = Database.streamPlaylistDao(this).getByPlaylist(path)
-                        val stream = streamList.map {
+                        val items = streamList.map {
                             PlayerItemModel(it.name, it.url, it.url)
                         }
                         // The playlist name is taken from the first row. For an empty list,
                         // getOrNull returns null and the title is set to null.
-                        val name = streamList.getOrNull(0)
+                        val firstEntry = streamList.getOrNull(0)
                        runOnUiThread {
-                           binding.title.text = name?.playlistName
-                           playerWearListAdapter.setItems(stream)
+                           binding.title.text = firstEntry?.playlistName
+                           playerWearListAdapter.setItems(items)
                        }
                     }
                 }

@@ -50,7 +50,7 @@ class PlayerWearMenuActivity : AppCompatActivity() {
                 0 -> startActivity(Intent(this, EqualizerActivity::class.java).apply {
                     putExtra("isWatch", true)
                 })
-                1 -> loadFavorite()
+                1 -> toggleFavorite()
                 2 -> toggleRepeat()
                 3 -> toggleShuffle()
             }
@@ -66,8 +66,8 @@ class PlayerWearMenuActivity : AppCompatActivity() {
 
         binding.recyclerView.apply {
             setHasFixedSize(true)
-            val orientation = CurvingLayoutCallback(this@PlayerWearMenuActivity)
-            layoutManager = WearableLinearLayoutManager(this@PlayerWearMenuActivity, orientation)
+            val layoutCallback = CurvingLayoutCallback(this@PlayerWearMenuActivity)
+            layoutManager = WearableLinearLayoutManager(this@PlayerWearMenuActivity, layoutCallback)
             setEdgeItemsCenteringEnabled(true)
             adapter = playerWearMenuAdapter
             requestFocus()
@@ -104,7 +104,7 @@ class PlayerWearMenuActivity : AppCompatActivity() {
         playerWearMenuAdapter.notifyItemChanged(2)
     }
 
-    private fun loadFavorite() {
+    private fun toggleFavorite() {
         val currentSong: Song? = MusicService.getCurrentSong()
         BackgroundExecutor.execute {
             // toggleFavoriteSong returns the new state, which is shown in row 1. The song is
