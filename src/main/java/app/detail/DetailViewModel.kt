@@ -84,7 +84,7 @@ class DetailViewModel(
             // caller's thread.
             BackgroundExecutor.execute {
                 if (playlist.type == "stream_playlist") {
-                    Database.streamPlaylistDao(context).deleteById(playlist.id)
+                    Database.streamPlaylistDao(context).deleteByPlaylist(playlist.id)
                 } else {
                     if (deleteSongs) {
                         val songs = Database.getPlaylistSongs(context, playlist.id)

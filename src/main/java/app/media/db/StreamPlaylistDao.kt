@@ -22,5 +22,5 @@ interface StreamPlaylistDao {
 
     fun getByPlaylistName(playlistName: String, url: String): StreamPlaylist?
 
-    fun deleteById(playlistId: Int)
+    fun deleteByPlaylist(playlistId: Int)
 }

@@ -236,7 +236,7 @@ public final class StreamPlaylistDaoImpl implements StreamPlaylistDao {
    * Removes every entry of the playlist with this id.
    */
   @Override
-  public void deleteById(final int playlistId) {
+  public void deleteByPlaylist(final int playlistId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByPlaylistId.acquire();
     _stmt.bindLong(1, playlistId);

@@ -106,7 +106,7 @@ class PlayListFragment : BaseAdFragment(R.layout.fragment_playlist) {
         BackgroundExecutor.execute {
             Database.playlistDao(context).getAll().filter { it.id > 3 }.forEach {
                 if (it.type == "stream") {
-                    Database.streamPlaylistDao(context).deleteById(it.id)
+                    Database.streamPlaylistDao(context).deleteByPlaylist(it.id)
                 } else {
                     Database.songDao(context).deleteByPlaylist(it.id)
                 }
