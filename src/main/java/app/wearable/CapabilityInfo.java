@@ -21,23 +21,23 @@ public final class CapabilityInfo extends BaseParcelable implements Capability {
     public static final Parcelable.Creator<CapabilityInfo> CREATOR = new CapabilityInfoCreator();
 
     private final String name;
-    private final List capabilities;
+    private final List nodes;
     /**
-     * A private lock guards only capabilitySet, so no outside code can hold it.
+     * A private lock guards only nodeSet, so no outside code can hold it.
      */
     private final Object lock = new Object();
-    private Set capabilitySet;
+    private Set nodeSet;
 
     /**
      * The list is kept by reference, not copied. Both arguments are checked for null after they
      * are assigned.
      */
-    public CapabilityInfo(String name, List capabilities) {
+    public CapabilityInfo(String name, List nodes) {
         this.name = name;
-        this.capabilities = capabilities;
-        capabilitySet = null;
+        this.nodes = nodes;
+        nodeSet = null;
         Checks.checkNotNull(name);
-        Checks.checkNotNull(capabilities);
+        Checks.checkNotNull(nodes);
     }
 
     @Override
@@ -55,8 +55,8 @@ public final class CapabilityInfo extends BaseParcelable implements Capability {
                     return false;
                 }
 
-                List capabilities = this.capabilities;
-                if (capabilities != null ? !capabilities.equals(info.capabilities) : info.capabilities != null) {
+                List nodes = this.nodes;
+                if (nodes != null ? !nodes.equals(info.nodes) : info.nodes != null) {
                     return false;
                 }
 
@@ -74,7 +74,7 @@ public final class CapabilityInfo extends BaseParcelable implements Capability {
         // Example: name "a" (hash 97) and an empty list (hash 1) give (97 + 31) * 31 + 1 = 3969.
         result += 31;
         result *= 31;
-        List list = this.capabilities;
+        List list = this.nodes;
         result += list != null ? list.hashCode() : 0;
         return result;
     }
@@ -83,13 +83,13 @@ public final class CapabilityInfo extends BaseParcelable implements Capability {
     public final Set<Node> getNodes() {
         // The set is built lazily from the list on first access
         synchronized (this.lock) {
-            if (this.capabilitySet == null) {
+            if (this.nodeSet == null) {
                 // Built once and then the same instance is returned on every call; later changes
                 // to the list do not show up in it.
-                this.capabilitySet = new HashSet(this.capabilities);
+                this.nodeSet = new HashSet(this.nodes);
             }
 
-            return this.capabilitySet;
+            return this.nodeSet;
         }
     }
 
@@ -98,7 +98,7 @@ public final class CapabilityInfo extends BaseParcelable implements Capability {
         // Field ids 2 and 3 must match the cases read in CapabilityInfoCreator.
         int pos = ParcelWriter.beginObjectHeader(out);
         ParcelWriter.writeString(out, 2, this.name, false);
-        ParcelWriter.writeTypedList(out, 3, this.capabilities, false);
+        ParcelWriter.writeTypedList(out, 3, this.nodes, false);
         ParcelWriter.finishObjectHeader(out, pos);
     }
 
@@ -109,6 +109,6 @@ public final class CapabilityInfo extends BaseParcelable implements Capability {
 
     @Override
     public final String toString() {
-        return "CapabilityInfo{" + this.name + ", " + this.capabilities + "}";
+        return "CapabilityInfo{" + this.name + ", " + this.nodes + "}";
     }
 }

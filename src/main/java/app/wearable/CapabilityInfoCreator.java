@@ -16,7 +16,7 @@ public final class CapabilityInfoCreator implements Parcelable.Creator {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         String name = null;
         // If either field is absent, null reaches the constructor, which checks both for null.
-        ArrayList capabilities = null;
+        ArrayList nodes = null;
 
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
@@ -25,7 +25,7 @@ public final class CapabilityInfoCreator implements Parcelable.Creator {
                     name = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    capabilities = SafeParcelReader.createTypedList(parcel, header, CapabilityItem.CREATOR);
+                    nodes = SafeParcelReader.createTypedList(parcel, header, CapabilityItem.CREATOR);
                     break;
                 default:
                     // Unknown ids are skipped so that newer writers stay readable.
@@ -35,7 +35,7 @@ public final class CapabilityInfoCreator implements Parcelable.Creator {
         }
 
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new CapabilityInfo(name, capabilities);
+        return new CapabilityInfo(name, nodes);
     }
 
     @Override
