@@ -15,23 +15,23 @@ final class ListenerRemovalCallback extends ResultCallbacks {
     private final WeakReference<Map> mapRef;
     private final WeakReference<Object> keyRef;
 
-    ListenerRemovalCallback(Map map, Object obj, n5.c_2 resultHolder) {
+    ListenerRemovalCallback(Map map, Object key, n5.c_2 resultHolder) {
         super(resultHolder);
         this.mapRef = new WeakReference<>(map);
-        this.keyRef = new WeakReference<>(obj);
+        this.keyRef = new WeakReference<>(key);
     }
 
     @Override
     public final void onStatus(Status status) {
         Map map = (Map) this.mapRef.get();
-        Object obj = this.keyRef.get();
+        Object key = this.keyRef.get();
         // Entries are removed only on success and only while both map and key are still reachable.
         if (status.P0().r1() &&
                 map != null &&
-                obj != null) {
+                key != null) {
             // Locks the map itself, so every other user of this map must lock on it too.
             synchronized (map) {
-                ListenerStub listener = (ListenerStub) map.remove(obj);
+                ListenerStub listener = (ListenerStub) map.remove(key);
                 if (listener != null) {
                     listener.clear();
                 }
