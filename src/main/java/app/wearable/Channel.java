@@ -38,29 +38,29 @@ public final class Channel extends q5.a_2 implements i6.d_2, i6.f_2.a_2 {
     public final String toString() {
         // Sums the char codes of the whole token.
         char[] charArray = this.token.toCharArray();
-        int i = 0;
+        int charSum = 0;
         for (char c : charArray) {
-            i += c;
+            charSum += c;
         }
         String trim = this.token.trim();
-        int length2 = trim.length();
+        int length = trim.length();
         // long tokens are shortened to their ends plus a character sum
-        if (length2 > 25) {
+        if (length > 25) {
             // For example, a 30-character trimmed token prints as its first 10 chars, "...", its
             // last 10 chars, then "::" and the sum.
-            trim = trim.substring(0, 10) + "..." + trim.substring(length2 - 10, length2) + "::" + i;
+            trim = trim.substring(0, 10) + "..." + trim.substring(length - 10, length) + "::" + charSum;
         }
         return "Channel{token=" + trim + ", nodeId=" + this.nodeId + ", path=" + this.path + "}";
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        int a = q5.b_2.a(parcel);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int start = q5.b_2.a(parcel);
         // Ids 2 to 4 must match ChannelParcelCreator.
         q5.b_2.r(parcel, 2, this.token, false);
         q5.b_2.r(parcel, 3, this.nodeId, false);
         q5.b_2.r(parcel, 4, this.path, false);
-        q5.b_2.b(parcel, a);
+        q5.b_2.b(parcel, start);
     }
 
     /**

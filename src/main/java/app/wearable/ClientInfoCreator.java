@@ -10,8 +10,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
  */
 public final class ClientInfoCreator implements Parcelable.Creator {
     @Override
-    public final Object[] newArray(int i) {
-        return new ClientInfo[i];
+    public final Object[] newArray(int size) {
+        return new ClientInfo[size];
     }
 
     @Override

@@ -11,9 +11,9 @@ import com.google.android.gms.wearable.ConnectionConfiguration;
  */
 public final class ConnectionConfigurationCreator implements Parcelable.Creator {
     @Override
-    public final Object[] newArray(int i) {
+    public final Object[] newArray(int size) {
         // The array element type is the wrapper, not ConnectionConfiguration.
-        return new DeprecatedConnectionConfig[i];
+        return new DeprecatedConnectionConfig[size];
     }
 
     @Override

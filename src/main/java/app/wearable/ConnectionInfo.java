@@ -14,12 +14,12 @@ public final class ConnectionInfo extends q5.a_2 {
     public final ConnectionDetails details;
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        int a = q5.b_2.a(parcel);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int start = q5.b_2.a(parcel);
         q5.b_2.l(parcel, 2, this.type);
         // Field ids 2 and 3 must match those read by ConnectionInfoCreator.
-        q5.b_2.q(parcel, 3, this.details, i, false);
-        q5.b_2.b(parcel, a);
+        q5.b_2.q(parcel, 3, this.details, flags, false);
+        q5.b_2.b(parcel, start);
     }
 
     public ConnectionInfo(int type, ConnectionDetails details) {

@@ -10,8 +10,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
  */
 public final class ConnectionOptionsCreator implements Parcelable.Creator {
     @Override
-    public final Object[] newArray(int i) {
-        return new ConnectionOptions[i];
+    public final Object[] newArray(int size) {
+        return new ConnectionOptions[size];
     }
 
     @Override

@@ -17,13 +17,13 @@ public final class DeprecatedConnectionConfig extends q5.a_2 {
     public final ConnectionConfiguration configuration;
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        int a = q5.b_2.a(parcel);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int start = q5.b_2.a(parcel);
         q5.b_2.l(parcel, 2, this.type);
         // Ids 2 and 3 must match ConnectionConfigurationCreator; a null configuration is omitted
         // instead of written.
-        q5.b_2.q(parcel, 3, this.configuration, i, false);
-        q5.b_2.b(parcel, a);
+        q5.b_2.q(parcel, 3, this.configuration, flags, false);
+        q5.b_2.b(parcel, start);
     }
 
     public DeprecatedConnectionConfig(int type, ConnectionConfiguration configuration) {

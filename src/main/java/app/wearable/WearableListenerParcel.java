@@ -36,13 +36,13 @@ public final class WearableListenerParcel extends q5.a_2 {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        int a = q5.b_2.a(parcel);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int start = q5.b_2.a(parcel);
         q5.b_2.l(parcel, 1, this.version);
         IInterface iInterface = this.listener;
         // Only the binder is written; the reading side rebuilds the interface.
         q5.b_2.k(parcel, 2, iInterface == null ? null : iInterface.asBinder(), false);
-        q5.b_2.b(parcel, a);
+        q5.b_2.b(parcel, start);
     }
 
     public WearableListenerParcel(WearableListener listener) {

@@ -11,8 +11,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
  */
 public final class WearableListenerParcelCreator implements Parcelable.Creator {
     @Override
-    public final Object[] newArray(int i) {
-        return new WearableListenerParcel[i];
+    public final Object[] newArray(int size) {
+        return new WearableListenerParcel[size];
     }
 
     @Override
