@@ -13,7 +13,7 @@ import parcel.ParcelWriter;
  * Icon url with a width and height. Equality, hash and text form all use these three fields.
  */
 public final class WebIconParcelable extends BaseParcelable {
-    public static final Parcelable.Creator<WebIconParcelable> CREATOR = new ConnectionOptionsCreator();
+    public static final Parcelable.Creator<WebIconParcelable> CREATOR = new WebIconParcelableCreator();
     public final String url;
     public final int width;
     public final int height;

@@ -6,35 +6,35 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Rebuilds ConnectionOptions; field 1 is a string and fields 2 and 3 are ints.
+ * Rebuilds WebIconParcelable; field 1 is a string and fields 2 and 3 are ints.
  */
-public final class ConnectionOptionsCreator implements Parcelable.Creator {
+public final class WebIconParcelableCreator implements Parcelable.Creator {
     @Override
     public final Object[] newArray(int size) {
-        return new ConnectionOptions[size];
+        return new WebIconParcelable[size];
     }
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        int i = 0;
-        String str = null;
-        int i2 = 0;
+        int width = 0;
+        String url = null;
+        int height = 0;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                str = SafeParcelReader.createString(parcel, header);
+                url = SafeParcelReader.createString(parcel, header);
             } else if (fieldId == 2) {
-                i = SafeParcelReader.readInt(parcel, header);
+                width = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId != 3) {
                 SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                i2 = SafeParcelReader.readInt(parcel, header);
+                height = SafeParcelReader.readInt(parcel, header);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Missing fields default to null and 0.
-        return new ConnectionOptions(str, i, i2);
+        return new WebIconParcelable(url, width, height);
     }
 }
