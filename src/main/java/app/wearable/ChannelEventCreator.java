@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 /**
  * Rebuilds ChannelEvent from a SafeParcelable; field ids must match the ones the writer uses.
  */
-public final class ChannelCreator implements Parcelable.Creator {
+public final class ChannelEventCreator implements Parcelable.Creator {
     @Override
     public final Object[] newArray(int size) {
         return new ChannelEvent[size];
