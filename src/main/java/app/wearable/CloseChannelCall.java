@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.Status;
 /**
  * Call that closes a channel by its token.
  */
-final class ChannelPathCall extends ApiCallAdapter {
+final class CloseChannelCall extends ApiCallAdapter {
     final Channel channel;
 
     @Override
@@ -22,7 +22,7 @@ final class ChannelPathCall extends ApiCallAdapter {
     /**
      * The channel must be non-null; only its token is sent.
      */
-    ChannelPathCall(Channel channel, com.google.android.gms.common.api.c_2 client) {
+    CloseChannelCall(Channel channel, com.google.android.gms.common.api.c_2 client) {
         super(client);
         this.channel = channel;
     }
