@@ -20,7 +20,7 @@ final class CapabilityCall extends ApiCallAdapter {
         ((WearableServiceClient) client.getService()).addLocalCapability(new ConnectionCallback(this), name, prefix);
     }
 
-    CapabilityCall(ClientFactory factory, com.google.android.gms.common.api.c_2 apiClient, String capabilityName, String capabilityPrefix) {
+    CapabilityCall(ValueApiImpl valueApi, com.google.android.gms.common.api.c_2 apiClient, String capabilityName, String capabilityPrefix) {
         super(apiClient);
         this.capabilityName = capabilityName;
         this.capabilityPrefix = capabilityPrefix;

@@ -5,4 +5,4 @@ import wear.NodeApi;
 /**
  * Declares no members and implements NodeApi only as a type.
  */
-public final class NoOpResultFactory implements NodeApi {}
+public final class NodeApiImpl implements NodeApi {}

@@ -5,4 +5,4 @@ import wear.ValueApi;
 /**
  * Declares no members and implements ValueApi only as a type.
  */
-public final class ClientFactory implements ValueApi {}
+public final class ValueApiImpl implements ValueApi {}
