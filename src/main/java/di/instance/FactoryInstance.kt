@@ -1,10 +1,13 @@
 package di.instance
 
-class FactoryInstance<T>(koin: ng.a_2, beanDefinition: pg.a_2<T>) :
+import org.koin.core.Koin
+import org.koin.core.definition.BeanDefinition
+
+class FactoryInstance<T>(koin: Koin, beanDefinition: BeanDefinition<T>) :
     InstanceFactory<T>(koin, beanDefinition) {
 
     override fun onClose() {
-        val onClose = beanDefinition.a().a()
+        val onClose = beanDefinition.callbacks.onClose
         // No instance is ever held here, so the close callback always receives null.
         onClose?.invoke(null as T)
     }

@@ -1,6 +1,9 @@
 package di.instance
 
-class SingleInstance<T>(koin: ng.a_2, beanDefinition: pg.a_2<T>) :
+import org.koin.core.Koin
+import org.koin.core.definition.BeanDefinition
+
+class SingleInstance<T>(koin: Koin, beanDefinition: BeanDefinition<T>) :
     InstanceFactory<T>(koin, beanDefinition) {
 
     private var instance: T? = null
@@ -15,7 +18,7 @@ class SingleInstance<T>(koin: ng.a_2, beanDefinition: pg.a_2<T>) :
     override fun onClose() {
         // The callback gets the current instance, null if none was created. Clearing it lets a
         // later create build a new one.
-        beanDefinition.a().a()?.invoke(instance as T)
+        beanDefinition.callbacks.onClose?.invoke(instance as T)
         instance = null
     }
 
