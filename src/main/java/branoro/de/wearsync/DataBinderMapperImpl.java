@@ -124,8 +124,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Missing from the decompiled class but declared by DataBinderMapper: maps a root view's layout
-   * tag back to its layout id, 0 for tags this mapper does not know.
+   * Declared by DataBinderMapper: maps a root view's layout tag back to its layout id, 0 for tags
+   * this mapper does not know.
    */
   @Override
   public int getLayoutId(String tag) {
@@ -152,8 +152,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Missing from the decompiled class but declared by DataBinderMapper. Only the binding ids used
-   * here are known: 0 (all properties) and 2 (viewModel, as the setVariable methods use it).
+   * Declared by DataBinderMapper. Only the binding ids used here are known: 0 (all properties) and
+   * 2 (viewModel, as the setVariable methods use it).
    */
   @Override
   public String convertBrIdToString(int localId) {

@@ -40,7 +40,7 @@ class ProgressView @JvmOverloads constructor(
         val progress = 100F.clamp(progress)
         // Width follows the device width, not this view's: progress 25 on a 1080 px device gives
         // 270 px.
-        val newWidth = (DeviceSizes.getScreenWidth() * progress / 100).toInt() // Breite in Prozent der Bildschirmbreite
+        val newWidth = (DeviceSizes.getScreenWidth() * progress / 100).toInt() // width as a percentage of the screen width
         "### handleProgress: newWidth: $newWidth | progress: $progress".log()
         val layoutParams = progressLayout.layoutParams
         layoutParams.width = newWidth
