@@ -4,6 +4,7 @@ import app.databinding.HomeFragmentBinding;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,11 +66,11 @@ import app.media.db.TrackDao2;
 public final class HomeFragment extends BaseAdFragment {
    private LiveData<List<Song>> songs;
    private HomeFragmentBinding binding;
-   private final Lazy viewModel$delegate;
+   private final Lazy viewModelLazy;
    private StartParentAdapter homeParentAdapter;
    private List<ParentItem> parentList;
-   private final Lazy repository$delegate;
-   private final Lazy preferences$delegate;
+   private final Lazy repositoryLazy;
+   private final Lazy adBannerConfigLazy;
    private boolean loading;
    private int scrollDy;
    private int scrollOffset;
@@ -79,21 +80,21 @@ public final class HomeFragment extends BaseAdFragment {
    public HomeFragment() {
       super(R.layout.fragment_home);
       // Dependencies are created lazily without locking. They are only used from the main thread.
-      this.viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new HomeViewModelProvider(this, null, null));
-      this.repository$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MusicRepositoryProvider(this, null, null));
-      this.preferences$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SettingsRepositoryProvider(this, null, null));
+      this.viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new HomeViewModelProvider(this, null, null));
+      this.repositoryLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MusicRepositoryProvider(this, null, null));
+      this.adBannerConfigLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SettingsRepositoryProvider(this, null, null));
    }
 
    private final BillingViewModel getViewModel() {
-      return (BillingViewModel)this.viewModel$delegate.getValue();
+      return (BillingViewModel)this.viewModelLazy.getValue();
    }
 
    private final TrackDao2 getRepository() {
-      return (TrackDao2)this.repository$delegate.getValue();
+      return (TrackDao2)this.repositoryLazy.getValue();
    }
 
    private final ContextMenuViewModel getAdBannerConfig() {
-      return (ContextMenuViewModel)this.preferences$delegate.getValue();
+      return (ContextMenuViewModel)this.adBannerConfigLazy.getValue();
    }
 
    @Override
@@ -130,9 +131,8 @@ public final class HomeFragment extends BaseAdFragment {
 
       View progressBar = binding.homeProgressBar;
       Intrinsics.checkNotNullExpressionValue(progressBar, "binding.homeProgressBar");
-      // Hides the progress bar so that a paused load does not leave it visible. The value 8 is
-      // View.GONE.
-      progressBar.setVisibility(8);
+      // Hides the progress bar so that a paused load does not leave it visible.
+      progressBar.setVisibility(View.GONE);
    }
 
    @Override
@@ -156,11 +156,11 @@ public final class HomeFragment extends BaseAdFragment {
       this.destroyAdBanner(binding.coordinator);
    }
 
-   private static final void onAdStateChanged(HomeFragment this$0, Boolean it) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   private static final void onAdStateChanged(HomeFragment fragment, Boolean it) {
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       Intrinsics.checkNotNullExpressionValue(it, "it");
-      boolean isAdded = it.booleanValue();
-      HomeFragmentBinding binding = this$0.binding;
+      boolean isPremium = it.booleanValue();
+      HomeFragmentBinding binding = fragment.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          binding = null;
@@ -169,17 +169,17 @@ public final class HomeFragment extends BaseAdFragment {
       CoordinatorLayout coordinator = binding.coordinator;
       Intrinsics.checkNotNullExpressionValue(coordinator, "binding.homeRootLayout");
       // The premium state is passed to handleAdBanner so it can add or remove the banner at the
-      // bottom of the layout (gravity 80).
-      this$0.handleAdBanner(isAdded, coordinator, null, "ca-app-pub-0000000000000000/0000000000", 80);
+      // bottom of the layout.
+      fragment.handleAdBanner(isPremium, coordinator, null, "ca-app-pub-0000000000000000/0000000000", Gravity.BOTTOM);
    }
 
    /**
     * The song list only triggers a rebuild. Its contents are used only for the log line.
     */
-   private static final void onSongsLoaded(HomeFragment this$0, List songs) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   private static final void onSongsLoaded(HomeFragment fragment, List songs) {
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       Logger.debug("onViewCreated: songs: " + songs.size());
-      this$0.updateData();
+      fragment.updateData();
    }
 
    private final void updateData() {
@@ -192,8 +192,8 @@ public final class HomeFragment extends BaseAdFragment {
 
       View progressBar = binding.homeProgressBar;
       if (progressBar != null) {
-         // The value 0 is View.VISIBLE. The bar is shown until showParentList hides it.
-         progressBar.setVisibility(0);
+         // The bar is shown until showParentList hides it.
+         progressBar.setVisibility(View.VISIBLE);
       }
       // build the list off the main thread, then show it on the UI thread
       BackgroundExecutor.execute(() -> {
@@ -208,22 +208,22 @@ public final class HomeFragment extends BaseAdFragment {
       });
    }
 
-   private static final void showParentList(HomeFragment this$0) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      StartParentAdapter adapter = this$0.homeParentAdapter;
+   private static final void showParentList(HomeFragment fragment) {
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      StartParentAdapter adapter = fragment.homeParentAdapter;
       if (adapter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("homeParentAdapter");
          adapter = null;
       }
 
-      List parentList = this$0.parentList;
+      List parentList = fragment.parentList;
       if (parentList == null) {
          Intrinsics.throwUninitializedPropertyAccessException("parentList");
          parentList = null;
       }
 
       adapter.setParents(parentList);
-      RecyclerView.Adapter listAdapter = this$0.homeParentAdapter;
+      RecyclerView.Adapter listAdapter = fragment.homeParentAdapter;
       if (listAdapter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("homeParentAdapter");
          listAdapter = null;
@@ -231,7 +231,7 @@ public final class HomeFragment extends BaseAdFragment {
 
       // The adapter is notified of the full change after the new list is set.
       listAdapter.notifyDataSetChanged();
-      HomeFragmentBinding binding = this$0.binding;
+      HomeFragmentBinding binding = fragment.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          binding = null;
@@ -239,7 +239,7 @@ public final class HomeFragment extends BaseAdFragment {
 
       View progressBar = binding.homeProgressBar;
       if (progressBar != null) {
-         progressBar.setVisibility(8);
+         progressBar.setVisibility(View.GONE);
       }
    }
 
@@ -279,7 +279,7 @@ public final class HomeFragment extends BaseAdFragment {
 
       final HomeFragmentBinding viewBinding = binding;
       RecyclerView recyclerView = binding.homeRecyclerView;
-      recyclerView.setLayoutManager(new LinearLayoutManager(this.getCurrentActivity(), 1, false));
+      recyclerView.setLayoutManager(new LinearLayoutManager(this.getCurrentActivity(), RecyclerView.VERTICAL, false));
       StartParentAdapter adapter = this.homeParentAdapter;
       if (adapter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("homeParentAdapter");
@@ -306,7 +306,7 @@ public final class HomeFragment extends BaseAdFragment {
          }
       });
       viewBinding.homeSettingsButton.setOnClickListener((view) -> {
-         onSettingsClick$lambda$21(this, view);
+         onSettingsClick(this, view);
       });
    }
 
@@ -354,8 +354,8 @@ public final class HomeFragment extends BaseAdFragment {
       this.resumeAdBanner(binding.coordinator);
    }
 
-   private static final void onSettingsClick$lambda$21(HomeFragment this$0, View it) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      androidx.navigation.fragment.NavHostFragment.findNavController(this$0).navigate(R.id.action_home_to_settings);
+   private static final void onSettingsClick(HomeFragment fragment, View it) {
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_home_to_settings);
    }
 }
