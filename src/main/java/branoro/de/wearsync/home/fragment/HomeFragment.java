@@ -82,7 +82,7 @@ public final class HomeFragment extends BaseAdFragment {
       // Dependencies are created lazily without locking. They are only used from the main thread.
       this.viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new HomeViewModelProvider(this, null, null));
       this.repositoryLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MusicRepositoryProvider(this, null, null));
-      this.adBannerConfigLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SettingsRepositoryProvider(this, null, null));
+      this.adBannerConfigLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ContextMenuViewModelProvider(this, null, null));
    }
 
    private final BillingViewModel getViewModel() {

@@ -30,11 +30,8 @@ public final class HomeViewModelProvider extends Lambda implements Function0 {
 
     @Override
     public final ViewModel invoke() {
-        Fragment $this$viewModel$default$iv = this.fragment;
-        Qualifier qualifier = this.qualifier;
-        Function0 parameters = this.parameters;
         // The view model is tied to this fragment, so it is kept across configuration changes
         // rather than rebuilt.
-        return ViewModelStoreOwnerExtKt.getViewModel($this$viewModel$default$iv, qualifier, null, Reflection.getOrCreateKotlinClass(BillingViewModel.class), parameters);
+        return ViewModelStoreOwnerExtKt.getViewModel(this.fragment, this.qualifier, null, Reflection.getOrCreateKotlinClass(BillingViewModel.class), this.parameters);
     }
 }

@@ -30,11 +30,8 @@ public final class MusicRepositoryProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ComponentCallbacks $this$get$iv = this.componentCallbacks;
-        Qualifier qualifier$iv = this.qualifier;
-        Function0 parameters$iv = this.parameters;
         // A new lookup runs on each invoke. The Lazy in HomeFragment ensures that happens only
         // once.
-        return ComponentCallbackExtKt.getKoin($this$get$iv).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(TrackDao2.class), qualifier$iv, parameters$iv);
+        return ComponentCallbackExtKt.getKoin(this.componentCallbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(TrackDao2.class), this.qualifier, this.parameters);
     }
 }
