@@ -2,6 +2,7 @@ package branoro.de.wearsync.filebrowser.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -43,16 +44,9 @@ public final class GestureEditText extends AppCompatEditText {
       viewContext = this.getContext();
       Intrinsics.checkNotNullExpressionValue(viewContext, "context");
       float scale = AppSettings.get(viewContext).getZoomLevel();
-      boolean isZero;
       // A stored zoom of 0 means none was saved, so no restore is scheduled.
-      if (scale == 0.0F) {
-         isZero = true;
-      } else {
-         isZero = false;
-      }
-
       // restore the saved zoom level once the view is laid out
-      if (!isZero) {
+      if (scale != 0.0F) {
          // Restoring waits for layout because it zooms around the view's centre, which needs the
          // width and height.
          ViewGestureHelper.onGlobalLayout(this, new ZoomAction(this, scale));
@@ -71,8 +65,8 @@ public final class GestureEditText extends AppCompatEditText {
       // event.
       if (!State.equals(this.appliedTextSize, textSize)) {
          this.appliedTextSize = textSize;
-         // Calls super so that setting the size does not reset baseTextSize. Unit 0 is pixels.
-         super.setTextSize(0, textSize);
+         // Calls super so that setting the size does not reset baseTextSize.
+         super.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
          Context viewContext = this.getContext();
          Intrinsics.checkNotNullExpressionValue(viewContext, "context");
          AppSettings.get(viewContext).setZoomLevel(state.getZoom());
@@ -106,9 +100,9 @@ public final class GestureEditText extends AppCompatEditText {
     */
    @Override
    public void setTextSize(float size) {
-      // Unit 2 is sp, as TextView.setTextSize(float) uses; naming it calls TextView directly, so the
+      // Sp is the unit TextView.setTextSize(float) uses; naming it calls TextView directly, so the
       // override below does not zoom first and the unzoomed size becomes the base.
-      super.setTextSize(2, size);
+      super.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
       this.baseTextSize = this.getTextSize();
       // The view now shows the unzoomed size, so the zoom is applied again even when unchanged.
       this.appliedTextSize = this.baseTextSize;
@@ -127,11 +121,11 @@ public final class GestureEditText extends AppCompatEditText {
       this.applyTextSize(state);
    }
 
-   public static final void applyState(GestureEditText $this, State state) {
-      $this.applyTextSize(state);
+   public static final void applyState(GestureEditText editText, State state) {
+      editText.applyTextSize(state);
    }
 
-   public static final GestureController controllerOf(GestureEditText $this) {
-      return $this.controller;
+   public static final GestureController controllerOf(GestureEditText editText) {
+      return editText.controller;
    }
 }
