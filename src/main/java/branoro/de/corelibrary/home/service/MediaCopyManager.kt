@@ -109,9 +109,9 @@ class MediaCopyManager(val context: Context) : KoinComponent {
             Logger.debug("### checkNextFileToCopy: serverSocket exist: isClosed: ${serverSocket?.isClosed}")
         }
 
-        val putDataMapRequest = DataMap()
-        putDataMapRequest.putString(KEY_JSON_ITEM, toJson(transferMedia))
-        sendMessageToWear(context, MESSAGEPATH_COPY_FILE_INIT, putDataMapRequest)
+        val dataMap = DataMap()
+        dataMap.putString(KEY_JSON_ITEM, toJson(transferMedia))
+        sendMessageToWear(context, MESSAGEPATH_COPY_FILE_INIT, dataMap)
 
         resetCopyValues(transferMedia)
     }
@@ -128,7 +128,7 @@ class MediaCopyManager(val context: Context) : KoinComponent {
 
                 var channel: ChannelClient.Channel? = null
 
-                fun/*local*/ closeChannel() {
+                fun closeChannel() {
                     Logger.debug("### sendDataViaChannel: outputStream.close & channelClient.close")
                     outputStream?.flush()
                     outputStream?.close()
@@ -154,7 +154,7 @@ class MediaCopyManager(val context: Context) : KoinComponent {
                             override fun onOutputClosed(channel: ChannelClient.Channel, reason: Int, errorCode: Int) {
                                 Logger.debug("### onOutputClosed: var2: $reason | var3: $errorCode")
                                 channelClient.unregisterChannelCallback(this)
-                                if (reason == 1 || reason == 2) {
+                                if (reason == CLOSE_REASON_DISCONNECTED || reason == CLOSE_REASON_REMOTE_CLOSE) {
                                     transferListener?.onTransferFailed()
                                 }
                             }
@@ -333,9 +333,9 @@ class MediaCopyManager(val context: Context) : KoinComponent {
         Prefs.putFloat(PREFS_COPYLIST_ITEM_TRANSFER_RATE_AVERAGE, averageRate)
     }
 
-    private fun estimateRunningTime(i: Int): Long {
+    private fun estimateRunningTime(fileSize: Int): Long {
         val averageTransferRate = Prefs.getFloatOrDefault(PREFS_COPYLIST_ITEM_TRANSFER_RATE_AVERAGE, 50_000f)
-        val transferTimeInSeconds = i / averageTransferRate
+        val transferTimeInSeconds = fileSize / averageTransferRate
         return (transferTimeInSeconds * 1000).toLong()
     }
 
