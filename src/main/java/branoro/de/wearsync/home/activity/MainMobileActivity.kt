@@ -49,8 +49,8 @@ class MainMobileActivity : BaseActivity() {
     private var connected:Boolean = false
 
     private val analytics: Analytics by inject()
-    private val playlistRepository: ContextMenuViewModel by inject()
-    private val miniPlayerViewModel: BillingViewModel by inject()
+    private val contextMenuViewModel: ContextMenuViewModel by inject()
+    private val billingViewModel: BillingViewModel by inject()
 
     companion object
     {
@@ -203,7 +203,7 @@ class MainMobileActivity : BaseActivity() {
         hideTransferLayout()
     }
 
-    private fun updateBottomMenu(playStorePage: Boolean) {
+    private fun updateBottomMenu(checkTransferItem: Boolean) {
         val menu = binding.mainBottomNavigationView.getMenu()
         // The old items must be cleared before inflating, otherwise the phone and watch menus
         // would stack their items into one navigation bar.
@@ -212,7 +212,7 @@ class MainMobileActivity : BaseActivity() {
         if (watchMode)
         {
             binding.mainBottomNavigationView.inflateMenu(R.menu.main_bottom_navigation_watch)
-            if (playStorePage)
+            if (checkTransferItem)
             {
                 // This item is looked up on the menu reference taken before clear and inflate, so
                 // it only resolves if the newly inflated menu contains an item with the transfer
@@ -225,7 +225,7 @@ class MainMobileActivity : BaseActivity() {
         else
         {
             binding.mainBottomNavigationView.inflateMenu(R.menu.main_bottom_navigation_phone)
-            if (playStorePage)
+            if (checkTransferItem)
             {
                 menu.findItem(R.id.transfer).isChecked = true
             }
@@ -269,13 +269,12 @@ class MainMobileActivity : BaseActivity() {
         Logger.log("updateMiniPlayer: ")
         try
         {
-            val music = MusicService
-            var isStream = music.isStreaming()
+            var isStream = MusicService.isStreaming()
             // A stream hides the favourite button and the album art and shows a stop icon. A null
             // stream leaves the previous mini player content in place.
             if (isStream)
             {
-                val stream = music.currentStream()
+                val stream = MusicService.currentStream()
                 if (stream != null)
                 {
                     binding.miniFirstLine?.text = stream.name
@@ -294,7 +293,7 @@ class MainMobileActivity : BaseActivity() {
                 showFavoriteButton()
                 updatePlayPauseIcon()
 
-                val track = music.currentSong()
+                val track = MusicService.currentSong()
                 if (track != null)
                 {
                     binding.miniFirstLine?.text = track.artist
@@ -414,7 +413,7 @@ class MainMobileActivity : BaseActivity() {
 
         // This mirrors the connection state from the view model. It follows the activity
         // lifecycle, so observation stops once the activity is destroyed.
-        miniPlayerViewModel.connectionState().observe(this) { connected = it }
+        billingViewModel.connectionState().observe(this) { connected = it }
     }
 
     override fun onDestroy() {
@@ -508,15 +507,15 @@ class MainMobileActivity : BaseActivity() {
             if (MusicService.isStreaming())
             {
                 analytics.logStreamPlayerOpened(this)
-                PlayerStreamActivity.start(this, playlistRepository.isAdFree(), 2)
+                PlayerStreamActivity.start(this, contextMenuViewModel.isAdFree(), 2)
             }
             else
             {
                 analytics.logPhonePlayerOpened(this)
-                PlayerPhoneActivity.start(this, playlistRepository.isAdFree())
+                PlayerPhoneActivity.start(this, contextMenuViewModel.isAdFree())
             }
         }
-        playlistRepository.showAd(
+        contextMenuViewModel.showAd(
             activity = this,
             onSuccess = { action.invoke() },
             onError = {

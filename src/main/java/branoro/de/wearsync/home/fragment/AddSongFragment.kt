@@ -45,7 +45,7 @@ class AddSongFragment : BaseAdFragment(R.layout.fragment_add_song) {
         )
     }
 
-    private val progressViewModel: BillingViewModel by sharedViewModel()
+    private val billingViewModel: BillingViewModel by sharedViewModel()
 
     /**
      * Sets up the UI for this Fragment
@@ -167,18 +167,18 @@ class AddSongFragment : BaseAdFragment(R.layout.fragment_add_song) {
 
         setupViews()
 
-        // A premiumState value is passed on as isLoading and decides whether the bottom ad banner
+        // A premiumState value is passed on as isPremium and decides whether the bottom ad banner
         // is shown.
-        progressViewModel.premiumState.observe(viewLifecycleOwner) { isLoading ->
-            onLoadingChanged(isLoading)
+        billingViewModel.premiumState.observe(viewLifecycleOwner) { isPremium ->
+            onPremiumStateChanged(isPremium)
         }
 
     }
 
-    private fun onLoadingChanged(isLoading: Boolean) {
+    private fun onPremiumStateChanged(isPremium: Boolean) {
         val rootView = binding.addSongLayout
         handleAdBanner(
-            isLoading,
+            isPremium,
             rootView,
             binding.addSongSwipeRefreshLayout,
             "ca-app-pub-0000000000000000/0000000000",

@@ -40,7 +40,7 @@ import wear.transfer.WearMediaManager
 
 class StreamFragment : BaseAdFragment(R.layout.fragment_stream) {
 
-    private val streamViewModel: BillingViewModel by viewModel()
+    private val billingViewModel: BillingViewModel by viewModel()
     private lateinit var binding: StreamFragmentBinding
     private lateinit var streamPhoneAdapter: FileAdapter
     private var streamsLiveData: LiveData<List<StreamInfo>> = MutableLiveData<List<StreamInfo>>()
@@ -75,7 +75,7 @@ class StreamFragment : BaseAdFragment(R.layout.fragment_stream) {
 
         setupViews()
 
-        streamViewModel.getAdFreeState().observe(viewLifecycleOwner) { adsDisabled ->
+        billingViewModel.getAdFreeState().observe(viewLifecycleOwner) { adsDisabled ->
             showAds = adsDisabled
             handleAdBanner(adsDisabled, binding.coordinatorLayout, binding.streamRecyclerView, "ca-app-pub-0000000000000000/0000000000", Gravity.TOP)
         }
@@ -114,17 +114,16 @@ class StreamFragment : BaseAdFragment(R.layout.fragment_stream) {
     }
 
     /**
-     * Resolved lazily on first click, so the player is looked up only when a stream is actually
-     * opened.
+     * Resolved lazily on first click, so it is looked up only when a stream is actually opened.
      */
-    private val playerService by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<ContextMenuViewModel>() }
+    private val contextMenuViewModel by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<ContextMenuViewModel>() }
     private var streams: List<StreamInfo> = emptyList()
 
     private fun setupViews() {
         streamPhoneAdapter = FileAdapter( {
             PlayerStreamActivity.start(
                 currentActivity,
-                playerService.isAdFree(),
+                contextMenuViewModel.isAdFree(),
                 1, streamInfo = it)
         })
 
@@ -193,12 +192,12 @@ class StreamFragment : BaseAdFragment(R.layout.fragment_stream) {
     }
 
     // Replaces the stored streams and their URLs with the given list on a background thread
-    fun loadStreamsIntoDb(q: List<StreamJson>?) {
+    fun loadStreamsIntoDb(parsedStreams: List<StreamJson>?) {
         // Database writes run off the main thread; if the fragment has detached by then, activity
         // is null and nothing is written.
         BackgroundExecutor.execute(block = {
             val dao = activity?.let { Database.streamInfoDao(it) } ?: return@execute
-            val iterable = q ?: emptyList()
+            val iterable = parsedStreams ?: emptyList()
             dao.deleteAllUrls()
             dao.deleteAllStreams()
             iterable.forEach {

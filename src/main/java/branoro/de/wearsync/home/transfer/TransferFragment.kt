@@ -47,7 +47,7 @@ import app.transfer.TransferViewModelFactory
 class TransferFragment : BaseAdFragment(R.layout.fragment_transfer) {
 
     private val menuItems = arrayListOf<MenuItem2>()
-    private val sharedViewModel: BillingViewModel by viewModel()
+    private val billingViewModel: BillingViewModel by viewModel()
     private lateinit var binding: TransferBindingBase
     private lateinit var transferAdapter: TransferAdapter
     private lateinit var transferViewModel: TransferState
@@ -119,7 +119,7 @@ class TransferFragment : BaseAdFragment(R.layout.fragment_transfer) {
         // relative to it.
         binding.transferSwipeRefreshLayout.isEnabled = false
         binding.transferSwipeRefreshLayout.isRefreshing = false
-        sharedViewModel.premiumState.observe(viewLifecycleOwner) {
+        billingViewModel.premiumState.observe(viewLifecycleOwner) {
             showAd(binding, it)
         }
     }
@@ -170,9 +170,9 @@ class TransferFragment : BaseAdFragment(R.layout.fragment_transfer) {
         // Each list update refreshes the displayed metadata too, so the rate and RAM values stay
         // in step with list changes.
         transferViewModel.transfers
-            .observe(viewLifecycleOwner) { episodes ->
-                Logger.log("setupBinding: " + episodes.size)
-                transferAdapter.addHeaderAndSubmitList(episodes)
+            .observe(viewLifecycleOwner) { transfers ->
+                Logger.log("setupBinding: " + transfers.size)
+                transferAdapter.addHeaderAndSubmitList(transfers)
                 updateTransferMetaData()
             }
 
@@ -186,7 +186,6 @@ class TransferFragment : BaseAdFragment(R.layout.fragment_transfer) {
 
     private fun setupViews() {
         setupInfoButton()
-        setupNothing()
         binding.transferStartButton.setOnClickListener {
             // A transfer may start when the switch is on, or otherwise only while the watch is
             // charging. The connection check and the empty-list check come after that, so the
@@ -374,7 +373,6 @@ class TransferFragment : BaseAdFragment(R.layout.fragment_transfer) {
         ItemTouchHelper(swipeHandler).attachToRecyclerView(binding.transferRecyclerView)
     }
 
-    private fun setupNothing() {}
     private fun setupInfoButton() {
         binding.transferMenuImageView.setOnClickListener {
             ContextMenuFragment(
@@ -392,21 +390,21 @@ class TransferFragment : BaseAdFragment(R.layout.fragment_transfer) {
         }
     }
 
-    private fun showAd(binding: TransferBindingBase, scheduled: Boolean) {
+    private fun showAd(binding: TransferBindingBase, isPremium: Boolean) {
         val rootLayout = binding.transferRootLayout
         val refreshLayout = binding.transferSwipeRefreshLayout
         val adId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
         val gravity = Gravity.BOTTOM
         handleAdBanner(
-            scheduled, rootLayout, refreshLayout, adId, gravity
+            isPremium, rootLayout, refreshLayout, adId, gravity
         )
     }
 
     private fun updateFreeSpace() {
         // Converts free RAM from bytes to MiB with integer division (1048576 = 1024 * 1024). For
         // example, 157286400 bytes shows " 150 mb". Values under 1 MiB show " 0 mb".
-        val mr = " " + (IncomingPhoneService.getAvailableRam() / 1048576).toString() + " mb"
-        binding.transferRamValueTextView.text = mr
+        val ramText = " " + (IncomingPhoneService.getAvailableRam() / 1048576).toString() + " mb"
+        binding.transferRamValueTextView.text = ramText
     }
 
     private fun updateTransferMetaData() {
