@@ -84,9 +84,9 @@ class WearMediaManager(val context: Context) {
     /**
      * Mutates the caller's Song objects on the background thread before inserting them.
      */
-    fun setSongsPlaylistType(songs: List<Song>, type: Int) {
+    fun setSongsPlaylistId(songs: List<Song>, playlistId: Int) {
         BackgroundExecutor.execute {
-            songs.forEach { it.playlistId = type }
+            songs.forEach { it.playlistId = playlistId }
             Database.songDao(context).insertTracks(songs)
         }
     }
@@ -300,7 +300,7 @@ class WearMediaManager(val context: Context) {
      */
     fun getSongsByFolder(path: String): List<Song> {
         val paths = FileLister(context).listSupportedPaths(File(path))
-        return resolveSongs(paths, getSongsByPlaylist(paths))
+        return resolveSongs(paths, getSongsByPaths(paths))
     }
 
     // Keeps the order of the paths; a path without a known song gets a placeholder entry.
@@ -549,7 +549,7 @@ class WearMediaManager(val context: Context) {
         return "?" + ",?".repeat(max(len - 1, 0))
     }
 
-    fun getSongsByPlaylist(paths: List<String>): ArrayList<Song> {
+    fun getSongsByPaths(paths: List<String>): ArrayList<Song> {
         val tracks = ArrayList<Song>()
 
         paths.forEach {

@@ -66,7 +66,7 @@ import app.permission.DensityUtils
 
 class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
 
-    private val playerViewModel: BillingViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    private val billingViewModel: BillingViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getSharedViewModel(clazz = BillingViewModel::class)
     }
 
@@ -173,7 +173,7 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
         setupViews()
         observeData()
 
-        playerViewModel.adFreeState.observe(viewLifecycleOwner) {
+        billingViewModel.adFreeState.observe(viewLifecycleOwner) {
             onAdStateChanged(it)
         }
     }
@@ -447,7 +447,7 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
         updateActionBar()
 
         val recyclerView = binding.detailRecyclerView
-        with(recyclerView as MyRecyclerView) {
+        with(recyclerView) {
             addItemDecoration(DividerItemDecoration(context, LinearLayoutManager.VERTICAL))
             itemAnimator = DefaultItemAnimator()
             adapter = detailAdapter
@@ -505,8 +505,8 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
         }
 
         // Drag up/down and swipe change the adapter order; the listener then persists it through
-        // onItemSelected.
-        DragSwipeHelper.Builder(recyclerView as MyRecyclerView)
+        // saveSongOrder.
+        DragSwipeHelper.Builder(recyclerView)
             .dragEnabled(true)
             .swipeEnabled(true)
             .swipeStrength(12)
@@ -604,9 +604,9 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
         val requestBuilder = Glide.with(currentActivity)
             .load(Uri.parse(playedMedia.imagePath))
             .apply(RequestOptions.circleCropTransform())
-        val glideTransform = PlaceholderProvider(currentActivity)
+        val placeholderProvider = PlaceholderProvider(currentActivity)
         requestBuilder.error(
-            glideTransform.forPath(
+            placeholderProvider.forPath(
                 playedMedia.imagePath
             )
         ).into(binding.detailToolbarImage)
@@ -629,11 +629,11 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
                         fromPosition: Int,
                         toPosition: Int
                     ) {
-                        onItemSelected(item)
+                        saveSongOrder(item)
                     }
 
                     override fun onItemRemoved(item: DetailItemModel, position: Int) {
-                        onItemSelected(item)
+                        saveSongOrder(item)
                     }
                 })
 
@@ -658,7 +658,7 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
     }
 
     private fun startTransfer() {
-        val onModernClicked: () -> Unit = {
+        val transferToWatch: () -> Unit = {
             if (playlistType != "stream_playlist" && playlistType != TYPE_STREAM) {
                 WearMediaManager(currentActivity).addFilesToTransfer(playedMedia, songs) {
                     currentActivity.runOnUiThread {
@@ -676,11 +676,11 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
 
         // The transfer runs either after the ad is handled or, when no ad fills, after the user
         // confirms the fallback dialog.
-        adManager.showTransferAd(currentActivity, onModernClicked, {
+        adManager.showTransferAd(currentActivity, transferToWatch, {
             ButtonDialogFragment(
                 titleRes = R.string.main_info_button,
                 messageRes = R.string.main_ad_load_failed,
-                onClick = onModernClicked,
+                onClick = transferToWatch,
             ).show(activity)
         })
     }
@@ -738,7 +738,7 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
                     R.string.menu_detail_add_all_songs_to_playlist,
                     it
                 ) { playlist ->
-                    WearMediaManager(currentActivity).setSongsPlaylistType(songs, playlist.id)
+                    WearMediaManager(currentActivity).setSongsPlaylistId(songs, playlist.id)
                 }.showInActivity(currentActivity)
             }
             7 -> {
@@ -803,13 +803,13 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
         subHeadlineTextView?.text = MusicService.currentSong?.artist
     }
 
-    private fun onAdStateChanged(it: Boolean) {
+    private fun onAdStateChanged(isAdFree: Boolean) {
         val coordinatorLayout = binding.detailCoordinatorLayout
-        handleAdBanner(it, coordinatorLayout, null, "ca-app-pub-0000000000000000/0000000000", Gravity.BOTTOM)
+        handleAdBanner(isAdFree, coordinatorLayout, null, "ca-app-pub-0000000000000000/0000000000", Gravity.BOTTOM)
     }
 
     // Stores the adapter's current song order for this playlist in the background
-    private fun onItemSelected(item: DetailItemModel) {
+    private fun saveSongOrder(item: DetailItemModel) {
         // Only song rows are persisted; moving or removing a stream row stores nothing.
         if (item is DetailItemModel.DetailSongItemModel) {
             val orderedSongs = ArrayList<Song>()
