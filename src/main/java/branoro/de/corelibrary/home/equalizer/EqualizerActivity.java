@@ -24,7 +24,6 @@ public final class EqualizerActivity extends AppCompatActivity {
         EqualizerBinding bindingInflate = EqualizerBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(bindingInflate, "inflate(layoutInflater)");
         binding = bindingInflate;
-        EqualizerBinding equalizerBinding = null;
         if (bindingInflate == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             bindingInflate = null;
@@ -37,13 +36,7 @@ public final class EqualizerActivity extends AppCompatActivity {
         // The background image is set only in the non-watch layout, and the watch view keeps the
         // layout's default background.
         if (!isWatch) {
-            EqualizerBinding equalizerBinding2 = binding;
-            if (equalizerBinding2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-            } else {
-                equalizerBinding = equalizerBinding2;
-            }
-            equalizerBinding.backgroundView.setBackgroundResource(BackgroundResources.equalizerBackground);
+            binding.backgroundView.setBackgroundResource(BackgroundResources.equalizerBackground);
         }
         // Both branches replace the same container, so only one equalizer fragment is ever
         // attached at a time.
@@ -55,10 +48,10 @@ public final class EqualizerActivity extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction().replace(ViewIds.fragmentContainer, equalizerFragment).commit();
             return;
         }
-        EqualizerFragment equalizerFragment2 = EqualizerFragment.Companion.builder()
+        EqualizerFragment equalizerFragment = EqualizerFragment.Companion.builder()
                 .setInterstitialDisabled(isWatch)
                 .setBannerDisabled(isAdFree)
                 .build();
-        getSupportFragmentManager().beginTransaction().replace(ViewIds.fragmentContainer, equalizerFragment2).commit();
+        getSupportFragmentManager().beginTransaction().replace(ViewIds.fragmentContainer, equalizerFragment).commit();
     }
 }

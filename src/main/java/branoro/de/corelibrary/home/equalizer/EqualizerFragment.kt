@@ -91,8 +91,7 @@ class EqualizerFragment : BaseAdFragment(LayoutResources.equalizerFragment) {
     private var seekBars = arrayOfNulls<SeekBar>(bandCount)
 
     private fun setupEqualizer() {
-        val service = MusicService
-        Logger.d("setupEqualizer: mEqualizer: " + service.equalizer + " | isEqualizerReloaded = " + EqualizerPrefs.getInstance(currentActivity).isReloaded)
+        Logger.d("setupEqualizer: mEqualizer: " + MusicService.equalizer + " | isEqualizerReloaded = " + EqualizerPrefs.getInstance(currentActivity).isReloaded)
 
         // The chart data is rebuilt on each setup, so repeated calls do not add duplicate entries.
         chartData = null
@@ -104,7 +103,7 @@ class EqualizerFragment : BaseAdFragment(LayoutResources.equalizerFragment) {
 
         // Any exception stops setup partway through the bands; it is only logged.
         try {
-            service.equalizer?.let { equalizer ->
+            MusicService.equalizer?.let { equalizer ->
                 bandLevelsReady = true
 
                 val lowerEqualizerBandLevel = equalizer.bandLevelRange.first().toInt()
@@ -354,10 +353,9 @@ class EqualizerFragment : BaseAdFragment(LayoutResources.equalizerFragment) {
 
             if (isChecked) {
                 binding.toggle.text = getString(StringResources.equalizerOn)
-                val service = MusicService
                 // With no equalizer yet, the service is asked to create one. Setup then runs from
                 // the EqualizerInitEvent handler instead of here.
-                if (service.equalizer == null) {
+                if (MusicService.equalizer == null) {
                     Database.sendAction(
                             requireActivity(),
                             "branoro.de.corelibrary.musicplayer.action.SETUP_EQUALIZER"
@@ -370,10 +368,9 @@ class EqualizerFragment : BaseAdFragment(LayoutResources.equalizerFragment) {
                 binding.toggle.text = getString(StringResources.equalizerOff)
                 binding.chart.dismiss()
             }
-            val service = MusicService
             // Runs after setup, so a newly shown chart and spinner match the enabled state. When
             // the equalizer is still null, this is skipped.
-            service.equalizer?.setEnabled(isChecked)
+            MusicService.equalizer?.setEnabled(isChecked)
         }
         binding.arrow?.setOnClickListener {
             binding.spinner.performClick()
