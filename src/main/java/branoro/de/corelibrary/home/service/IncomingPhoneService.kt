@@ -104,23 +104,23 @@ class IncomingPhoneService : WearMediaService(), TransferListener {
         /**
          * Send event to [IncomingPhoneService]
          */
-        fun sendDeleteFiles(c: Context, files: ArrayList<String>) {
-            val intent = Intent(c, IncomingPhoneService::class.java)
+        fun sendDeleteFiles(context: Context, files: ArrayList<String>) {
+            val intent = Intent(context, IncomingPhoneService::class.java)
             intent.putExtra("/KEY_MESSAGE_DELETE_FILES", files)
             intent.action = "branoro.de.wearmedia.action.ACTION_DELETE_FILES"
-            c.startService(intent)
+            context.startService(intent)
         }
 
         /**
          * Has the watch delete the files selected in its folder view.
          */
-        fun start(c: Context, files: ArrayList<String>) = sendDeleteFiles(c, files)
+        fun start(context: Context, files: ArrayList<String>) = sendDeleteFiles(context, files)
 
-        fun sendDeletePlaylist(c: Context, p: Playlist) {
-            val intent = Intent(c, IncomingPhoneService::class.java)
-            intent.putExtra("/KEY_MESSAGE_DELETE_PLAYLIST", p)
+        fun sendDeletePlaylist(context: Context, playlist: Playlist) {
+            val intent = Intent(context, IncomingPhoneService::class.java)
+            intent.putExtra("/KEY_MESSAGE_DELETE_PLAYLIST", playlist)
             intent.action = "branoro.de.wearmedia.action.ACTION_DELETE_PLAYLIST"
-            c.startService(intent)
+            context.startService(intent)
         }
 
     }
@@ -132,12 +132,12 @@ class IncomingPhoneService : WearMediaService(), TransferListener {
      * Resolved on first use. NONE is used without locking, which assumes access from a single
      * thread such as main.
      */
-    private val messageBridgeLazy: Lazy<MediaCopyManager> = lazy(LazyThreadSafetyMode.NONE) {
+    private val mediaCopyManagerLazy: Lazy<MediaCopyManager> = lazy(LazyThreadSafetyMode.NONE) {
         getKoin().get<MediaCopyManager>()
     }
 
 
-    private fun getMessageBridge(): MediaCopyManager = messageBridgeLazy.value
+    private fun getMediaCopyManager(): MediaCopyManager = mediaCopyManagerLazy.value
 
     override fun onCreate() {
         super.onCreate()
@@ -146,7 +146,7 @@ class IncomingPhoneService : WearMediaService(), TransferListener {
         Prefs.putString("prefs_ip_address", currentIp ?: "")
         Timber.d("### onCreate: currentIp: $currentIp")
 
-        getMessageBridge().transferListener = this
+        getMediaCopyManager().transferListener = this
     }
 
     override fun onDestroy() {
@@ -168,7 +168,7 @@ class IncomingPhoneService : WearMediaService(), TransferListener {
 
             // The copy manager sees every start intent before the action dispatch, including
             // actions that have no branch here.
-            getMessageBridge().onServiceStartCommand(intent)
+            getMediaCopyManager().onServiceStartCommand(intent)
 
             if (action != null) {
                 when(action) {
@@ -284,17 +284,17 @@ class IncomingPhoneService : WearMediaService(), TransferListener {
 
     private fun handleDeletePlaylist(intent: Intent) {
         // Throws if the extra is missing or not a Playlist; sendDeletePlaylist always supplies it.
-        val p: Playlist = intent.getSerializableExtra("/KEY_MESSAGE_DELETE_PLAYLIST") as Playlist
+        val playlist: Playlist = intent.getSerializableExtra("/KEY_MESSAGE_DELETE_PLAYLIST") as Playlist
 
         CoroutineScope(Dispatchers.IO).launch {
             val playlistDao: TrackDao = Database.playlistDao(this@IncomingPhoneService)
             // Cleared on the object before the row is deleted, so the JSON sent to the watch
             // carries an empty copy status.
-            p.copyStatusToWatch = ""
-            playlistDao.delete(p)
+            playlist.copyStatusToWatch = ""
+            playlistDao.delete(playlist)
 
             val dataMap = DataMap()
-            dataMap.putString("/KEY_MESSAGE_DELETE_PLAYLIST", p.toJson())
+            dataMap.putString("/KEY_MESSAGE_DELETE_PLAYLIST", playlist.toJson())
             sendMessageToWear(
                 this@IncomingPhoneService,
                 "/PATH_MESSAGE_DELETE_PLAYLIST",
@@ -309,13 +309,13 @@ class IncomingPhoneService : WearMediaService(), TransferListener {
         // An empty path reopens the watch's default directory. Otherwise the name is appended to
         // the current directory, e.g. "/Music" plus "Rock" gives "/Music/Rock".
         val startDir = if (pathToOpen.isEmpty()) watchDefaultDirectory else currentDirectory
-        var mCurrentPath = startDir
+        var newPath = startDir
 
         // If startDir is null, string concatenation yields the text "null/..." rather than
         // failing.
-        if (pathToOpen.isNotEmpty()) mCurrentPath += "/$pathToOpen"
+        if (pathToOpen.isNotEmpty()) newPath += "/$pathToOpen"
 
-        currentDirectory = mCurrentPath
+        currentDirectory = newPath
 
 
         Timber.d("handleOpenDirectory: $currentDirectory")
@@ -323,7 +323,7 @@ class IncomingPhoneService : WearMediaService(), TransferListener {
         val dataMap = DataMap()
         dataMap.putString(
             "/KEY_MESSAGE_OPEN_DIRECTORY",
-            mCurrentPath ?: ""
+            newPath ?: ""
         )
 
         sendMessageToWear(this, "/PATH_MESSAGE_OPEN_DIRECTORY", dataMap)
@@ -438,7 +438,7 @@ class IncomingPhoneService : WearMediaService(), TransferListener {
                         sendStreamPlaylistData(firstPendingItem.typeName, foundItem)
                     } else {
                         Timber.d("### handleTransferStart: chunk copy")
-                        getMessageBridge().checkNextFileToCopy(foundItem)
+                        getMediaCopyManager().checkNextFileToCopy(foundItem)
                     }
 
                 } else {
@@ -643,7 +643,7 @@ class IncomingPhoneService : WearMediaService(), TransferListener {
 
         // The copy manager sees every message before the path dispatch below, so chunk-copy
         // acknowledgements reach it even though they have no branch here.
-        getMessageBridge().onWearMessageReceived(messageEvent)
+        getMediaCopyManager().onWearMessageReceived(messageEvent)
 
         when (messageEvent.path) {
             "/PATH_MESSAGE_DEFAULT_WATCH_DIRECTORY_ACK" -> handleDefaultWatchDirectoryAck(messageEvent)
@@ -657,11 +657,11 @@ class IncomingPhoneService : WearMediaService(), TransferListener {
 
     }
 
-    override fun onPeerConnected(p0: Node) {
+    override fun onPeerConnected(node: Node) {
         Timber.d("onPeerConnected: ")
     }
 
-    override fun onPeerDisconnected(p0: Node) {
+    override fun onPeerDisconnected(node: Node) {
         Timber.d("onPeerDisconnected: ")
     }
 
