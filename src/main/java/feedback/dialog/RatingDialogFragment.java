@@ -102,7 +102,7 @@ public final class RatingDialogFragment extends BaseDialogFragment implements On
     void animateStar(ImageView image, final int drawableInt, int delay, Function0<Unit> callback) {
         ViewAnimator viewAnimator = new ViewAnimator();
         // mask 96: the last two animation parameters keep their defaults
-        ViewAnimator.animate$default(viewAnimator, image, 1f, 0f, 0f, delay, 0, 0, new SmileyFadeInAction(image, drawableInt, callback), 96, null);
+        ViewAnimator.animate$default(viewAnimator, image, 1f, 0f, 0f, delay, 0, 0, new StarFadeInAction(image, drawableInt, callback), 96, null);
     }
 
     private RatingDialogBinding getBinding() {
@@ -295,12 +295,12 @@ public final class RatingDialogFragment extends BaseDialogFragment implements On
     /**
      * Swaps the star image once the star has faded out and fades it back in.
      */
-    private static final class SmileyFadeInAction extends Lambda implements Function0 {
+    private static final class StarFadeInAction extends Lambda implements Function0 {
         final ImageView view;
         final int drawableRes;
         final Function0 callback;
 
-        SmileyFadeInAction(ImageView view, int drawableRes, Function0<Unit> callback) {
+        StarFadeInAction(ImageView view, int drawableRes, Function0<Unit> callback) {
             super(0);
             this.view = view;
             this.drawableRes = drawableRes;
@@ -309,11 +309,11 @@ public final class RatingDialogFragment extends BaseDialogFragment implements On
 
         @Override
         public Object invoke() {
-            fadeInSmiley();
+            fadeInStar();
             return Unit.INSTANCE;
         }
 
-        void fadeInSmiley() {
+        void fadeInStar() {
             view.setImageResource(drawableRes);
             // The swap happens between the fade-out and the fade-in, so the image change itself is
             // never visible.

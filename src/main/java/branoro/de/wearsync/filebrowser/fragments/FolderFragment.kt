@@ -100,11 +100,11 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
             Database.sendItem(currentActivity, item)
         } else {
             if (item.isDirectory) {
-                val fileOps = activity as? MainSimpleActivity
-                if (fileOps != null) {
+                val simpleActivity = activity as? MainSimpleActivity
+                if (simpleActivity != null) {
                     // isLoading takes the value of wasLoading before the browser is shown.
                     isLoading = wasLoading
-                    fileOps.openPathInBrowser()
+                    simpleActivity.openPathInBrowser()
                 }
                 // Directories are opened in place on the phone.
                 openPath(item.path)
@@ -460,8 +460,8 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
                 openPath(it)
             }
         } else {
-            val castTag = binding.breadcrumbs.getChildAt(id).tag as FileDirItem
-            openPath(castTag.path)
+            val crumbItem = binding.breadcrumbs.getChildAt(id).tag as FileDirItem
+            openPath(crumbItem.path)
         }
     }
 
