@@ -86,7 +86,6 @@ public final class WatchFragment extends Fragment {
 
     private final void setupToolbar() {
         WatchOverviewBinding binding = this.binding;
-        WatchOverviewBinding binding1 = null;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
@@ -96,13 +95,12 @@ public final class WatchFragment extends Fragment {
         CollapsingToolbarLayout collapsingToolbarLayout = binding.watchActionBar.findViewById(R.id.widgetCollapsingToolbar);
         collapsingToolbarLayout.setTitle(getString(R.string.main_watch_overview_title));
 
-        WatchOverviewBinding binding2 = this.binding;
-        if (binding2 == null) {
+        binding = this.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-        } else {
-            binding1 = binding2;
+            binding = null;
         }
-        binding1.changeButton.setOnClickListener(v -> onSelectNodeClick(this, v));
+        binding.changeButton.setOnClickListener(v -> onSelectNodeClick(this, v));
 
         refreshViews();
     }
@@ -129,60 +127,55 @@ public final class WatchFragment extends Fragment {
         long ramInMb = IncomingPhoneService.Companion.getAvailableRam() / (1024 * 1024);
         String ramText = " " + ramInMb + " mb";
 
-        WatchOverviewBinding binding = null;
-
-        WatchOverviewBinding binding1 = this.binding;
-        if (binding1 == null) {
+        WatchOverviewBinding binding = this.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-        } else {
-            binding = binding1;
+            binding = null;
         }
         TextView textView = binding.ramValueTextView;
         textView.setText(ramText);
     }
 
     private final void updateDeviceInfo() {
-        WatchOverviewBinding binding = null;
-        WatchOverviewBinding currentBinding = this.binding;
-        if (currentBinding == null) {
+        WatchOverviewBinding binding = this.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            currentBinding = null;
+            binding = null;
         }
-        TextView textView = currentBinding.watchTextView;
+        TextView textView = binding.watchTextView;
         textView.setText(IncomingPhoneService.Companion.getPhoneNodeId());
 
         // The connection message needs a Context. When the fragment is detached this is skipped
         // and the text keeps its previous value.
-        FragmentActivity byActivity = getActivity();
-        if (byActivity != null) {
-            WatchOverviewBinding binding1 = this.binding;
-            if (binding1 == null) {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            binding = this.binding;
+            if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                binding1 = null;
+                binding = null;
             }
-            TextView textView1 = binding1.statusValueTextView;
-            textView1.setText(IncomingPhoneService.Companion.getConnectionMessage(byActivity));
+            textView = binding.statusValueTextView;
+            textView.setText(IncomingPhoneService.Companion.getConnectionMessage(activity));
         }
 
-        WatchOverviewBinding binding2 = this.binding;
-        if (binding2 == null) {
+        binding = this.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding2 = null;
+            binding = null;
         }
 
-        TextView textView2 = binding2.phoneIpValueTextView;
-        textView2.setText(IncomingPhoneService.Companion.getCurrentIp());
+        textView = binding.phoneIpValueTextView;
+        textView.setText(IncomingPhoneService.Companion.getCurrentIp());
 
 
-        WatchOverviewBinding binding3 = this.binding;
-        if (binding3 == null) {
+        binding = this.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-        } else {
-            binding = binding3;
+            binding = null;
         }
 
-        TextView textView3 = binding.watchIpValueTextView;
-        textView3.setText(IncomingPhoneService.Companion.getWatchIpAddress());
+        textView = binding.watchIpValueTextView;
+        textView.setText(IncomingPhoneService.Companion.getWatchIpAddress());
     }
 
     private final void refreshViews() {
@@ -195,33 +188,31 @@ public final class WatchFragment extends Fragment {
      * Besides the error line, this fills both app version texts.
      */
     private final void updateErrorMessage() {
-        WatchOverviewBinding binding = null;
-
-        WatchOverviewBinding currentBinding = this.binding;
-        if (currentBinding == null) {
+        WatchOverviewBinding binding = this.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            currentBinding = null;
+            binding = null;
         }
-        TextView textView = currentBinding.watchAppVersionValueTextView;
+        TextView textView = binding.watchAppVersionValueTextView;
         textView.setText(IncomingPhoneService.Companion.getWatchVersionName());
 
-        WatchOverviewBinding binding2 = this.binding;
-        if (binding2 == null) {
+        binding = this.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            binding2 = null;
+            binding = null;
         }
-        TextView textView2 = binding2.phoneAppVersionValueTextView;
-        textView2.setText(IncomingPhoneService.Companion.getPhoneVersionName());
+        textView = binding.phoneAppVersionValueTextView;
+        textView.setText(IncomingPhoneService.Companion.getPhoneVersionName());
 
         // Checked first because version code 0 is the missing-watch case. It would otherwise also
         // pass the older-than-phone test below, since 0 is less than any positive phone code.
         if (IncomingPhoneService.Companion.getWatchVersionCode() == 0) {
-            WatchOverviewBinding binding3 = this.binding;
-            if (binding3 == null) {
+            binding = this.binding;
+            if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                binding3 = null;
+                binding = null;
             }
-            TextView textView3 = binding3.errorTextView;
+            textView = binding.errorTextView;
             Activity activity = getActivity();
             String string = null;
             // The string stays null when detached; setText(null) leaves the view empty but still
@@ -230,37 +221,35 @@ public final class WatchFragment extends Fragment {
                 string = activity.getString(R.string.fragment_missing_watch_error);
             }
 
-            textView3.setText(string);
-            WatchOverviewBinding binding4 = this.binding;
-            if (binding4 == null) {
+            textView.setText(string);
+            binding = this.binding;
+            if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-            } else {
-                binding = binding4;
+                binding = null;
             }
-            TextView textView4 = binding.errorTextView;
-            textView4.setVisibility(View.VISIBLE);
+            textView = binding.errorTextView;
+            textView.setVisibility(View.VISIBLE);
         } else if (IncomingPhoneService.Companion.getWatchVersionCode() < IncomingPhoneService.Companion.getPhoneVersionCode()) {
-            WatchOverviewBinding binding10 = this.binding;
-            if (binding10 == null) {
+            binding = this.binding;
+            if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                binding10 = null;
+                binding = null;
             }
-            TextView textView5 = binding10.errorTextView;
+            textView = binding.errorTextView;
             Activity activity = getActivity();
-            String str = null;
+            String string = null;
             if (activity != null) {
-                str = activity.getString(R.string.fragment_watch_installed_app_version_error);
+                string = activity.getString(R.string.fragment_watch_installed_app_version_error);
             }
-            textView5.setText(str);
+            textView.setText(string);
 
-            WatchOverviewBinding binding11 = this.binding;
-            if (binding11 == null) {
+            binding = this.binding;
+            if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-            } else {
-                binding = binding11;
+                binding = null;
             }
-            TextView textView6 = binding.errorTextView;
-            textView6.setVisibility(View.VISIBLE);
+            textView = binding.errorTextView;
+            textView.setVisibility(View.VISIBLE);
         } else {
             // A compatible watch app hides an error shown by an earlier refresh.
             this.binding.errorTextView.setVisibility(View.GONE);
