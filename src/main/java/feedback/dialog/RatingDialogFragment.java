@@ -394,21 +394,16 @@ public final class RatingDialogFragment extends BaseDialogFragment implements On
             if (isPaused(this.fragment)) {
                 return;
             }
-            RatingDialogFragment owner = this.fragment;
             ImageView ratingImageView1 = getBindingOf(this.fragment).dialogRatingBar.getBinding().firstImage;
-            owner.animateStar(ratingImageView1, RatingDrawables.starDefault, 200, null);
-            owner = this.fragment;
+            this.fragment.animateStar(ratingImageView1, RatingDrawables.starDefault, 200, null);
             ImageView ratingImageView2 = getBindingOf(this.fragment).dialogRatingBar.getBinding().secondImage;
-            owner.animateStar(ratingImageView2, RatingDrawables.starDefault, 200, null);
-            owner = this.fragment;
+            this.fragment.animateStar(ratingImageView2, RatingDrawables.starDefault, 200, null);
             ImageView ratingImageView3 = getBindingOf(this.fragment).dialogRatingBar.getBinding().thirdImage;
-            owner.animateStar(ratingImageView3, RatingDrawables.starDefault, 200, null);
-            owner = this.fragment;
+            this.fragment.animateStar(ratingImageView3, RatingDrawables.starDefault, 200, null);
             ImageView ratingImageView4 = getBindingOf(this.fragment).dialogRatingBar.getBinding().fourthImage;
-            owner.animateStar(ratingImageView4, RatingDrawables.starDefault, 200, null);
-            owner = this.fragment;
+            this.fragment.animateStar(ratingImageView4, RatingDrawables.starDefault, 200, null);
             ImageView ratingImageView5 = getBindingOf(this.fragment).dialogRatingBar.getBinding().fifthImage;
-            owner.animateStar(ratingImageView5, RatingDrawables.starDefault, 200, null);
+            this.fragment.animateStar(ratingImageView5, RatingDrawables.starDefault, 200, null);
         }
 
         @Override
