@@ -22,11 +22,11 @@ class PlayerPhoneActivity : AppCompatActivity() {
 
     companion object {
         /**
-         * selectedSession is the caller's ad-free flag, passed on as the AD_FREE extra.
+         * adFree is the caller's ad-free flag, passed on as the AD_FREE extra.
          */
-        fun start(activity: Context, selectedSession: Boolean) {
+        fun start(activity: Context, adFree: Boolean) {
             Intent(activity, PlayerPhoneActivity::class.java).apply {
-                putExtra("AD_FREE", selectedSession)
+                putExtra("AD_FREE", adFree)
             }.also { activity.startActivity(it) }
         }
     }

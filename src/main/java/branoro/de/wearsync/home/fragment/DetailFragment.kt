@@ -574,7 +574,7 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
 
                         PlayerPhoneActivity.start(
                             activity = currentActivity,
-                            selectedSession = adManager.isPremium()
+                            adFree = adManager.isPremium()
                         )
                     },
                     onNoFillClicked = {
@@ -586,7 +586,7 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
 
                                 PlayerPhoneActivity.start(
                                     activity = currentActivity,
-                                    selectedSession = adManager.isPremium()
+                                    adFree = adManager.isPremium()
                                 )
                             },
                         ).show(activity)
