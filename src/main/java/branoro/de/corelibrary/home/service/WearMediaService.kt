@@ -27,7 +27,7 @@ abstract class WearMediaService : WearableListenerService() {
 
         NotificationCompat.Builder(applicationContext, "music_player_channel")
             .setContentTitle("").setContentText("")
-            .setSmallIcon(Drawables.notificationIcon).setVisibility(1).setPriority(2)
+            .setSmallIcon(Drawables.notificationIcon).setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setPriority(NotificationCompat.PRIORITY_MAX)
             .setChannelId("music_player_channel")
             .setCategory("service")
     }
