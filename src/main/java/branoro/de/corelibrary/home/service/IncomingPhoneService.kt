@@ -517,8 +517,8 @@ class IncomingPhoneService : WearMediaService(), TransferListener {
     private fun removeExistingFilesInNetwork() {
         Timber.d("### removeExistingFilesInNetwork: (7)")
 
-        val buffer = Wearable.getDataClient(this).dataItems
-        buffer.addOnCompleteListener { task ->
+        val dataItemsTask = Wearable.getDataClient(this).dataItems
+        dataItemsTask.addOnCompleteListener { task ->
             val dataItemBuffer: DataItemBuffer? = if (task.isSuccessful) task.result else null
             if (dataItemBuffer != null) {
                 // freezeIterable copies the items so the buffer can be released before they are

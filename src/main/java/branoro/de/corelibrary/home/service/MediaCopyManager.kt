@@ -147,12 +147,12 @@ class MediaCopyManager(val context: Context) : KoinComponent {
                         // Register a ChannelCallback to be notified when the channel or its output was closed.
                         channelClient.registerChannelCallback(channel, object : ChannelClient.ChannelCallback() {
                             override fun onChannelClosed(channel: ChannelClient.Channel, reason: Int, errorCode: Int) {
-                                Logger.debug("### onChannelClosed: var2: $reason | var3: $errorCode")
+                                Logger.debug("### onChannelClosed: reason: $reason | errorCode: $errorCode")
                                 channelClient.unregisterChannelCallback(this)
                             }
 
                             override fun onOutputClosed(channel: ChannelClient.Channel, reason: Int, errorCode: Int) {
-                                Logger.debug("### onOutputClosed: var2: $reason | var3: $errorCode")
+                                Logger.debug("### onOutputClosed: reason: $reason | errorCode: $errorCode")
                                 channelClient.unregisterChannelCallback(this)
                                 if (reason == CLOSE_REASON_DISCONNECTED || reason == CLOSE_REASON_REMOTE_CLOSE) {
                                     transferListener?.onTransferFailed()

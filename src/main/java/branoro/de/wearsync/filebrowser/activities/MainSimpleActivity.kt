@@ -44,7 +44,7 @@ class MainSimpleActivity : BaseSimpleActivity() {
     }
 
     /** Lets the user pick an app to share the file at [path] with. */
-    fun setShareFileActivity(path: String) {
+    fun shareFile(path: String) {
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.type = getMimeType(path)
         shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(File(path)))

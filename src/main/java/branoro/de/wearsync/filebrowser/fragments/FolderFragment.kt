@@ -116,7 +116,7 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
                     (activity as MainSimpleActivity).addPickResultToIntent(path)
                 } else if (mShareMode) {
                     if (PathFilter.isFile(path)) {
-                        (activity as MainSimpleActivity).setShareFileActivity(path)
+                        (activity as MainSimpleActivity).shareFile(path)
                     }
                 } else {
                     if (PathFilter.isFile(path)) {

@@ -427,12 +427,12 @@ class MainMobileActivity : BaseActivity() {
     fun onEventMainThread(event : MessageHolder) {
         Logger.log("### onEvent: TransferError: " + IncomingPhoneService.isConnected())
         val message = event.message
-        val confirm = getString(R.string.main_error_help)
+        val helpText = getString(R.string.main_error_help)
 
         MessageDialogFragment(
             titleRes = R.string.main_error,
             message = message,
-            help = confirm
+            help = helpText
         ).show(this)
     }
 

@@ -45,7 +45,7 @@ class StreamFragment : BaseAdFragment(R.layout.fragment_stream) {
     private lateinit var streamPhoneAdapter: FileAdapter
     private var streamsLiveData: LiveData<List<StreamInfo>> = MutableLiveData<List<StreamInfo>>()
     private var sortOrder = ArtistSortOrder.NAME_ASCENDING
-    private var showAds: Boolean? = null
+    private var adFree: Boolean? = null
     private var isEditVisible = false
 
 
@@ -76,7 +76,7 @@ class StreamFragment : BaseAdFragment(R.layout.fragment_stream) {
         setupViews()
 
         billingViewModel.getAdFreeState().observe(viewLifecycleOwner) { adsDisabled ->
-            showAds = adsDisabled
+            adFree = adsDisabled
             handleAdBanner(adsDisabled, binding.coordinatorLayout, binding.streamRecyclerView, "ca-app-pub-0000000000000000/0000000000", Gravity.TOP)
         }
 
