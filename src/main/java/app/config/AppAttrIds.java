@@ -1,7 +1,7 @@
 package app.config;
 
 /**
- * 속성 자원 식별자.
+ * Attribute resource id.
  */
 public final class AppAttrIds {
     /**

@@ -1,7 +1,7 @@
 package app.config;
 
 /**
- * 색상 자원 식별자.
+ * Colour resource ids.
  */
 public final class ColorIds {
     /**

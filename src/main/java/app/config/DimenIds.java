@@ -1,7 +1,7 @@
 package app.config;
 
 /**
- * 치수 자원 식별자.
+ * Dimension resource id.
  */
 public final class DimenIds {
     /**

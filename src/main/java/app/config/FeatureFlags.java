@@ -1,9 +1,9 @@
 package app.config;
 
 /**
- * 런타임 기능 플래그 저장소.
+ * Store of a runtime feature flag.
  *
- * <p>이 클래스 안에서는 플래그 값이 바뀌지 않으므로 {@link #isEnabled()} 는 기본값 {@code false} 를 반환한다.
+ * <p>Nothing in this class changes the flag, so {@link #isEnabled()} returns the default {@code false}.
  */
 public final class FeatureFlags {
     public static final FeatureFlags INSTANCE = new FeatureFlags();

@@ -1,7 +1,7 @@
 package app.config;
 
 /**
- * 메뉴 자원 식별자.
+ * Menu resource id.
  */
 public final class MenuIds {
     /**

@@ -10,18 +10,18 @@ import app.media2.StreamItemModel;
 import kotlin.text.StringsKt;
 
 /**
- * URL 목록 파일을 읽어 스트리밍 항목 목록으로 변환한다.
+ * Reads a URL-list file and turns it into a list of stream items.
  */
 public final class UrlListReader {
 
     /**
-     * 주어진 경로의 파일에서 스트리밍 항목 목록을 해석해 반환한다.
+     * Parses the stream items of the file at the given path and returns them.
      *
-     * @param path 파일 경로
-     * @return 해석된 항목 목록
+     * @param path the file's path
+     * @return the parsed items
      */
     public static ArrayList<StreamItemModel> loadUrlEntries(String path) {
-        // URL 목록 파일을 읽는다.
+        // Reads the URL-list file.
         File file = new File(path);
         // A missing file throws FileNotFoundException, an IOException, so the caller gets this
         // list empty rather than an error.
@@ -34,7 +34,7 @@ public final class UrlListReader {
                 if (!StringsKt.startsWith(line, "http", false)) {
                     continue;
                 }
-                // "#" 를 기준으로 줄을 두 부분으로 나눈다.
+                // Splits the line in two at "#".
                 String segment = StringsKt.substringBefore(line, "#", line);
                 // Both pieces come from the same line split on "#"; the constructor takes
                 // otherSegment first, then segment, so swapping them swaps the fields.
@@ -45,7 +45,7 @@ public final class UrlListReader {
                 ));
             }
         } catch (IOException e) {
-            // 읽기에 실패하면 그때까지 모은 항목을 반환한다.
+            // When reading fails, the items gathered so far are returned.
         }
         // After a read error this holds every item added before the failing line, in file order.
         return streamItems;

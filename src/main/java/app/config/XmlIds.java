@@ -1,7 +1,7 @@
 package app.config;
 
 /**
- * XML 자원 식별자.
+ * XML resource id.
  */
 public final class XmlIds {
     /**

@@ -29,7 +29,7 @@ final class BillingModuleDefinition extends Lambda implements Function1 {
     public static final BillingModuleDefinition INSTANCE = new BillingModuleDefinition();
 
     /**
-     * DSL 선언
+     * The module's DSL declarations.
      */
 
     public final void configure(Module $this$module) {

@@ -7,10 +7,10 @@ import android.util.Log;
 import java.util.logging.Level;
 
 /**
- * 앱 내부 로깅용 {@link LogSink} 구현체.
+ * {@link LogSink} implementation for the app's own logging.
  *
- * @implNote 로그는 {@link Log#println} 으로 logcat 에 기록되며,
- * {@link #isLogcatAvailable()} 로 가용 여부를 선판정할 수 있다.
+ * @implNote Lines are written to logcat with {@link Log#println};
+ * {@link #isLogcatAvailable()} tells beforehand whether logcat is available.
  */
 public class LogcatHandler implements LogSink {
 
@@ -44,7 +44,7 @@ public class LogcatHandler implements LogSink {
     }
 
     /**
-     * 현재 구성에서 logcat 백엔드 사용 가능 여부 — android.util.Log 를 로딩할 수 있으면 true.
+     * Whether the logcat backend is usable here: true when android.util.Log can be loaded.
      */
     public static boolean isLogcatAvailable() {
         return logcatAvailable;
@@ -57,7 +57,7 @@ public class LogcatHandler implements LogSink {
     private static final boolean logcatAvailable;
 
     static {
-        // android.util.Log 가 로딩 가능한지 선판정한다.
+        // Checks beforehand whether android.util.Log can be loaded.
         boolean ok;
         try {
             // Only probes whether the class can be loaded; a missing class gives false instead of

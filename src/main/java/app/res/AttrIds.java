@@ -1,11 +1,12 @@
 package app.res;
 
 /**
- * styleable 속성 배열과, 일부 배열 안에서 각 속성이 놓인 인덱스를 모아 둔 자원 식별자 홀더.
+ * Resource id holder for the styleable attribute arrays and, for some arrays, the index of each
+ * attribute within them.
  */
 public final class AttrIds {
 
-    // 속성 배열 안의 인덱스. 이름 앞부분이 해당 배열을 가리킨다.
+    // Indices within the attribute arrays. The first part of a name points to its array.
     public static final int ninthAttrsIndexSix = 6;
     /**
      * Each index constant is a position in the array its name points to; for example
@@ -109,7 +110,7 @@ public final class AttrIds {
     public static final int ninthAttrsIndexFive = 5;
     public static final int fiftyFourthAttrsIndexSix = 6;
 
-    // styleable 속성 배열.
+    // Styleable attribute arrays.
     public static final int[] firstAttrs = {2130968913, 2130968915, 2130968919, 2130969520, 2130969523};
     /**
      * Every array is in ascending numeric order, with framework ids below 0x7f000000 (around

@@ -1,7 +1,7 @@
 package app.res;
 
 /**
- * 드로어블 자원 식별자.
+ * Drawable resource id.
  */
 public final class DrawableIds {
     /**

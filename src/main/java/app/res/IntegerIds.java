@@ -1,7 +1,7 @@
 package app.res;
 
 /**
- * 정수 자원 식별자.
+ * Integer resource ids.
  */
 public final class IntegerIds {
     /**

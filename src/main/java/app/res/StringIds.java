@@ -1,7 +1,7 @@
 package app.res;
 
 /**
- * 문자열 자원 식별자.
+ * String resource ids.
  */
 public final class StringIds {
     /**

@@ -43,7 +43,7 @@ public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
     }
 
     /**
-     *  자원 정리 작업 수행
+     * Releases the stream and the response body.
      */
 
     @Override
