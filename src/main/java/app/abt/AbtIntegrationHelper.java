@@ -56,7 +56,7 @@ public class AbtIntegrationHelper {
             // with 25 stored clears one before adding.
             while (allConditionalUserProperties.size() >= maxAnalyticsUserProperties) {
                 // Throw out oldest experiment info.
-                clearConditionalUserProperty2(allConditionalUserProperties.pollFirst().name);
+                clearConditionalUserProperty(allConditionalUserProperties.pollFirst().name);
             }
 
             ConditionalUserProperty conditionalUserProperty =
@@ -134,7 +134,7 @@ public class AbtIntegrationHelper {
     }
 
     /** Removes a user property. */
-    private void clearConditionalUserProperty2(String conditionalUserPropertyName) {
+    private void clearConditionalUserProperty(String conditionalUserPropertyName) {
         AnalyticsConnector analyticsConnector = analyticsProvider.get();
         analyticsConnector.clearConditionalUserProperty(
                 conditionalUserPropertyName, /* clearEventName= */ null, /* clearEventParams= */ null);
@@ -143,7 +143,7 @@ public class AbtIntegrationHelper {
     /** Clears the given Firebase Analytics user properties. */
     private void clearExperiments(Collection<ConditionalUserProperty> conditionalUserProperties) {
         for (ConditionalUserProperty conditionalUserProperty : conditionalUserProperties) {
-            clearConditionalUserProperty2(conditionalUserProperty.name);
+            clearConditionalUserProperty(conditionalUserProperty.name);
         }
     }
 
