@@ -103,8 +103,8 @@ public class LineLabel extends LabelSet {
 
     public void addLabel(String s, float v) {
         // Each added label starts hidden, because DrawableLabel sets visible to false.
-        DrawableLabel console = new DrawableLabel(s, v);
-        addChild(console);
+        DrawableLabel label = new DrawableLabel(s, v);
+        addChild(label);
     }
 
     public void addChild(DrawableLabel child) {
