@@ -18,7 +18,7 @@ import app.media.AlbumKt.albumTitle
 import app.media2.PlayedMedia
 import app.billing.BillingViewModel
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import menu.MenuItem2
+import menu.ContextMenuItem
 import branoro.de.wearmedia.R
 import database.Database
 import logging.Logger
@@ -221,7 +221,7 @@ class AlbumFragment : BaseAdFragment(R.layout.fragment_album) {
      * The menu ids map to sort orders: 32 gives ascending name, 33 descending name and 31 recently
      * added. Other ids are ignored.
      */
-    fun onSortMenuItem(menuItem: MenuItem2) {
+    fun onSortMenuItem(menuItem: ContextMenuItem) {
         when (menuItem.id) {
             32 -> setDescendingSort(false)
             33 -> setDescendingSort(true)

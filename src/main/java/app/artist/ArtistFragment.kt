@@ -17,7 +17,7 @@ import app.media.Artist
 import app.media.ArtistKt.artistDuration
 import app.media.ArtistKt.artistName
 import app.media2.PlayedMedia
-import menu.MenuItem2
+import menu.ContextMenuItem
 import app.ui.fragment.BaseAdFragment
 import app.viewmodel2.getSharedViewModel
 import branoro.de.wearmedia.R
@@ -165,7 +165,7 @@ class ArtistFragment : BaseAdFragment(R.layout.fragment_artist) {
         }
     }
 
-    fun onSortMenuSelected(menu: MenuItem2) {
+    fun onSortMenuSelected(menu: ContextMenuItem) {
         when (menu.id) {
             // Menu ids 21, 22 and 23 map to name ascending, name descending and recently added.
             // Any other id is ignored.

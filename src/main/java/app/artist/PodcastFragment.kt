@@ -19,7 +19,7 @@ import app.media.ArtistKt.artistName
 import app.media2.PlayedMedia
 import app.billing.BillingViewModel
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import menu.MenuItem2
+import menu.ContextMenuItem
 import branoro.de.wearmedia.R
 import database.Database
 import logging.Logger
@@ -227,7 +227,7 @@ class PodcastFragment : BaseAdFragment(R.layout.fragment_podcast) {
      * The menu ids map to sort orders: 21 gives ascending name, 22 descending name and 23 recently
      * added. Other ids are ignored.
      */
-    fun onSortMenuItem(menuItem: MenuItem2) {
+    fun onSortMenuItem(menuItem: ContextMenuItem) {
         when (menuItem.id) {
             21 -> setDescendingSort(false)
             22 -> setDescendingSort(true)

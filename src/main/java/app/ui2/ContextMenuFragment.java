@@ -27,7 +27,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import menu.MenuItem2;
+import menu.ContextMenuItem;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -40,20 +40,20 @@ public final class ContextMenuFragment extends DialogFragment {
     private final int titleResId;
 
     @NotNull
-    private final List<MenuItem2> menuItems;
+    private final List<ContextMenuItem> menuItems;
     private final Lazy viewModel$delegate;
 
     @NotNull
-    private final Function1<MenuItem2, Unit> onSelected;
+    private final Function1<ContextMenuItem, Unit> onSelected;
     private CustomDialogRecyclerViewBinding binding;
 
     /**
      * @param callback Callback with selected item
      */
-    public ContextMenuFragment(int titleResId, @NotNull List<MenuItem2> menuList, @NotNull Function1<? super MenuItem2, Unit> callback) {
+    public ContextMenuFragment(int titleResId, @NotNull List<ContextMenuItem> menuList, @NotNull Function1<? super ContextMenuItem, Unit> callback) {
         this.titleResId = titleResId;
         this.menuItems = menuList;
-        this.onSelected = (Function1<MenuItem2, Unit>) callback;
+        this.onSelected = (Function1<ContextMenuItem, Unit>) callback;
         // The view model is created on first access only; NONE skips locking, so access must stay
         // on one thread.
         this.viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
@@ -147,7 +147,7 @@ public final class ContextMenuFragment extends DialogFragment {
     }
 
     @NotNull
-    public final Function1<MenuItem2, Unit> getOnSelected() {
+    public final Function1<ContextMenuItem, Unit> getOnSelected() {
         return this.onSelected;
     }
 }

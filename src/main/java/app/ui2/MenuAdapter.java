@@ -12,21 +12,21 @@ import app.databinding.ItemMenuBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import menu.MenuItem2;
+import menu.ContextMenuItem;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @NotNull
-    private final Function1<MenuItem2, Unit> onItemClick;
+    private final Function1<ContextMenuItem, Unit> onItemClick;
 
     @NotNull
-    private List<MenuItem2> items;
+    private List<ContextMenuItem> items;
 
-    public MenuAdapter(@NotNull List<MenuItem2> items, @NotNull Function1<? super MenuItem2, Unit> callback) {
+    public MenuAdapter(@NotNull List<ContextMenuItem> items, @NotNull Function1<? super ContextMenuItem, Unit> callback) {
         this.items = items;
-        this.onItemClick = (Function1<MenuItem2, Unit>) callback;
+        this.onItemClick = (Function1<ContextMenuItem, Unit>) callback;
     }
 
     @NotNull

@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemMenuBinding
-import menu.MenuItem2
+import menu.ContextMenuItem
 
 class MenuViewHolder<K>(
         private val binding: ItemMenuBinding,
@@ -19,9 +19,9 @@ class MenuViewHolder<K>(
     }
 
     fun bind(item: K) {
-        // Throws a ClassCastException when the item is not a MenuItem2; titleRes must be a string
+        // Throws a ClassCastException when the item is not a ContextMenuItem; titleRes must be a string
         // resource.
-        item as MenuItem2
+        item as ContextMenuItem
         binding.menuText.text = binding.root.context.getString(item.titleRes)
         binding.menuIcon.setImageResource(item.iconRes)
     }

@@ -36,7 +36,7 @@ import filebrowser.FileLister
 import java.io.File
 import listeners.FileActionsListener
 import logging.Logger
-import menu.MenuItem2
+import menu.ContextMenuItem
 import app.media.ListItem
 import app.media.FileItemJsonKt
 import org.greenrobot.eventbus.EventBus
@@ -250,7 +250,7 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
         tabs.add(
             LibraryFragment.ViewPagerScreen(
                 R.string.library_tab_file_browser, FolderFragment(), arrayListOf(
-                    MenuItem2(
+                    ContextMenuItem(
                         40,
                         R.string.library_folder_menu_edit_mode,
                         R.drawable.ic_edit_vector
@@ -260,7 +260,7 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
         )
     }
 
-    fun onMenuItemSelected(menu: MenuItem2) {
+    fun onMenuItemSelected(menu: ContextMenuItem) {
         // 40 is the id this fragment's own menu offers.
         when (menu.id) {
             40 -> getAdapter()?.startEditMode()

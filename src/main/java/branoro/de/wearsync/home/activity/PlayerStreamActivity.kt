@@ -17,7 +17,7 @@ import app.ui2.WatchSelectionFragment
 import com.bumptech.glide.Glide
 import background.BackgroundExecutor
 import adapter.StreamItemAdapter
-import menu.MenuItem2
+import menu.ContextMenuItem
 import branoro.de.corelibrary.home.equalizer.EqualizerActivity
 import branoro.de.wearmedia.R
 import database.Database
@@ -32,7 +32,7 @@ class PlayerStreamActivity : AppCompatActivity() {
     private lateinit var binding: PlayerStreamBinding
     private lateinit var playerStreamAdapter: StreamItemAdapter
     private var currentStream: StreamPlaylist? = null
-    private val streamItems = ArrayList<MenuItem2>()
+    private val streamItems = ArrayList<ContextMenuItem>()
     private var adFree = false
 
     /**
@@ -276,6 +276,6 @@ class PlayerStreamActivity : AppCompatActivity() {
     }
 
     private fun addMenuItems() {
-        streamItems.add(MenuItem2(0, R.string.menu_player_stream_add_stream_to_playlist, R.drawable.ic_plus_vector))
+        streamItems.add(ContextMenuItem(0, R.string.menu_player_stream_add_stream_to_playlist, R.drawable.ic_plus_vector))
     }
 }

@@ -35,7 +35,7 @@ import app.dialog.PlaylistDialog
 import kotlin.math.max
 import logging.Logger as WearLogger
 import wear.transfer.WearMediaManager
-import menu.MenuItem2
+import menu.ContextMenuItem
 import app.media2.PlayedMedia
 import app.media2.Playlist
 import app.media2.Song
@@ -98,7 +98,7 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
     private var scaleFactor = 0F
     private var scrollY = 0
 
-    private val menuItems = ArrayList<MenuItem2>()
+    private val menuItems = ArrayList<ContextMenuItem>()
 
     private var isPlaylistScreen = false
 
@@ -184,65 +184,65 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
      */
     private fun buildMenuItems() {
         if (playlistType == "playlist") {
-            menuItems.add(MenuItem2(0, R.string.menu_detail_add_songs, R.drawable.ic_plus_vector))
+            menuItems.add(ContextMenuItem(0, R.string.menu_detail_add_songs, R.drawable.ic_plus_vector))
             menuItems.add(
-                MenuItem2(
+                ContextMenuItem(
                     1,
                     R.string.menu_detail_rename_playlist,
                     R.drawable.ic_rename_new
                 )
             )
             menuItems.add(
-                MenuItem2(
+                ContextMenuItem(
                     2,
                     R.string.menu_detail_delete_playlist,
                     R.drawable.ic_delete_vector
                 )
             )
-            menuItems.add(MenuItem2(3, R.string.menu_detail_transfer, R.drawable.ic_repeat_vector))
+            menuItems.add(ContextMenuItem(3, R.string.menu_detail_transfer, R.drawable.ic_repeat_vector))
         } else if (playlistType == "stream_playlist") {
             menuItems.add(
-                MenuItem2(
+                ContextMenuItem(
                     9,
                     R.string.library_playlist_dialog_add_streams,
                     R.drawable.ic_plus_vector
                 )
             )
             menuItems.add(
-                MenuItem2(
+                ContextMenuItem(
                     1,
                     R.string.menu_detail_rename_playlist,
                     R.drawable.ic_rename_new
                 )
             )
             menuItems.add(
-                MenuItem2(
+                ContextMenuItem(
                     2,
                     R.string.menu_detail_delete_playlist,
                     R.drawable.ic_delete_vector
                 )
             )
-            menuItems.add(MenuItem2(3, R.string.menu_detail_transfer, R.drawable.ic_repeat_vector))
+            menuItems.add(ContextMenuItem(3, R.string.menu_detail_transfer, R.drawable.ic_repeat_vector))
         } else {
             menuItems.add(
-                MenuItem2(
+                ContextMenuItem(
                     5,
                     R.string.menu_detail_add_song_to_playlist,
                     R.drawable.ic_plus_vector
                 )
             )
             menuItems.add(
-                MenuItem2(
+                ContextMenuItem(
                     6,
                     R.string.menu_detail_add_all_songs_to_playlist,
                     R.drawable.ic_plus_vector
                 )
             )
-            menuItems.add(MenuItem2(8, R.string.menu_detail_delete_song, R.drawable.ic_delete_vector))
+            menuItems.add(ContextMenuItem(8, R.string.menu_detail_delete_song, R.drawable.ic_delete_vector))
             // Id 7 deletes every song shown; only its label changes between album and artist.
             if (playedMedia.type == "album") {
                 menuItems.add(
-                    MenuItem2(
+                    ContextMenuItem(
                         7,
                         R.string.menu_detail_delete_album,
                         R.drawable.ic_delete_vector
@@ -250,7 +250,7 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
                 )
             } else {
                 menuItems.add(
-                    MenuItem2(
+                    ContextMenuItem(
                         7,
                         R.string.menu_detail_delete_artist,
                         R.drawable.ic_delete_vector
@@ -258,7 +258,7 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
                 )
             }
         }
-        menuItems.add(MenuItem2(4, R.string.menu_detail_share, R.drawable.ic_share_vector))
+        menuItems.add(ContextMenuItem(4, R.string.menu_detail_share, R.drawable.ic_share_vector))
     }
 
     private fun fadeIn(v: View?) {
@@ -700,7 +700,7 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
 
     private fun setupMenu() = binding.detailMenuImageView.setOnClickListener { onOptionsClick(it) }
 
-    private fun handleMenu(item: MenuItem2) {
+    private fun handleMenu(item: ContextMenuItem) {
         when (item.id) {
             0 -> {
                 val params = bundleOf(EXTRA_PLAYED_MEDIA to playedMedia)

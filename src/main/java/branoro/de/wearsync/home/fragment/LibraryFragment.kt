@@ -17,14 +17,14 @@ import app.artist.AlbumFragment
 import app.artist.ArtistFragment
 import app.artist.PodcastFragment
 import logging.Logger
-import menu.MenuItem2
+import menu.ContextMenuItem
 import org.greenrobot.eventbus.EventBus
 import prefs.Prefs
 import branoro.de.wearmedia.R
 import branoro.de.wearsync.filebrowser.fragments.FolderFragment
 
 class LibraryFragment : BaseAdFragment(R.layout.fragment_library) {
-    data class ViewPagerScreen(val title: Int, val fragment: Fragment?, val menu: ArrayList<MenuItem2>)
+    data class ViewPagerScreen(val title: Int, val fragment: Fragment?, val menu: ArrayList<ContextMenuItem>)
 
     private var currentPagePosition = 0
 
@@ -38,21 +38,21 @@ class LibraryFragment : BaseAdFragment(R.layout.fragment_library) {
         // File Browser
         FolderFragment().apply {
             add(ViewPagerScreen(R.string.library_tab_file_browser, this,
-                ArrayList<MenuItem2>().apply {
-                    add(MenuItem2(ID_MENU_EDIT, R.string.library_folder_menu_edit_mode, R.drawable.ic_edit_vector))
-                    add(MenuItem2(ID_MENU_TRANSFER_FOLDERS, R.string.library_folder_menu_transfer_folder, R.drawable.ic_file_copy_white_18dp))
+                ArrayList<ContextMenuItem>().apply {
+                    add(ContextMenuItem(ID_MENU_EDIT, R.string.library_folder_menu_edit_mode, R.drawable.ic_edit_vector))
+                    add(ContextMenuItem(ID_MENU_TRANSFER_FOLDERS, R.string.library_folder_menu_transfer_folder, R.drawable.ic_file_copy_white_18dp))
                 }))
         }
 
         // Play List
         PlayListFragment().apply {
             add(ViewPagerScreen(R.string.library_tab_playlist, this,
-                ArrayList<MenuItem2>().apply {
+                ArrayList<ContextMenuItem>().apply {
                     // Playlist menu ids are literals, 10 and 11, instead of companion constants.
                     // They only need to be distinct within this list, because the dialog only ever
                     // shows one tab's menu.
-                    add(MenuItem2(10, R.string.transfer_menu_create, R.drawable.ic_plus_vector))
-                    add(MenuItem2(11, R.string.transfer_menu_clear_all, R.drawable.ic_delete_vector))
+                    add(ContextMenuItem(10, R.string.transfer_menu_create, R.drawable.ic_plus_vector))
+                    add(ContextMenuItem(11, R.string.transfer_menu_clear_all, R.drawable.ic_delete_vector))
                 }))
         }
 
@@ -65,30 +65,30 @@ class LibraryFragment : BaseAdFragment(R.layout.fragment_library) {
         // Artist
         ArtistFragment().apply {
             add(ViewPagerScreen(R.string.library_tab_artist, this,
-                ArrayList<MenuItem2>().apply {
-                    add(MenuItem2(ID_MENU_ARTIST_SORT_DATE, R.string.library_artist_menu_sort_by_recently_added, R.drawable.ic_sort_vector))
-                    add(MenuItem2(ID_MENU_ARTIST_SORT_ASC, R.string.library_artist_menu_sort_by_name_asc, R.drawable.ic_sort_vector))
-                    add(MenuItem2(ID_MENU_ARTIST_SORT_DESC, R.string.library_artist_menu_sort_by_name_desc, R.drawable.ic_sort_vector))
+                ArrayList<ContextMenuItem>().apply {
+                    add(ContextMenuItem(ID_MENU_ARTIST_SORT_DATE, R.string.library_artist_menu_sort_by_recently_added, R.drawable.ic_sort_vector))
+                    add(ContextMenuItem(ID_MENU_ARTIST_SORT_ASC, R.string.library_artist_menu_sort_by_name_asc, R.drawable.ic_sort_vector))
+                    add(ContextMenuItem(ID_MENU_ARTIST_SORT_DESC, R.string.library_artist_menu_sort_by_name_desc, R.drawable.ic_sort_vector))
             }))
         }
 
         // Album
         AlbumFragment().apply {
             add(ViewPagerScreen(R.string.library_tab_album, this,
-                ArrayList<MenuItem2>().apply {
-                    add(MenuItem2(ID_MENU_ALBUM_SORT_DATE, R.string.library_artist_menu_sort_by_recently_added, R.drawable.ic_sort_vector))
-                    add(MenuItem2(ID_MENU_ALBUM_SORT_ASC, R.string.library_artist_menu_sort_by_name_asc, R.drawable.ic_sort_vector))
-                    add(MenuItem2(ID_MENU_ALBUM_SORT_DESC, R.string.library_artist_menu_sort_by_name_desc, R.drawable.ic_sort_vector))
+                ArrayList<ContextMenuItem>().apply {
+                    add(ContextMenuItem(ID_MENU_ALBUM_SORT_DATE, R.string.library_artist_menu_sort_by_recently_added, R.drawable.ic_sort_vector))
+                    add(ContextMenuItem(ID_MENU_ALBUM_SORT_ASC, R.string.library_artist_menu_sort_by_name_asc, R.drawable.ic_sort_vector))
+                    add(ContextMenuItem(ID_MENU_ALBUM_SORT_DESC, R.string.library_artist_menu_sort_by_name_desc, R.drawable.ic_sort_vector))
                 }))
         }
 
         // Podcast
         PodcastFragment().apply {
             add(ViewPagerScreen(R.string.library_tab_podcast, this,
-                ArrayList<MenuItem2>().apply {
-                    add(MenuItem2(ID_MENU_PODCAST_SORT_DATE, R.string.library_artist_menu_sort_by_recently_added, R.drawable.ic_sort_vector))
-                    add(MenuItem2(ID_MENU_PODCAST_SORT_ASC, R.string.library_artist_menu_sort_by_name_asc, R.drawable.ic_sort_vector))
-                    add(MenuItem2(ID_MENU_PODCAST_SORT_DESC, R.string.library_artist_menu_sort_by_name_desc, R.drawable.ic_sort_vector))
+                ArrayList<ContextMenuItem>().apply {
+                    add(ContextMenuItem(ID_MENU_PODCAST_SORT_DATE, R.string.library_artist_menu_sort_by_recently_added, R.drawable.ic_sort_vector))
+                    add(ContextMenuItem(ID_MENU_PODCAST_SORT_ASC, R.string.library_artist_menu_sort_by_name_asc, R.drawable.ic_sort_vector))
+                    add(ContextMenuItem(ID_MENU_PODCAST_SORT_DESC, R.string.library_artist_menu_sort_by_name_desc, R.drawable.ic_sort_vector))
                 }))
         }
 
@@ -179,7 +179,7 @@ class LibraryFragment : BaseAdFragment(R.layout.fragment_library) {
         // The handler switches on currentPagePosition when a menu item is picked, not when the
         // dialog opens. Each cast must match the fragment type stored at that index in tabs.
         // Reordering tabs without updating this switch causes a ClassCastException.
-        ContextMenuFragment(viewPagerScreen.title, viewPagerScreen.menu) { menuItem: MenuItem2 ->
+        ContextMenuFragment(viewPagerScreen.title, viewPagerScreen.menu) { menuItem: ContextMenuItem ->
             when (currentPagePosition) {
                 // File Browser
                 0 -> {

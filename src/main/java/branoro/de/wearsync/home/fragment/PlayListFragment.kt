@@ -18,7 +18,7 @@ import background.BackgroundExecutor
 import branoro.de.wearmedia.R
 import database.Database
 import logging.Logger
-import menu.MenuItem2
+import menu.ContextMenuItem
 import wear.transfer.WearMediaManager
 
 /**
@@ -120,7 +120,7 @@ class PlayListFragment : BaseAdFragment(R.layout.fragment_playlist) {
      * Called by LibraryFragment with the entry picked from this tab's menu: 10 creates a playlist,
      * 11 deletes all of them.
      */
-    fun onContextMenuItemSelected(menuItem: MenuItem2) {
+    fun onContextMenuItemSelected(menuItem: ContextMenuItem) {
         when (menuItem.id) {
             10 -> showCreatePlaylistDialog()
             11 -> clearAllPlaylists()

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import database.Database
 import logging.Logger
-import menu.MenuItem2
+import menu.ContextMenuItem
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -46,7 +46,7 @@ import app.transfer.TransferViewModelFactory
 
 class TransferFragment : BaseAdFragment(R.layout.fragment_transfer) {
 
-    private val menuItems = arrayListOf<MenuItem2>()
+    private val menuItems = arrayListOf<ContextMenuItem>()
     private val sharedViewModel: BillingViewModel by viewModel()
     private lateinit var binding: TransferBindingBase
     private lateinit var transferAdapter: TransferAdapter
@@ -56,7 +56,7 @@ class TransferFragment : BaseAdFragment(R.layout.fragment_transfer) {
 
     init {
         menuItems.add(
-            MenuItem2(
+            ContextMenuItem(
                 0,
                 R.string.transfer_menu_clear_all,
                 R.drawable.ic_delete_vector

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import menu.MenuItem2
+import menu.ContextMenuItem
 import prefs.Prefs
 import settings.AppSettings
 import testing.views
@@ -92,7 +92,7 @@ class FolderFragmentTest {
     private fun pickLibraryMenu(id: Int) {
         activity.findViewById<View>(R.id.libraryMenuImageView).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        fragments(activity.supportFragmentManager).filterIsInstance<ContextMenuFragment>().last().onSelected.invoke(MenuItem2(id, 0, 0))
+        fragments(activity.supportFragmentManager).filterIsInstance<ContextMenuFragment>().last().onSelected.invoke(ContextMenuItem(id, 0, 0))
         shadowOf(Looper.getMainLooper()).idle()
     }
 

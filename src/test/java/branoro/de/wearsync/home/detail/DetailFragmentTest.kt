@@ -32,7 +32,7 @@ import androidx.appcompat.app.AlertDialog
 import app.config.StringResources
 import app.media2.StreamPlaylist
 import app.media2.TransferMedia
-import menu.MenuItem2
+import menu.ContextMenuItem
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
@@ -139,7 +139,7 @@ class DetailFragmentTest {
         fragment.requireView().findViewById<android.view.View>(R.id.detailMenuImageView).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val menu = activity.supportFragmentManager.findFragmentByTag("ContextMenuRecyclerFragment") as app.ui2.ContextMenuFragment
-        menu.onSelected.invoke(MenuItem2(id, 0, 0))
+        menu.onSelected.invoke(ContextMenuItem(id, 0, 0))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
