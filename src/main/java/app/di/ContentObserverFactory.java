@@ -28,8 +28,6 @@ final class ContentObserverFactory extends Lambda<ContentObserver> implements Fu
     public final ContentObserver invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        ContentObserver contentObserver = new ContentObserver(ModuleExtKt.androidContext($this$single));
-
-        return contentObserver;
+        return new ContentObserver(ModuleExtKt.androidContext($this$single));
     }
 }

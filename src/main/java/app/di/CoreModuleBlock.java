@@ -9,7 +9,6 @@ import kotlin.jvm.internal.Reflection;
 import viewmodel.ContextMenuViewModel;
 
 import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.Definitions;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Properties;
 import org.koin.core.module.Module;
@@ -51,36 +50,35 @@ final class CoreModuleBlock extends Lambda implements Function1 {
     public final void configure(Module $this$module) {
 
         Intrinsics.checkNotNullParameter($this$module, "$this$module");
-        ContextBoundFactory definition = ContextBoundFactory.instance;
-        Definitions definitions = Definitions.INSTANCE;
-        Qualifier rootScope = $this$module.getRootScope();
-        BeanDefinition beanDefinition = new BeanDefinition<ContextMenuViewModel>(rootScope, Reflection.getOrCreateKotlinClass(ContextMenuViewModel.class), null, definition, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition);
-        FlagStateFactory definition2 = FlagStateFactory.instance;
-        Qualifier rootScope2 = $this$module.getRootScope();
+        ContextMenuViewModelFactory contextMenuViewModelFactory = ContextMenuViewModelFactory.instance;
+        Qualifier contextMenuViewModelScope = $this$module.getRootScope();
+        BeanDefinition contextMenuViewModelDefinition = new BeanDefinition<ContextMenuViewModel>(contextMenuViewModelScope, Reflection.getOrCreateKotlinClass(ContextMenuViewModel.class), null, contextMenuViewModelFactory, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition($this$module.getDefinitions(), contextMenuViewModelDefinition);
+        FlagStateFactory flagStateFactory = FlagStateFactory.instance;
+        Qualifier flagStateScope = $this$module.getRootScope();
         // Unlike the other singletons, FlagState is defined with the second flag true, so its
         // options differ from the rest.
-        BeanDefinition beanDefinition2 = new BeanDefinition<FlagState>(rootScope2, Reflection.getOrCreateKotlinClass(FlagState.class), null, definition2, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, true), new Properties());
-        ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition2);
+        BeanDefinition flagStateDefinition = new BeanDefinition<FlagState>(flagStateScope, Reflection.getOrCreateKotlinClass(FlagState.class), null, flagStateFactory, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, true), new Properties());
+        ModuleKt.addDefinition($this$module.getDefinitions(), flagStateDefinition);
         // Only the ContentObserver binding carries a qualifier; a lookup without it will not find
         // this instance.
         TypeQualifier qualifier = AppModules.getContentObserverQualifier();
-        ContentObserverFactory definition3 = ContentObserverFactory.instance;
-        Qualifier rootScope3 = $this$module.getRootScope();
-        BeanDefinition beanDefinition3 = new BeanDefinition<ContentObserver>(rootScope3, Reflection.getOrCreateKotlinClass(ContentObserver.class), qualifier, definition3, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition3);
-        ServiceFactory definition4 = ServiceFactory.instance;
-        Qualifier rootScope4 = $this$module.getRootScope();
-        BeanDefinition beanDefinition4 = new BeanDefinition<MediaCopyManager>(rootScope4, Reflection.getOrCreateKotlinClass(MediaCopyManager.class), null, definition4, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition4);
-        ViewModelFactory definition5 = ViewModelFactory.instance;
-        Qualifier rootScope5 = $this$module.getRootScope();
+        ContentObserverFactory contentObserverFactory = ContentObserverFactory.instance;
+        Qualifier contentObserverScope = $this$module.getRootScope();
+        BeanDefinition contentObserverDefinition = new BeanDefinition<ContentObserver>(contentObserverScope, Reflection.getOrCreateKotlinClass(ContentObserver.class), qualifier, contentObserverFactory, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition($this$module.getDefinitions(), contentObserverDefinition);
+        MediaCopyManagerFactory mediaCopyManagerFactory = MediaCopyManagerFactory.instance;
+        Qualifier mediaCopyManagerScope = $this$module.getRootScope();
+        BeanDefinition mediaCopyManagerDefinition = new BeanDefinition<MediaCopyManager>(mediaCopyManagerScope, Reflection.getOrCreateKotlinClass(MediaCopyManager.class), null, mediaCopyManagerFactory, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition($this$module.getDefinitions(), mediaCopyManagerDefinition);
+        DetailViewModelFactory detailViewModelFactory = DetailViewModelFactory.instance;
+        Qualifier detailViewModelScope = $this$module.getRootScope();
         // DetailViewModel uses Factory, so every lookup builds a new instance, unlike the Single
         // bindings above.
-        BeanDefinition beanDefinition5 = new BeanDefinition<DetailViewModel>(rootScope5, Reflection.getOrCreateKotlinClass(DetailViewModel.class), null, definition5, Kind.Factory, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition5);
+        BeanDefinition detailViewModelDefinition = new BeanDefinition<DetailViewModel>(detailViewModelScope, Reflection.getOrCreateKotlinClass(DetailViewModel.class), null, detailViewModelFactory, Kind.Factory, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition($this$module.getDefinitions(), detailViewModelDefinition);
         // This extra call is applied only to the DetailViewModel definition, the one created
         // through the view model factory.
-        ModuleExtKt.setIsViewModel(beanDefinition5);
+        ModuleExtKt.setIsViewModel(detailViewModelDefinition);
     }
 }

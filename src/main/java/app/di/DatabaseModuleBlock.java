@@ -15,7 +15,6 @@ import app.media.db.TrackDao2;
 import app.media.db.TrackDao;
 
 import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.Definitions;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Properties;
 import org.koin.core.module.Module;
@@ -54,54 +53,53 @@ final class DatabaseModuleBlock extends Lambda implements Function1 {
      */
     public final void configure(Module $this$module) {
         Intrinsics.checkNotNullParameter($this$module, "$this$module");
-        SongsDatabaseFactory definition = SongsDatabaseFactory.instance;
-        Definitions definitions = Definitions.INSTANCE;
-        Qualifier rootScope = $this$module.getRootScope();
+        SongsDatabaseFactory songsDatabaseFactory = SongsDatabaseFactory.instance;
+        Qualifier songsDatabaseScope = $this$module.getRootScope();
         // SongsDatabase is the source for the next five DAO bindings; removing it breaks every one
         // of them.
-        BeanDefinition beanDefinition = new BeanDefinition<SongsDatabase>(rootScope, Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, definition, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition);
-        StreamPlaylistDaoFactory definition2 = StreamPlaylistDaoFactory.instance;
-        Qualifier rootScope2 = $this$module.getRootScope();
-        BeanDefinition beanDefinition2 = new BeanDefinition<TrackDao2>(rootScope2, Reflection.getOrCreateKotlinClass(TrackDao2.class), null, definition2, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition2);
-        TrackDaoFactory definition3 = TrackDaoFactory.instance;
-        Qualifier rootScope3 = $this$module.getRootScope();
+        BeanDefinition songsDatabaseDefinition = new BeanDefinition<SongsDatabase>(songsDatabaseScope, Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, songsDatabaseFactory, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition($this$module.getDefinitions(), songsDatabaseDefinition);
+        SongDaoFactory songDaoFactory = SongDaoFactory.instance;
+        Qualifier songDaoScope = $this$module.getRootScope();
+        BeanDefinition songDaoDefinition = new BeanDefinition<TrackDao2>(songDaoScope, Reflection.getOrCreateKotlinClass(TrackDao2.class), null, songDaoFactory, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition($this$module.getDefinitions(), songDaoDefinition);
+        TrackDaoFactory trackDaoFactory = TrackDaoFactory.instance;
+        Qualifier trackDaoScope = $this$module.getRootScope();
         // Binds TrackDao, which DetailViewModel in the core module depends on.
-        BeanDefinition beanDefinition3 = new BeanDefinition<TrackDao>(rootScope3, Reflection.getOrCreateKotlinClass(TrackDao.class), null, definition3, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition3);
-        PlayedMediaDaoFactory definition4 = PlayedMediaDaoFactory.instance;
-        Qualifier rootScope4 = $this$module.getRootScope();
-        BeanDefinition beanDefinition4 = new BeanDefinition<PlayedMediaDao>(rootScope4, Reflection.getOrCreateKotlinClass(PlayedMediaDao.class), null, definition4, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition4);
-        HistoryDaoFactory definition5 = HistoryDaoFactory.instance;
-        Qualifier rootScope5 = $this$module.getRootScope();
-        BeanDefinition beanDefinition5 = new BeanDefinition<TransferMediaDao>(rootScope5, Reflection.getOrCreateKotlinClass(TransferMediaDao.class), null, definition5, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition5);
-        MappingDaoFactory definition6 = MappingDaoFactory.instance;
-        Qualifier rootScope6 = $this$module.getRootScope();
-        BeanDefinition beanDefinition6 = new BeanDefinition<MappingDao>(rootScope6, Reflection.getOrCreateKotlinClass(MappingDao.class), null, definition6, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition6);
-        LocalBillingDbFactory definition7 = LocalBillingDbFactory.instance;
-        Qualifier rootScope7 = $this$module.getRootScope();
+        BeanDefinition trackDaoDefinition = new BeanDefinition<TrackDao>(trackDaoScope, Reflection.getOrCreateKotlinClass(TrackDao.class), null, trackDaoFactory, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition($this$module.getDefinitions(), trackDaoDefinition);
+        PlayedMediaDaoFactory playedMediaDaoFactory = PlayedMediaDaoFactory.instance;
+        Qualifier playedMediaDaoScope = $this$module.getRootScope();
+        BeanDefinition playedMediaDaoDefinition = new BeanDefinition<PlayedMediaDao>(playedMediaDaoScope, Reflection.getOrCreateKotlinClass(PlayedMediaDao.class), null, playedMediaDaoFactory, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition($this$module.getDefinitions(), playedMediaDaoDefinition);
+        TransferMediaDaoFactory transferMediaDaoFactory = TransferMediaDaoFactory.instance;
+        Qualifier transferMediaDaoScope = $this$module.getRootScope();
+        BeanDefinition transferMediaDaoDefinition = new BeanDefinition<TransferMediaDao>(transferMediaDaoScope, Reflection.getOrCreateKotlinClass(TransferMediaDao.class), null, transferMediaDaoFactory, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition($this$module.getDefinitions(), transferMediaDaoDefinition);
+        MappingDaoFactory mappingDaoFactory = MappingDaoFactory.instance;
+        Qualifier mappingDaoScope = $this$module.getRootScope();
+        BeanDefinition mappingDaoDefinition = new BeanDefinition<MappingDao>(mappingDaoScope, Reflection.getOrCreateKotlinClass(MappingDao.class), null, mappingDaoFactory, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition($this$module.getDefinitions(), mappingDaoDefinition);
+        LocalBillingDbFactory localBillingDbFactory = LocalBillingDbFactory.instance;
+        Qualifier localBillingDbScope = $this$module.getRootScope();
         // LocalBillingDb backs the three billing DAOs below, which BillingRepository in the
         // billing module needs.
-        BeanDefinition beanDefinition7 = new BeanDefinition<LocalBillingDb>(rootScope7, Reflection.getOrCreateKotlinClass(LocalBillingDb.class), null, definition7, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition7);
-        BillingPurchaseDaoFactory definition8 = BillingPurchaseDaoFactory.instance;
-        Qualifier rootScope8 = $this$module.getRootScope();
-        BeanDefinition beanDefinition8 = new BeanDefinition<EntitlementDao>(rootScope8, Reflection.getOrCreateKotlinClass(EntitlementDao.class), null, definition8, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition8);
-        BillingSkuDaoFactory definition9 = BillingSkuDaoFactory.instance;
-        Qualifier rootScope9 = $this$module.getRootScope();
-        BeanDefinition beanDefinition9 = new BeanDefinition<SkuDetailsDao>(rootScope9, Reflection.getOrCreateKotlinClass(SkuDetailsDao.class), null, definition9, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition9);
-        SubscriptionDaoFactory definition10 = SubscriptionDaoFactory.instance;
-        Qualifier rootScope10 = $this$module.getRootScope();
+        BeanDefinition localBillingDbDefinition = new BeanDefinition<LocalBillingDb>(localBillingDbScope, Reflection.getOrCreateKotlinClass(LocalBillingDb.class), null, localBillingDbFactory, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition($this$module.getDefinitions(), localBillingDbDefinition);
+        BillingPurchaseDaoFactory entitlementDaoFactory = BillingPurchaseDaoFactory.instance;
+        Qualifier entitlementDaoScope = $this$module.getRootScope();
+        BeanDefinition entitlementDaoDefinition = new BeanDefinition<EntitlementDao>(entitlementDaoScope, Reflection.getOrCreateKotlinClass(EntitlementDao.class), null, entitlementDaoFactory, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition($this$module.getDefinitions(), entitlementDaoDefinition);
+        BillingSkuDaoFactory skuDetailsDaoFactory = BillingSkuDaoFactory.instance;
+        Qualifier skuDetailsDaoScope = $this$module.getRootScope();
+        BeanDefinition skuDetailsDaoDefinition = new BeanDefinition<SkuDetailsDao>(skuDetailsDaoScope, Reflection.getOrCreateKotlinClass(SkuDetailsDao.class), null, skuDetailsDaoFactory, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition($this$module.getDefinitions(), skuDetailsDaoDefinition);
+        SubscriptionDaoFactory purchaseDaoFactory = SubscriptionDaoFactory.instance;
+        Qualifier purchaseDaoScope = $this$module.getRootScope();
         // PurchaseDao completes the set BillingRepository resolves; all three billing DAOs
         // must stay bound here.
-        BeanDefinition beanDefinition10 = new BeanDefinition<PurchaseDao>(rootScope10, Reflection.getOrCreateKotlinClass(PurchaseDao.class), null, definition10, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition10);
+        BeanDefinition purchaseDaoDefinition = new BeanDefinition<PurchaseDao>(purchaseDaoScope, Reflection.getOrCreateKotlinClass(PurchaseDao.class), null, purchaseDaoFactory, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition($this$module.getDefinitions(), purchaseDaoDefinition);
     }
 
     static {

@@ -25,8 +25,6 @@ final class FlagStateFactory extends Lambda<FlagState> implements Function2<Scop
     public final FlagState invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        FlagState flagState = new FlagState(false);
-
-        return flagState;
+        return new FlagState(false);
     }
 }

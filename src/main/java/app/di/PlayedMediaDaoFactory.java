@@ -28,8 +28,6 @@ final class PlayedMediaDaoFactory extends Lambda<PlayedMediaDao> implements Func
     public final PlayedMediaDao invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        PlayedMediaDao playedMediaDao = ((SongsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, null)).getPlayedMediaDao();
-
-        return playedMediaDao;
+        return ((SongsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, null)).getPlayedMediaDao();
     }
 }

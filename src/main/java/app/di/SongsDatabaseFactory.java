@@ -28,8 +28,6 @@ final class SongsDatabaseFactory extends Lambda<SongsDatabase> implements Functi
     public final SongsDatabase invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        SongsDatabase songsDatabase = SongsDatabase.Companion.getDatabase(ModuleExtKt.androidApplication($this$single));
-
-        return songsDatabase;
+        return SongsDatabase.Companion.getDatabase(ModuleExtKt.androidApplication($this$single));
     }
 }

@@ -28,8 +28,6 @@ final class TrackDaoFactory extends Lambda<TrackDao> implements Function2<Scope,
     public final TrackDao invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        TrackDao playlistDao = ((SongsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, null)).getPlaylistDao();
-
-        return playlistDao;
+        return ((SongsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, null)).getPlaylistDao();
     }
 }

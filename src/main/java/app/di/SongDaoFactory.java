@@ -17,11 +17,11 @@ import branoro.de.corelibrary.musicplayer.databases.SongsDatabase;
  * Returns the song DAO (TrackDao2, getSongDao) of the shared SongsDatabase, which must be bound in
  * the same container.
  */
-final class StreamPlaylistDaoFactory extends Lambda<TrackDao2> implements Function2<Scope, DefinitionParameters, TrackDao2> {
+final class SongDaoFactory extends Lambda<TrackDao2> implements Function2<Scope, DefinitionParameters, TrackDao2> {
 
-    public static final StreamPlaylistDaoFactory instance = new StreamPlaylistDaoFactory();
+    public static final SongDaoFactory instance = new SongDaoFactory();
 
-    StreamPlaylistDaoFactory() {
+    SongDaoFactory() {
         super(2);
     }
 
@@ -29,8 +29,6 @@ final class StreamPlaylistDaoFactory extends Lambda<TrackDao2> implements Functi
     public final TrackDao2 invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        TrackDao2 songDao = ((SongsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, null)).getSongDao();
-
-        return songDao;
+        return ((SongsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, null)).getSongDao();
     }
 }

@@ -22,9 +22,9 @@ import app.media.db.TrackDao;
  * Builds a DetailViewModel per request, pulling both DAOs from the container and the media from
  * the parameters.
  */
-final class ViewModelFactory extends Lambda<DetailViewModel> implements Function2<Scope, DefinitionParameters, DetailViewModel> {
+final class DetailViewModelFactory extends Lambda<DetailViewModel> implements Function2<Scope, DefinitionParameters, DetailViewModel> {
 
-    public static final ViewModelFactory instance = new ViewModelFactory();
+    public static final DetailViewModelFactory instance = new DetailViewModelFactory();
 
     @Override
     public final DetailViewModel invoke(Scope $this$viewModel, DefinitionParameters $dstr) {
@@ -35,12 +35,10 @@ final class ViewModelFactory extends Lambda<DetailViewModel> implements Function
         // ClassCastException.
         PlayedMedia media = (PlayedMedia) $dstr.get(0);
 
-        DetailViewModel detailViewModel = new DetailViewModel(ModuleExtKt.androidContext($this$viewModel), (TrackDao) $this$viewModel.get(Reflection.getOrCreateKotlinClass(TrackDao.class), null, null), (TrackDao2) $this$viewModel.get(Reflection.getOrCreateKotlinClass(TrackDao2.class), null, null), media);
-
-        return detailViewModel;
+        return new DetailViewModel(ModuleExtKt.androidContext($this$viewModel), (TrackDao) $this$viewModel.get(Reflection.getOrCreateKotlinClass(TrackDao.class), null, null), (TrackDao2) $this$viewModel.get(Reflection.getOrCreateKotlinClass(TrackDao2.class), null, null), media);
     }
 
-    ViewModelFactory() {
+    DetailViewModelFactory() {
         super(2);
     }
 }

@@ -16,11 +16,11 @@ import viewmodel.ContextMenuViewModel;
  * Builds a ContextMenuViewModel from the container's context, with the second constructor argument
  * fixed to false.
  */
-final class ContextBoundFactory extends Lambda<ContextMenuViewModel> implements Function2<Scope, DefinitionParameters, ContextMenuViewModel> {
+final class ContextMenuViewModelFactory extends Lambda<ContextMenuViewModel> implements Function2<Scope, DefinitionParameters, ContextMenuViewModel> {
 
-    public static final ContextBoundFactory instance = new ContextBoundFactory();
+    public static final ContextMenuViewModelFactory instance = new ContextMenuViewModelFactory();
 
-    ContextBoundFactory() {
+    ContextMenuViewModelFactory() {
         super(2);
     }
 
@@ -28,8 +28,6 @@ final class ContextBoundFactory extends Lambda<ContextMenuViewModel> implements 
     public final ContextMenuViewModel invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        ContextMenuViewModel contextMenuViewModel = new ContextMenuViewModel(ModuleExtKt.androidContext($this$single), false);
-
-        return contextMenuViewModel;
+        return new ContextMenuViewModel(ModuleExtKt.androidContext($this$single), false);
     }
 }

@@ -16,11 +16,11 @@ import branoro.de.corelibrary.musicplayer.databases.SongsDatabase;
 /**
  * Resolves TransferMediaDao from the shared SongsDatabase through getTransferMediaDao.
  */
-final class HistoryDaoFactory extends Lambda<TransferMediaDao> implements Function2<Scope, DefinitionParameters, TransferMediaDao> {
+final class TransferMediaDaoFactory extends Lambda<TransferMediaDao> implements Function2<Scope, DefinitionParameters, TransferMediaDao> {
 
-    public static final HistoryDaoFactory instance = new HistoryDaoFactory();
+    public static final TransferMediaDaoFactory instance = new TransferMediaDaoFactory();
 
-    HistoryDaoFactory() {
+    TransferMediaDaoFactory() {
         super(2);
     }
 
@@ -28,8 +28,6 @@ final class HistoryDaoFactory extends Lambda<TransferMediaDao> implements Functi
     public final TransferMediaDao invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        TransferMediaDao transferMediaDao = ((SongsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, null)).getTransferMediaDao();
-
-        return transferMediaDao;
+        return ((SongsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, null)).getTransferMediaDao();
     }
 }

@@ -16,11 +16,11 @@ import branoro.de.corelibrary.home.service.MediaCopyManager;
  * Creates the MediaCopyManager from the container's context; registered as a single instance in
  * the core module.
  */
-final class ServiceFactory extends Lambda<MediaCopyManager> implements Function2<Scope, DefinitionParameters, MediaCopyManager> {
+final class MediaCopyManagerFactory extends Lambda<MediaCopyManager> implements Function2<Scope, DefinitionParameters, MediaCopyManager> {
 
-    public static final ServiceFactory instance = new ServiceFactory();
+    public static final MediaCopyManagerFactory instance = new MediaCopyManagerFactory();
 
-    ServiceFactory() {
+    MediaCopyManagerFactory() {
         super(2);
     }
 
@@ -28,8 +28,6 @@ final class ServiceFactory extends Lambda<MediaCopyManager> implements Function2
     public final MediaCopyManager invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        MediaCopyManager mediaCopyManager = new MediaCopyManager(ModuleExtKt.androidContext($this$single));
-
-        return mediaCopyManager;
+        return new MediaCopyManager(ModuleExtKt.androidContext($this$single));
     }
 }
