@@ -2,6 +2,7 @@ package app.permission;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
@@ -30,48 +31,47 @@ public final class PermissionHelper {
             if (list.isEmpty()) {
                 return true;
             }
-            for (String str : list) {
-                // 0 is PackageManager.PERMISSION_GRANTED, and any other result means a permission
-                // is missing.
-                if (ContextCompat.checkSelfPermission(context, str) != 0) {
+            for (String permission : list) {
+                // Any result other than PERMISSION_GRANTED means a permission is missing.
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
             return true;
         }
-        for (String str2 : list) {
-            if (ContextCompat.checkSelfPermission(context, str2) != 0) {
+        for (String permission : list) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
         return true;
     }
 
-    public final void requestPermissions(Activity activity, Function0<Unit> function0) {
+    public final void requestPermissions(Activity activity, Function0<Unit> callback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Intrinsics.checkNotNullParameter(function0, "callback");
-        List mutableListOf = CollectionsKt.mutableListOf("android.permission.INTERNET");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        List permissions = CollectionsKt.mutableListOf("android.permission.INTERNET");
         // FOREGROUND_SERVICE is only requested from API 28 on.
-        if (Build.VERSION.SDK_INT >= 28) {
-            mutableListOf.add("android.permission.FOREGROUND_SERVICE");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            permissions.add("android.permission.FOREGROUND_SERVICE");
         }
         // From API 33, media reads need three separate permissions instead of
         // READ_EXTERNAL_STORAGE.
-        if (Build.VERSION.SDK_INT >= 33) {
-            mutableListOf.add("android.permission.READ_MEDIA_AUDIO");
-            mutableListOf.add("android.permission.READ_MEDIA_VIDEO");
-            mutableListOf.add("android.permission.READ_MEDIA_IMAGES");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            permissions.add("android.permission.READ_MEDIA_AUDIO");
+            permissions.add("android.permission.READ_MEDIA_VIDEO");
+            permissions.add("android.permission.READ_MEDIA_IMAGES");
         } else {
-            mutableListOf.add("android.permission.READ_EXTERNAL_STORAGE");
+            permissions.add("android.permission.READ_EXTERNAL_STORAGE");
         }
-        mutableListOf.add("android.permission.WRITE_EXTERNAL_STORAGE");
+        permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
         // The callback runs only when everything is already granted.
-        if (hasAllPermissions(activity, mutableListOf)) {
-            function0.invoke();
+        if (hasAllPermissions(activity, permissions)) {
+            callback.invoke();
         } else {
             // The outcome arrives in the activity's result handler under request code 11110, and
             // the callback is not invoked here.
-            ActivityCompat.requestPermissions(activity, (String[]) mutableListOf.toArray(new String[0]), 11110);
+            ActivityCompat.requestPermissions(activity, (String[]) permissions.toArray(new String[0]), 11110);
         }
     }
 }
