@@ -7,7 +7,7 @@ public class ObjectAnimatorCompat {
      * With cancel true, starting this animator cancels others running on the same target and
      * properties.
      */
-    public static void setAutoCancel(ObjectAnimator ani, boolean cancel) {
-        ani.setAutoCancel(cancel);
+    public static void setAutoCancel(ObjectAnimator animator, boolean cancel) {
+        animator.setAutoCancel(cancel);
     }
 }

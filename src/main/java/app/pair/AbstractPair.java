@@ -37,20 +37,20 @@ public abstract class AbstractPair<L, R> implements Map.Entry<L, R>, Comparable<
     @Override
     public int hashCode() {
         L key = getKey();
-        int i = 0;
-        int hashCode = key == null ? 0 : key.hashCode();
+        int valueHash = 0;
+        int keyHash = key == null ? 0 : key.hashCode();
         R value = getValue();
         if (value != null) {
-            i = value.hashCode();
+            valueHash = value.hashCode();
         }
         // XOR of the two hashes, with 0 for null, as Map.Entry requires. Equal left and right give
         // 0.
-        return hashCode ^ i;
+        return keyHash ^ valueHash;
     }
 
     @Override // java.lang.Comparable
-    public int compareTo(AbstractPair<L, R> abstractPair) {
-        return new CompareToBuilder().append(getLeft(), abstractPair.getLeft()).append(getRight(), abstractPair.getRight()).toComparison();
+    public int compareTo(AbstractPair<L, R> other) {
+        return new CompareToBuilder().append(getLeft(), other.getLeft()).append(getRight(), other.getRight()).toComparison();
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class DensityUtils {
     private DensityUtils() {
     }
 
-    public final int dpToPx(int i) {
+    public final int dpToPx(int dp) {
         // The cast truncates, so 3 dp at density 1.5 gives 4.
-        return (int) (i * Resources.getSystem().getDisplayMetrics().density);
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 }
