@@ -10,36 +10,35 @@ import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CollectionSetsKt {
-    // Adds collection2 to collection, reusing collection itself when it is already a LinkedHashSet
-    public static final <T> Collection<T> union(Collection<? extends T> collection, Collection<? extends T> collection2) {
-        Intrinsics.checkNotNullParameter(collection2, "collection");
-        // When collection2 is empty the first argument comes back unchanged, even if it is null.
-        if (collection2.isEmpty()) {
-            return (Collection<T>) collection;
+    // Adds collection to base, reusing base itself when it is already a LinkedHashSet
+    public static final <T> Collection<T> union(Collection<? extends T> base, Collection<? extends T> collection) {
+        Intrinsics.checkNotNullParameter(collection, "collection");
+        // When collection is empty the first argument comes back unchanged, even if it is null.
+        if (collection.isEmpty()) {
+            return (Collection<T>) base;
         }
-        // collection2 itself is returned, so the result and the argument are the same object.
-        if (collection == null) {
-            return (Collection<T>) collection2;
+        // collection itself is returned, so the result and the argument are the same object.
+        if (base == null) {
+            return (Collection<T>) collection;
         }
         // The caller's set is mutated in place here, not copied.
-        if (collection instanceof LinkedHashSet) {
-            ((LinkedHashSet) collection).addAll(collection2);
-            return (Collection<T>) collection;
+        if (base instanceof LinkedHashSet) {
+            ((LinkedHashSet) base).addAll(collection);
+            return (Collection<T>) base;
         }
         // The copy keeps first-seen order and drops duplicates: [a,b] with [b,c] gives [a,b,c].
-        Collection<T> merged = new LinkedHashSet<>(collection);
-        merged.addAll(collection2);
+        Collection<T> merged = new LinkedHashSet<>(base);
+        merged.addAll(collection);
         return merged;
     }
 
     // Keeps only the scopes that are neither null nor the empty scope
-    public static final SmartList<MemberScope> filterScopes(Iterable<? extends MemberScope> iterable) {
-        Intrinsics.checkNotNullParameter(iterable, "scopes");
+    public static final SmartList<MemberScope> filterScopes(Iterable<? extends MemberScope> scopes) {
+        Intrinsics.checkNotNullParameter(scopes, "scopes");
         SmartList<MemberScope> scopeSet = new SmartList<>();
-        for (Object obj : iterable) {
-            MemberScope scope = (MemberScope) obj;
+        for (MemberScope scope : scopes) {
             // The check is by identity, so only the shared EMPTY instance is skipped.
-            if ((scope == null || scope == MemberScope.Empty.INSTANCE) ? false : true) {
+            if (scope != null && scope != MemberScope.Empty.INSTANCE) {
                 scopeSet.add(scope);
             }
         }
