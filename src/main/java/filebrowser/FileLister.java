@@ -26,14 +26,14 @@ public final class FileLister {
     }
 
     /**
-     * The mask carries one bit per omitted argument. When bit 2 is set the caller left out z, so z
-     * falls back to false and directory sizes are not summed.
+     * The mask carries one bit per omitted argument. When bit 2 is set the caller left out
+     * getProperFileSize, so it falls back to false and directory sizes are not summed.
      */
-    public static FileDirItem toFileInfo$default(FileLister fileLister, File file, boolean z, int i, Object obj) {
-        if ((i & 2) != 0) {
-            z = false;
+    public static FileDirItem toFileInfo$default(FileLister fileLister, File file, boolean getProperFileSize, int mask, Object obj) {
+        if ((mask & 2) != 0) {
+            getProperFileSize = false;
         }
-        return fileLister.toFileInfo(file, z);
+        return fileLister.toFileInfo(file, getProperFileSize);
     }
 
     /**
@@ -49,18 +49,18 @@ public final class FileLister {
             String dirName = file.getParent();
             if (dirName != null) {
                 File dir = new File(dirName);
-                File[] files2 = dir.listFiles();
+                File[] siblings = dir.listFiles();
                 // With a null context, or an empty or unreadable parent directory, the sibling
                 // case returns an empty list.
-                if ((context != null) && (files2 != null) && (files2.length != 0)) {
-                    Arrays.sort(files2);
-                    Intrinsics.checkNotNullExpressionValue(files2, "listFiles");
-                    final int length = files2.length;
+                if ((context != null) && (siblings != null) && (siblings.length != 0)) {
+                    Arrays.sort(siblings);
+                    Intrinsics.checkNotNullExpressionValue(siblings, "listFiles");
+                    final int length = siblings.length;
                     for (int i = 0; i < length; i++) {
-                        File it = files2[i];
-                        Intrinsics.checkNotNullExpressionValue(it, "file");
-                        if (FileUtils.isSupportedFile(it)) {
-                            filenames.add(it.getAbsolutePath());
+                        File sibling = siblings[i];
+                        Intrinsics.checkNotNullExpressionValue(sibling, "file");
+                        if (FileUtils.isSupportedFile(sibling)) {
+                            filenames.add(sibling.getAbsolutePath());
                         }
                     }
                 }
@@ -68,22 +68,22 @@ public final class FileLister {
         } else {
             // listFiles gives null for a non-directory or on an I/O error, and the result is then
             // empty.
-            File[] files3 = file.listFiles();
-            if (files3 == null) {
+            File[] children = file.listFiles();
+            if (children == null) {
                 return filenames;
             }
-            final int length2 = files3.length;
+            final int childCount = children.length;
             // This branch does not sort, so order follows listFiles and nested results are spliced
             // in where their directory appears.
-            for (int i2 = 0; i2 < length2; i2++) {
-                File it2 = files3[i2];
-                if (it2.isDirectory()) {
-                    Intrinsics.checkNotNullExpressionValue(it2, "it");
-                    filenames.addAll(listSupportedPaths(it2));
+            for (int j = 0; j < childCount; j++) {
+                File child = children[j];
+                if (child.isDirectory()) {
+                    Intrinsics.checkNotNullExpressionValue(child, "it");
+                    filenames.addAll(listSupportedPaths(child));
                 } else {
-                    Intrinsics.checkNotNullExpressionValue(it2, "it");
-                    if (FileUtils.isSupportedFile(it2)) {
-                        filenames.add(it2.getAbsolutePath());
+                    Intrinsics.checkNotNullExpressionValue(child, "it");
+                    if (FileUtils.isSupportedFile(child)) {
+                        filenames.add(child.getAbsolutePath());
                     }
                 }
             }
@@ -92,28 +92,29 @@ public final class FileLister {
     }
 
     /**
-     * A directory's size is summed only when z is true and is 0 otherwise; a file reports its
-     * length. The item count here comes from countItems, while toFileInfo uses countFiles.
+     * A directory's size is summed only when getProperFileSize is true and is 0 otherwise; a file
+     * reports its length. The item count here comes from countItems, while toFileInfo uses
+     * countFiles.
      */
-    public final ListItem toFileEntry(File file, boolean z) {
+    public final ListItem toFileEntry(File file, boolean getProperFileSize) {
         Intrinsics.checkNotNullParameter(file, "file");
         String curPath = file.getAbsolutePath();
         String curName = file.getName();
         boolean isDirectory = file.isDirectory();
         int fileCount = isDirectory ? FileUtils.countItems(file, false) : 0;
-        long size = isDirectory ? z ? FileUtils.calculateSize(file, false) : 0L : file.length();
+        long size = isDirectory ? getProperFileSize ? FileUtils.calculateSize(file, false) : 0L : file.length();
         Intrinsics.checkNotNullExpressionValue(curPath, "curPath");
         Intrinsics.checkNotNullExpressionValue(curName, "curName");
         return new ListItem(curPath, curName, isDirectory, fileCount, size, file.lastModified(), false);
     }
 
-    public final FileDirItem toFileInfo(File file, boolean z) {
+    public final FileDirItem toFileInfo(File file, boolean getProperFileSize) {
         Intrinsics.checkNotNullParameter(file, "file");
         String curPath = file.getAbsolutePath();
         String curName = file.getName();
         boolean isDirectory = file.isDirectory();
         int fileCount = isDirectory ? FileUtils.countFiles(file, false) : 0;
-        long size = isDirectory ? z ? FileUtils.calculateSize(file, false) : 0L : file.length();
+        long size = isDirectory ? getProperFileSize ? FileUtils.calculateSize(file, false) : 0L : file.length();
         Intrinsics.checkNotNullExpressionValue(curPath, "curPath");
         Intrinsics.checkNotNullExpressionValue(curName, "curName");
         return new FileDirItem(curPath, curName, isDirectory, fileCount, size, file.lastModified());
@@ -123,8 +124,8 @@ public final class FileLister {
      * The callback runs exactly once with the same path and a list that may be empty. The list is
      * empty when the context is null or when the path cannot be listed.
      */
-    public final void listDirectory(final String path, Function2<? super String, ? super ArrayList<ListItem>, Unit> function2) {
-        Intrinsics.checkNotNullParameter(function2, "callback");
+    public final void listDirectory(final String path, Function2<? super String, ? super ArrayList<ListItem>, Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
         File files[] = new File(path).listFiles();
         ArrayList<ListItem> fileList = new ArrayList<>();
         if ((context != null) && (files != null) && (files.length != 0)) {
@@ -150,9 +151,9 @@ public final class FileLister {
                     }
                 }
             }
-            function2.invoke(path, fileList);
+            callback.invoke(path, fileList);
             return;
         }
-        function2.invoke(path, fileList);
+        callback.invoke(path, fileList);
     }
 }
