@@ -15,5 +15,5 @@ public interface EncoderProvider<T extends Object> extends FileEncoder<Resource<
    *
    * @param options the Options for the current load.
    */
-  EncodeStrategy getEncoder(Options options);
+  EncodeStrategy getEncodeStrategy(Options options);
 }

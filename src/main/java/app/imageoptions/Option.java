@@ -21,16 +21,16 @@ public final class Option<T> {
           };
   private final String key;
   private final T value;
-  private final Updater<T> encoder;
+  private final Updater<T> updater;
   /**
    * The field is volatile so a lazily built array is seen across threads. Racing threads may each
    * build an equal copy.
    */
   private volatile byte[] keyBytes;
-  private Option(String key, T value, Updater<T> encoder) {
+  private Option(String key, T value, Updater<T> updater) {
     this.key = com.bumptech.glide.util.Preconditions.checkNotEmpty(key);
     this.value = value;
-    this.encoder = com.bumptech.glide.util.Preconditions.checkNotNull(encoder);
+    this.updater = com.bumptech.glide.util.Preconditions.checkNotNull(updater);
   }
 
   /**
@@ -46,8 +46,8 @@ public final class Option<T> {
    * Returns a new Option with the given String key, value and updater.
    */
   public static <T> Option<T> of(
-          String key, T value, Updater<T> encoder) {
-    return new Option<>(key, value, encoder);
+          String key, T value, Updater<T> updater) {
+    return new Option<>(key, value, updater);
   }
 
   /**
@@ -68,11 +68,10 @@ public final class Option<T> {
     return value;
   }
 
-  @SuppressWarnings("unchecked")
   public void update(T value, MessageDigest messageDigest) {
     // The digest uses the value passed in, not this.value. This lets an Options bundle supply its
     // stored value.
-    encoder.update(getKeyBytes(), (T) value, messageDigest);
+    updater.update(getKeyBytes(), value, messageDigest);
   }
 
   private byte[] getKeyBytes() {
