@@ -27,12 +27,12 @@ internal class AndroidExceptionHandler : AbstractCoroutineContextElement(Corouti
       // Any value other than the sentinel is the cached result, including null for "not found".
       if (current !== this) return current as Method?
       return try {
-        val androidxHandler = Thread::class.java.getDeclaredMethod(
+        val preHandlerMethod = Thread::class.java.getDeclaredMethod(
             "getUncaughtExceptionPreHandler")
         // It is invoked with a null receiver, so only a public static method is usable.
-        if (Modifier.isPublic(androidxHandler.modifiers) && Modifier.isStatic(
-                androidxHandler.modifiers)) {
-          androidxHandler
+        if (Modifier.isPublic(preHandlerMethod.modifiers) && Modifier.isStatic(
+                preHandlerMethod.modifiers)) {
+          preHandlerMethod
         } else null
       } catch (_: Throwable) {
         null
