@@ -7,7 +7,7 @@ import app.databinding.AlbumItemBinding
 import app.media.Album
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import image.ImageUrlFactory
+import image.FallbackArt
 import java.util.concurrent.TimeUnit
 import branoro.de.wearmedia.R
 
@@ -45,7 +45,7 @@ class AlbumViewHolder<K>(private val binding: AlbumItemBinding, private val call
             Glide.with(itemView.context)
                 .load(Uri.parse(album.imagePath))
                 .apply(RequestOptions.circleCropTransform())
-                .error(ImageUrlFactory(itemView.context).createImageUrl(album.imagePath))
+                .error(FallbackArt(itemView.context).forImage(album.imagePath))
                 .into(albumArt)
 
             // Show new item view if item was added within 3 days

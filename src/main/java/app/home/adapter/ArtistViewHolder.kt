@@ -7,7 +7,7 @@ import app.databinding.ArtistItemBinding
 import app.media.Artist
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import image.ImageUrlFactory
+import image.FallbackArt
 import java.util.concurrent.TimeUnit
 import branoro.de.wearmedia.R
 
@@ -42,7 +42,7 @@ class ArtistViewHolder<K>(private val binding: ArtistItemBinding, private val ca
             Glide.with(itemView.context)
                 .load(Uri.parse(artist.imagePath))
                 .apply(RequestOptions.circleCropTransform())
-                .error(ImageUrlFactory(itemView.context).createImageUrl(artist.imagePath))
+                .error(FallbackArt(itemView.context).forImage(artist.imagePath))
                 .into(artistArt)
 
             // Show new item view if item was added within 3 days

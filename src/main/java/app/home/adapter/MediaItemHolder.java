@@ -9,7 +9,7 @@ import com.bumptech.glide.request.RequestOptions;
 import app.databinding.ItemDetailBinding;
 import app.recycler.BaseViewHolder;
 
-import image.ImageUrlFactory;
+import image.FallbackArt;
 
 import util.RandomUtils;
 
@@ -50,7 +50,7 @@ public final class MediaItemHolder extends BaseViewHolder<DetailItemModel> {
             binding.durationTextView.setText(RandomUtils.formatDuration(song.getDuration()));
             Glide.with(itemView.getContext()).load(Uri.parse(song.getImagePath()))
                     .apply(RequestOptions.circleCropTransform())
-                    .error(new ImageUrlFactory(itemView.getContext()).createImageUrl(song.getImagePath()))
+                    .error(new FallbackArt(itemView.getContext()).forImage(song.getImagePath()))
                     .into(binding.artImageView);
         } else if (item instanceof DetailItemModel.DetailStreamItemModel) {
             DetailItemModel.DetailStreamItemModel stream = (DetailItemModel.DetailStreamItemModel) item;
@@ -61,7 +61,7 @@ public final class MediaItemHolder extends BaseViewHolder<DetailItemModel> {
             binding.genreTextView.setText("");
             binding.durationTextView.setText("");
             Glide.with(itemView.getContext())
-                    .load(new ImageUrlFactory(itemView.getContext()).defaultArt())
+                    .load(new FallbackArt(itemView.getContext()).defaultArt())
                     .apply(RequestOptions.circleCropTransform())
                     .into(binding.artImageView);
         }

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import image.ImageUrlFactory;
+import image.FallbackArt;
 
 import listener.HolderClickListener;
 
@@ -119,9 +119,9 @@ public final class SongAddAdapter extends RecyclerView.Adapter<RecyclerView.View
                 .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform());
         Context itemContext = holder.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(itemContext, "holder.itemView.context");
-        Object remoteUri = new ImageUrlFactory(
+        Object remoteUri = new FallbackArt(
                 itemContext
-        ).createImageUrl(item.getImagePath());
+        ).forImage(item.getImagePath());
         ((com.bumptech.glide.RequestBuilder) transitionOptions.error(remoteUri)).into(addSongArtImageView);
 
         // ADD SONG

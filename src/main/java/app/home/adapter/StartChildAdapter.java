@@ -22,7 +22,7 @@ import app.media2.PlayedMedia;
 
 import app.home.ParentItem;
 
-import image.ImageUrlFactory;
+import image.FallbackArt;
 
 import branoro.de.wearmedia.R;
 import branoro.de.wearsync.home.view.RoundCornersImageView;
@@ -169,7 +169,7 @@ public final class StartChildAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         Glide.with(itemView.getContext()).load(Uri.parse(child.getImagePath()))
                 .apply(RequestOptions.circleCropTransform())
-                .error(new ImageUrlFactory(itemView.getContext()).createImageUrl(child.getImagePath()))
+                .error(new FallbackArt(itemView.getContext()).forImage(child.getImagePath()))
                 .into(imageView);
     }
 
@@ -201,7 +201,7 @@ public final class StartChildAdapter extends RecyclerView.Adapter<RecyclerView.V
         child.setImagePath(child.getValue());
         Glide.with(itemView.getContext()).load(Uri.parse(child.getImagePath()))
                 .apply(RequestOptions.circleCropTransform())
-                .error(new ImageUrlFactory(itemView.getContext()).createImageUrl(child.getImagePath()))
+                .error(new FallbackArt(itemView.getContext()).forImage(child.getImagePath()))
                 .into(imageView);
     }
 
@@ -261,7 +261,7 @@ public final class StartChildAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         Glide.with(itemView.getContext()).load(Uri.parse(child.getImagePath()))
                 .apply(RequestOptions.circleCropTransform())
-                .error(new ImageUrlFactory(itemView.getContext()).createImageUrl(child.getImagePath()))
+                .error(new FallbackArt(itemView.getContext()).forImage(child.getImagePath()))
                 .into(imageView);
     }
 

@@ -8,10 +8,10 @@ import branoro.de.wearmedia.R
  * default art, as a drawable resource id. Rows hand it to Glide as the error image of the art
  * request, or load it directly for items that have no art (streams).
  */
-class ImageUrlFactory(context: Context) {
+class FallbackArt(context: Context) {
 
     /** The fallback for the art at [imagePath]; the same default art for every path. */
-    fun createImageUrl(imagePath: String?): Int = defaultArt()
+    fun forImage(imagePath: String?): Int = defaultArt()
 
     fun defaultArt(): Int = R.drawable.art_1
 }
