@@ -11,7 +11,7 @@ import app.media.db.StreamPlaylistDao
 import app.media.db.TrackDao
 import app.media.db.TrackDao2
 import app.media.db.TransferMediaDao
-import executor.MyExecutor
+import executor.DatabaseExecutor
 import wear.transfer.WearMediaManager
 import java.util.concurrent.Executors
 
@@ -53,7 +53,7 @@ abstract class SongsDatabase : RoomDatabase() {
             return synchronized(this) {
                 instance ?: Room
                     .databaseBuilder(context.applicationContext, SongsDatabase::class.java, "songs.db")
-                    .setQueryExecutor(MyExecutor.myExecutor)
+                    .setQueryExecutor(DatabaseExecutor.queryExecutor)
                     .addCallback(object : Callback() {
                         override fun onCreate(db: SupportSQLiteDatabase) {
                             super.onCreate(db)

@@ -6,7 +6,7 @@ import java.util.concurrent.Executors
 /**
  * Thread pool for the songs database queries (SongsDatabase sets it as Room's query executor).
  */
-object MyExecutor {
+object DatabaseExecutor {
     @JvmField
-    val myExecutor: Executor = Executors.newFixedThreadPool(4)
+    val queryExecutor: Executor = Executors.newFixedThreadPool(4)
 }
