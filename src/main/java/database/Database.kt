@@ -115,7 +115,7 @@ object Database {
      * Has the music service play the songs of this media, starting with the one at its songPath.
      */
     @JvmStatic
-    fun putData(context: Context, startType: Int, playedMedia: PlayedMedia) {
+    fun playMedia(context: Context, startType: Int, playedMedia: PlayedMedia) {
         Intent(ACTION_PLAY_MEDIA).setClassName(context, MUSIC_SERVICE).apply {
             putExtra(EXTRA_START_TYPE, startType)
             putExtra(EXTRA_PLAYED_MEDIA, playedMedia)

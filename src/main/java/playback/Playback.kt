@@ -10,5 +10,5 @@ import java.io.File
  * list shows them (WearMediaManager.getSongsByFolder), and play them from the file at [path].
  */
 fun Activity.addMediaItem(path: String) {
-    Database.putData(this, 0, PlayedMedia(type = "folder", value = File(path).parent ?: "", songPath = path))
+    Database.playMedia(this, 0, PlayedMedia(type = "folder", value = File(path).parent ?: "", songPath = path))
 }

@@ -31,7 +31,7 @@ class DragSwipeHelper private constructor(
         fun swipeEnabled(enabled: Boolean) = apply { swipeEnabled = enabled }
 
         /** The swipe directions, as ItemTouchHelper flags: 12 is LEFT or RIGHT. */
-        fun swipeStrength(directions: Int) = apply { swipeDirection = directions }
+        fun swipeDirection(directions: Int) = apply { swipeDirection = directions }
 
         fun dragDirection(directions: Int) = apply { dragDirection = directions }
 

@@ -114,7 +114,7 @@ class MusicServiceTest {
         untilState()
         // Other tests leave their own queue in the service: play the device songs' playlist from a, in order.
         Database.config(app).setShuffleEnabled(false)
-        Database.putData(app, 0, PlayedMedia(type = "playlist", value = "1", songPath = File(musicDir(), "a.wav").path))
+        Database.playMedia(app, 0, PlayedMedia(type = "playlist", value = "1", songPath = File(musicDir(), "a.wav").path))
         service.withIntent(generateSequence { shadowOf(app).nextStartedService }.last()).startCommand(0, 1)
         untilState()
         EventBus.getDefault().unregister(states)

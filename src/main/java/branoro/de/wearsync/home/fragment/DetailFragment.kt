@@ -509,7 +509,7 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
         DragSwipeHelper.Builder(recyclerView as MyRecyclerView)
             .dragEnabled(true)
             .swipeEnabled(true)
-            .swipeStrength(12)
+            .swipeDirection(12)
             .dragDirection(ItemTouchHelper.DOWN or ItemTouchHelper.UP)
             .longPress(true)
             .build()
@@ -565,7 +565,7 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
                 playedMedia.songPath = it.path
 
                 WearMediaManager(currentActivity).savePlayedMedia(playedMedia)
-                Database.putData(currentActivity, 1, playedMedia)
+                Database.playMedia(currentActivity, 1, playedMedia)
 
                 adManager.showPlayAd(
                     activity = currentActivity,
