@@ -16,7 +16,7 @@ import com.simplemobiletools.commons.activities.BaseSimpleActivity
 import com.simplemobiletools.commons.models.FileDirItem
 import com.simplemobiletools.commons.views.FastScroller
 import com.simplemobiletools.commons.views.MyRecyclerView
-import extensions.Messages
+import extensions.ContextHelpers
 import listeners.FileActionsListener
 import settings.AppSettings
 
@@ -38,7 +38,7 @@ class FolderAdapter(
     private val selectedPaths = LinkedHashSet<String>()
     private var actMode: ActionMode? = null
     private var layoutType = AppSettings.get(activity).layoutType
-    private var textColor = Messages.getThemeValue(activity)
+    private var textColor = ContextHelpers.getTextColor(activity)
 
     private val actModeCallback = object : ActionMode.Callback {
         override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
@@ -154,7 +154,7 @@ class FolderAdapter(
         holder.detailsView.visibility = if (layoutType == 1) View.GONE else View.VISIBLE
         // A selected row is tinted with the accent colour at a quarter of its opacity.
         val selected = selectedPaths.contains(item.path)
-        holder.itemView.setBackgroundColor(if (selected) (Messages.getLinkTextColor(activity) and 0x00FFFFFF) or 0x40000000 else 0)
+        holder.itemView.setBackgroundColor(if (selected) (ContextHelpers.getLinkTextColor(activity) and 0x00FFFFFF) or 0x40000000 else 0)
         holder.itemView.setOnClickListener {
             if (actMode != null) toggleSelection(item) else itemClick(item)
         }

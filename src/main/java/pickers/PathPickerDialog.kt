@@ -3,7 +3,7 @@ package pickers
 import androidx.appcompat.app.AlertDialog
 import com.simplemobiletools.commons.activities.BaseSimpleActivity
 import extensions.FileOperations
-import extensions.Messages
+import extensions.ContextHelpers
 
 /**
  * Lets the user jump to another storage: internal storage, the SD card when there is one, and
@@ -16,7 +16,7 @@ class PathPickerDialog(
 ) {
     init {
         val paths = ArrayList<String>()
-        paths.add(Messages.getInternalStoragePath(activity))
+        paths.add(ContextHelpers.getInternalStoragePath(activity))
         val sdCardPath = FileOperations.getSdCardPath(activity)
         if (sdCardPath.isNotEmpty()) {
             paths.add(sdCardPath)

@@ -16,7 +16,7 @@ import com.simplemobiletools.commons.activities.BaseSimpleActivity
 import com.simplemobiletools.commons.models.FileDirItem
 import com.simplemobiletools.commons.views.Breadcrumbs
 import com.simplemobiletools.commons.views.MyLinearLayoutManager
-import config.FileTransferHelper
+import config.RootFileHelper
 import viewmodel.ContextMenuViewModel
 import app.databinding.FolderFragmentBinding
 import app.ui2.ButtonDialogFragment
@@ -29,9 +29,9 @@ import com.simplemobiletools.commons.extensions.deleteFiles
 import com.simplemobiletools.commons.extensions.toast
 import database.Database
 import extensions.FileOperations
-import extensions.Messages
+import extensions.ContextHelpers
 import util.PathFilter
-import extensions.ViewGestureHelper
+import extensions.ViewLayoutHelper
 import filebrowser.FileLister
 import java.io.File
 import listeners.FileActionsListener
@@ -136,7 +136,7 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
     }
 
     private fun openInitialPath() {
-        val initialPath = Messages.getInternalStoragePath(currentActivity)
+        val initialPath = ContextHelpers.getInternalStoragePath(currentActivity)
         // The Music folder under internal storage is preferred when it exists. Otherwise the
         // storage root is opened.
         val musicPath = initialPath + File.separator + "Music"
@@ -214,7 +214,7 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
             // has no entry.
             getLayoutManager().onRestoreInstanceState(scrollStates[mCurrentPath])
             // After layout, the fast scroller thumb is moved to match the list's actual offset.
-            ViewGestureHelper.onGlobalLayout(binding.folderRecyclerView) {
+            ViewLayoutHelper.onGlobalLayout(binding.folderRecyclerView) {
                 binding.itemsFastscroller.setScrollToY(binding.folderRecyclerView.computeVerticalScrollOffset())
             }
         }
@@ -228,7 +228,7 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
             if (activity?.isDestroyed == false && activity?.isFinishing == false) {
                 val config = AppSettings.get(currentActivity)
                 // External storage with a granted tree URI is listed through FileOperations. Root
-                // paths go through FileTransferHelper only when root access is enabled. Everything
+                // paths go through RootFileHelper only when root access is enabled. Everything
                 // else uses FileLister.
                 if (FileOperations.isExternalPath(currentActivity, path) && config.externalTreeUri.isNotEmpty()) {
                     // sorting flag 4 asks for the real size of each entry
@@ -237,7 +237,7 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
                         callback(path, toListItems(it))
                     }
                 } else if (config.enableRootAccess && AppSettings.isRootPath(currentActivity, path)) {
-                    FileTransferHelper(currentActivity).getFiles(path, callback)
+                    RootFileHelper(currentActivity).getFiles(path, callback)
                 } else {
                     FileLister(currentActivity).listDirectory(path, callback)
                 }
@@ -381,7 +381,7 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
         binding.itemsFastscroller.measureRecyclerView()
         binding.itemsFastscroller.setAllowBubbleDisplay(AppSettings.get(currentActivity).showInfoBubble)
         refresh()
-        getAdapter()?.updateTheme(Messages.getThemeValue(currentActivity))
+        getAdapter()?.updateTheme(ContextHelpers.getTextColor(currentActivity))
         // Stays true only until the first resume completes.
         mFirstLoad = false
     }
@@ -437,7 +437,7 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
                 // Only the first file's path decides whether the whole selection is deleted
                 // through root.
                 if (AppSettings.isRootPath(requireContext(), sourcePath)) {
-                    FileTransferHelper(requireActivity()).deleteFiles(files)
+                    RootFileHelper(requireActivity()).deleteFiles(files)
                 } else {
                     (activity as BaseSimpleActivity).deleteFiles(files, hasFolder) { success ->
                         if (!success) {
@@ -484,7 +484,7 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
     fun onEventMainThread(event: MediaHelpers) {
         // Both this event and MediaRefreshEvent return to the internal storage root. MediaDefaults
         // reloads the current folder.
-        openPath(Messages.getInternalStoragePath(currentActivity))
+        openPath(ContextHelpers.getInternalStoragePath(currentActivity))
     }
 
     @Subscribe
@@ -495,7 +495,7 @@ class FolderFragment : BaseAdFragment(R.layout.fragment_folder), FileActionsList
     @Subscribe
     fun onEventMainThread(event: MediaRefreshEvent) {
         refreshActionBar()
-        openPath(Messages.getInternalStoragePath(currentActivity))
+        openPath(ContextHelpers.getInternalStoragePath(currentActivity))
     }
 
     @Subscribe

@@ -6,8 +6,8 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import extensions.Messages;
-import extensions.ViewGestureHelper;
+import extensions.ContextHelpers;
+import extensions.ViewLayoutHelper;
 
 import com.alexvasilkov.gestures.GestureController;
 import com.alexvasilkov.gestures.State;
@@ -39,7 +39,7 @@ public final class GestureEditText extends AppCompatEditText {
       this.setTextColor(AppSettings.get(viewContext).getTextColor());
       viewContext = this.getContext();
       Intrinsics.checkNotNullExpressionValue(viewContext, "context");
-      this.setLinkTextColor(Messages.getLinkTextColor(viewContext));
+      this.setLinkTextColor(ContextHelpers.getLinkTextColor(viewContext));
       viewContext = this.getContext();
       Intrinsics.checkNotNullExpressionValue(viewContext, "context");
       float scale = AppSettings.get(viewContext).getZoomLevel();
@@ -55,7 +55,7 @@ public final class GestureEditText extends AppCompatEditText {
       if (!isZero) {
          // Restoring waits for layout because it zooms around the view's centre, which needs the
          // width and height.
-         ViewGestureHelper.onGlobalLayout(this, new ZoomAction(this, scale));
+         ViewLayoutHelper.onGlobalLayout(this, new ZoomAction(this, scale));
       }
 
    }

@@ -9,14 +9,14 @@ import settings.AppSettings
 /**
  * Paths and colours the file browser reads off the device and the settings.
  */
-object Messages {
+object ContextHelpers {
     /** The root of internal storage without a trailing slash, for example "/storage/emulated/0". */
     @JvmStatic
     fun getInternalStoragePath(context: Context): String = Environment.getExternalStorageDirectory().absolutePath.trimEnd('/')
 
     /** The text colour the file list is drawn with. */
     @JvmStatic
-    fun getThemeValue(context: Context): Int = AppSettings.get(context).textColor
+    fun getTextColor(context: Context): Int = AppSettings.get(context).textColor
 
     /** The colour of links in text, the app's accent. */
     @JvmStatic

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver
 /**
  * Runs work once a view has been laid out.
  */
-object ViewGestureHelper {
+object ViewLayoutHelper {
     /** Runs [callback] once, after the next layout pass of [view]. */
     @JvmStatic
     fun onGlobalLayout(view: View, callback: () -> Unit) {

@@ -14,7 +14,7 @@ import java.util.Locale
  * Lists and deletes files outside the storage the app may read, through a root shell ("su").
  * Without root every listing is empty and nothing is deleted.
  */
-class FileTransferHelper(private val activity: Activity) {
+class RootFileHelper(private val activity: Activity) {
 
     /**
      * Lists [path] with "ls -la" and hands the path and its entries to [callback]; hidden entries
