@@ -35,13 +35,13 @@ public final class UrlListReader {
                     continue;
                 }
                 // Splits the line in two at "#".
-                String segment = StringsKt.substringBefore(line, "#", line);
+                String url = StringsKt.substringBefore(line, "#", line);
                 // Both pieces come from the same line split on "#"; the constructor takes
-                // otherSegment first, then segment, so swapping them swaps the fields.
-                String otherSegment = StringsKt.substringAfter(line, "#", line);
+                // name first, then url, so swapping them swaps the fields.
+                String name = StringsKt.substringAfter(line, "#", line);
                 streamItems.add(new StreamItemModel(
-                    otherSegment,
-                    segment
+                    name,
+                    url
                 ));
             }
         } catch (IOException e) {
