@@ -13,16 +13,16 @@ public final class RemoveAction<T> {
      * Attempts to remove an item from the transactional entity.
      * If the item is found, it is set to the value, and the index is released.
      *
-     * @param transactional The transactional entity holding the items.
+     * @param source The source holding the items.
      * @return A boolean indicating if the item was successfully removed.
      */
-    public boolean tryTake(ItemSource<T> transactional) {
+    public boolean tryTake(ItemSource<T> source) {
         // Removes by position, not by value, so later items shift down one place. If the slot held
         // null, the list still shrinks, but no value is kept and release is not called.
-        T removedItem = transactional.items().remove(index);
+        T removedItem = source.items().remove(index);
         if (removedItem != null) {
             this.value = removedItem;
-            transactional.release(index);
+            source.release(index);
             return true;
         }
         return false;
