@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.Definitions;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Properties;
 import org.koin.core.module.Module;
@@ -41,18 +40,17 @@ final class BillingModuleBlock extends Lambda implements Function1 {
     public final void configure(Module $this$module) {
 
         Intrinsics.checkNotNullParameter($this$module, "$this$module");
-        BillingRepositoryFactory definition = BillingRepositoryFactory.instance;
-        Definitions definitions = Definitions.INSTANCE;
-        Qualifier rootScope = $this$module.getRootScope();
-        BeanDefinition beanDefinition = new BeanDefinition<BillingRepository>(rootScope, Reflection.getOrCreateKotlinClass(BillingRepository.class), null, definition, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition);
-        BillingViewModelFactory definition2 = BillingViewModelFactory.instance;
-        Qualifier rootScope2 = $this$module.getRootScope();
+        BillingRepositoryFactory billingRepositoryFactory = BillingRepositoryFactory.instance;
+        Qualifier billingRepositoryScope = $this$module.getRootScope();
+        BeanDefinition billingRepositoryDefinition = new BeanDefinition<BillingRepository>(billingRepositoryScope, Reflection.getOrCreateKotlinClass(BillingRepository.class), null, billingRepositoryFactory, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition($this$module.getDefinitions(), billingRepositoryDefinition);
+        BillingViewModelFactory billingViewModelFactory = BillingViewModelFactory.instance;
+        Qualifier billingViewModelScope = $this$module.getRootScope();
         // Factory scope means each lookup gets a new BillingViewModel, all sharing one repository.
-        BeanDefinition beanDefinition2 = new BeanDefinition<BillingViewModel>(rootScope2, Reflection.getOrCreateKotlinClass(BillingViewModel.class), null, definition2, Kind.Factory, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition2);
+        BeanDefinition billingViewModelDefinition = new BeanDefinition<BillingViewModel>(billingViewModelScope, Reflection.getOrCreateKotlinClass(BillingViewModel.class), null, billingViewModelFactory, Kind.Factory, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition($this$module.getDefinitions(), billingViewModelDefinition);
         // Applied only to the view model definition, matching the core module's handling of
         // DetailViewModel.
-        ModuleExtKt.setIsViewModel(beanDefinition2);
+        ModuleExtKt.setIsViewModel(billingViewModelDefinition);
     }
 }
