@@ -36,7 +36,7 @@ public class LineLabel extends LabelSet {
 
     private void reset() {
         // The default thickness is 4dp, converted to pixels at reset.
-        this.thickness = tools.Dimens.dpToPx(4.0f);
+        this.thickness = com.db.chart.Tools.fromDpToPx(4.0f);
 
         this.color = Color.BLACK;
         filled = false;
