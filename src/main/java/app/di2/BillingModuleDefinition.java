@@ -55,8 +55,8 @@ final class BillingModuleDefinition extends Lambda implements Function1 {
                 false, 2, null
         );
 
-        // PurchaseDaoFactory provides PaymentDao; the factory and type names differ.
-        PurchaseDaoFactory purchaseDaoFactory = PurchaseDaoFactory.INSTANCE;
+        // PaymentDaoFactory provides PaymentDao.
+        PaymentDaoFactory paymentDaoFactory = PaymentDaoFactory.INSTANCE;
         ScopeDefinition $this$single$ivxxx = $this$module.getRootScope();
         Options options$ivxxx = $this$module.makeOptions(false, false);
         List secondaryTypes$ivxxx = CollectionsKt.emptyList();
@@ -66,7 +66,7 @@ final class BillingModuleDefinition extends Lambda implements Function1 {
                         $this$single$ivxxx,
                         Reflection.getOrCreateKotlinClass(PaymentDao.class),
                         null,
-                        purchaseDaoFactory,
+                        paymentDaoFactory,
                         Kind.Single,
                         secondaryTypes$ivxxx,
                         options$ivxxx,
@@ -80,8 +80,8 @@ final class BillingModuleDefinition extends Lambda implements Function1 {
                 null
         );
 
-        // SkuDaoFactory provides ReceiptDao.
-        SkuDaoFactory skuDaoFactory = SkuDaoFactory.INSTANCE;
+        // ReceiptDaoFactory provides ReceiptDao.
+        ReceiptDaoFactory receiptDaoFactory = ReceiptDaoFactory.INSTANCE;
         ScopeDefinition $this$single$ivxxxx = $this$module.getRootScope();
         Options options$ivxxxx = $this$module.makeOptions(false, false);
         List secondaryTypes$ivxxxx = CollectionsKt.emptyList();
@@ -91,7 +91,7 @@ final class BillingModuleDefinition extends Lambda implements Function1 {
                         $this$single$ivxxxx,
                         Reflection.getOrCreateKotlinClass(ReceiptDao.class),
                         null,
-                        skuDaoFactory,
+                        receiptDaoFactory,
                         Kind.Single,
                         secondaryTypes$ivxxxx,
                         options$ivxxxx,
@@ -105,8 +105,8 @@ final class BillingModuleDefinition extends Lambda implements Function1 {
                 null
         );
 
-        // HistoryDaoFactory provides SubscriptionDao.
-        HistoryDaoFactory historyDaoFactory = HistoryDaoFactory.INSTANCE;
+        // SubscriptionDaoFactory provides SubscriptionDao.
+        SubscriptionDaoFactory subscriptionDaoFactory = SubscriptionDaoFactory.INSTANCE;
         ScopeDefinition $this$single$ivxxxxx = $this$module.getRootScope();
         Options options$ivxxxxx = $this$module.makeOptions(false, false);
         List secondaryTypes$ivxxxxx = CollectionsKt.emptyList();
@@ -116,7 +116,7 @@ final class BillingModuleDefinition extends Lambda implements Function1 {
                         $this$single$ivxxxxx,
                         Reflection.getOrCreateKotlinClass(SubscriptionDao.class),
                         null,
-                        historyDaoFactory,
+                        subscriptionDaoFactory,
                         Kind.Single,
                         secondaryTypes$ivxxxxx,
                         options$ivxxxxx,

@@ -35,7 +35,7 @@ final class CoreModuleDefinition extends Lambda implements Function1 {
 
     // Koin DSL
     public final void configure(Module $this$module) {
-        CoreFactory coreFactory = CoreFactory.INSTANCE;
+        SettingsStoreFactory settingsStoreFactory = SettingsStoreFactory.INSTANCE;
         Definitions helper_ = Definitions.INSTANCE;
         ScopeDefinition $this$single$iv = $this$module.getRootScope();
         // SettingsStore is the only definition here with the second makeOptions flag
@@ -46,7 +46,7 @@ final class CoreModuleDefinition extends Lambda implements Function1 {
         // arguments at their declared defaults.
         ScopeDefinition.save$default(
                 $this$single$iv,
-                new BeanDefinition($this$single$iv, Reflection.getOrCreateKotlinClass(SettingsStore.class), null, coreFactory, Kind.Single, secondaryTypes$iv, options$iv, null, null, 384, null),
+                new BeanDefinition($this$single$iv, Reflection.getOrCreateKotlinClass(SettingsStore.class), null, settingsStoreFactory, Kind.Single, secondaryTypes$iv, options$iv, null, null, 384, null),
                 false, 2, null
         );
 

@@ -15,8 +15,8 @@ import org.koin.core.scope.Scope;
  * PaymentDao comes from the shared LocalBillingDb single, so resolving it first creates the
  * database if needed.
  */
-final class PurchaseDaoFactory extends Lambda<PaymentDao> implements Function2<Scope, DefinitionParameters, PaymentDao> {
-    public static final PurchaseDaoFactory INSTANCE = new PurchaseDaoFactory();
+final class PaymentDaoFactory extends Lambda<PaymentDao> implements Function2<Scope, DefinitionParameters, PaymentDao> {
+    public static final PaymentDaoFactory INSTANCE = new PaymentDaoFactory();
 
     @Override
     public final PaymentDao invoke(Scope $this$single, DefinitionParameters it) {
@@ -25,7 +25,7 @@ final class PurchaseDaoFactory extends Lambda<PaymentDao> implements Function2<S
                 .paymentDao();
     }
 
-    PurchaseDaoFactory() {
+    PaymentDaoFactory() {
         super(2);
     }
 

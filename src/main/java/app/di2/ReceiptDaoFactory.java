@@ -14,8 +14,8 @@ import org.koin.core.scope.Scope;
 /**
  * ReceiptDao comes from the same LocalBillingDb single, so all DAOs share one database.
  */
-final class SkuDaoFactory extends Lambda<ReceiptDao> implements Function2<Scope, DefinitionParameters, ReceiptDao> {
-    public static final SkuDaoFactory INSTANCE = new SkuDaoFactory();
+final class ReceiptDaoFactory extends Lambda<ReceiptDao> implements Function2<Scope, DefinitionParameters, ReceiptDao> {
+    public static final ReceiptDaoFactory INSTANCE = new ReceiptDaoFactory();
 
     @Override
     public final ReceiptDao invoke(Scope $this$single, DefinitionParameters it) {
@@ -24,7 +24,7 @@ final class SkuDaoFactory extends Lambda<ReceiptDao> implements Function2<Scope,
                 .receiptDao();
     }
 
-    SkuDaoFactory() {
+    ReceiptDaoFactory() {
         super(2);
     }
 

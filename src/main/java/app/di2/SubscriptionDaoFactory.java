@@ -15,8 +15,8 @@ import org.koin.core.scope.Scope;
  * SubscriptionDao comes from the shared LocalBillingDb single; resolving it may create the
  * database first.
  */
-final class HistoryDaoFactory extends Lambda<SubscriptionDao> implements Function2<Scope, DefinitionParameters, SubscriptionDao> {
-    public static final HistoryDaoFactory INSTANCE = new HistoryDaoFactory();
+final class SubscriptionDaoFactory extends Lambda<SubscriptionDao> implements Function2<Scope, DefinitionParameters, SubscriptionDao> {
+    public static final SubscriptionDaoFactory INSTANCE = new SubscriptionDaoFactory();
 
     @Override
     public final SubscriptionDao invoke(Scope $this$single, DefinitionParameters it) {
@@ -25,7 +25,7 @@ final class HistoryDaoFactory extends Lambda<SubscriptionDao> implements Functio
                 .subscriptionDao();
     }
 
-    HistoryDaoFactory() {
+    SubscriptionDaoFactory() {
         super(2);
     }
 

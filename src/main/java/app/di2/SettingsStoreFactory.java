@@ -12,15 +12,15 @@ import settings.SettingsStore;
  * Creates the SettingsStore single, reading AppContextHolder at resolution time rather than module
  * load.
  */
-final class CoreFactory extends Lambda<SettingsStore> implements Function2<Scope, DefinitionParameters, SettingsStore> {
-    public static final CoreFactory INSTANCE = new CoreFactory();
+final class SettingsStoreFactory extends Lambda<SettingsStore> implements Function2<Scope, DefinitionParameters, SettingsStore> {
+    public static final SettingsStoreFactory INSTANCE = new SettingsStoreFactory();
 
     @Override
     public final SettingsStore invoke(Scope $this$single, DefinitionParameters it) {
         return new SettingsStore(AppContextHolder.instance.get());
     }
 
-    CoreFactory() {
+    SettingsStoreFactory() {
         super(2);
     }
 
