@@ -8,4 +8,4 @@ import kotlinx.coroutines.MainCoroutineDispatcher
  * Dispatches execution onto the main thread.
  */
 @OptIn(InternalCoroutinesApi::class)
-sealed class ExceptionHandlerBase : MainCoroutineDispatcher(), Delay
+sealed class HandlerDispatcherBase : MainCoroutineDispatcher(), Delay
