@@ -29,8 +29,6 @@ final class MappingDaoFactory extends Lambda<StreamInfoDao> implements Function2
     public final StreamInfoDao invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        StreamInfoDao streamInfoDao = ((SongsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, null)).getStreamInfoDao();
-
-        return streamInfoDao;
+        return ((SongsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, null)).getStreamInfoDao();
     }
 }

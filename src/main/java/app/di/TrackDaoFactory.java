@@ -28,8 +28,6 @@ final class TrackDaoFactory extends Lambda<PlaylistDao> implements Function2<Sco
     public final PlaylistDao invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        PlaylistDao playlistDao = ((SongsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, null)).getPlaylistDao();
-
-        return playlistDao;
+        return ((SongsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, null)).getPlaylistDao();
     }
 }

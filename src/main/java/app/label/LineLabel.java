@@ -36,7 +36,7 @@ public class LineLabel extends LabelSet {
 
     private void reset() {
         // The default thickness is 4dp, converted to pixels at reset.
-        this.thickness = tools.Dimens.dpToPx(4.0f);
+        this.thickness = com.db.chart.Tools.fromDpToPx(4.0f);
 
         this.color = Color.BLACK;
         filled = false;
@@ -103,8 +103,8 @@ public class LineLabel extends LabelSet {
 
     public void addLabel(String s, float v) {
         // Each added label starts hidden, because DrawableLabel sets visible to false.
-        DrawableLabel console = new DrawableLabel(s, v);
-        addChild(console);
+        DrawableLabel label = new DrawableLabel(s, v);
+        addChild(label);
     }
 
     public void addChild(DrawableLabel child) {

@@ -7,8 +7,8 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import extensions.Messages;
-import extensions.ViewGestureHelper;
+import extensions.ContextHelpers;
+import extensions.ViewLayoutHelper;
 
 import com.alexvasilkov.gestures.GestureController;
 import com.alexvasilkov.gestures.State;
@@ -40,7 +40,7 @@ public final class GestureEditText extends AppCompatEditText {
       this.setTextColor(AppSettings.get(viewContext).getTextColor());
       viewContext = this.getContext();
       Intrinsics.checkNotNullExpressionValue(viewContext, "context");
-      this.setLinkTextColor(Messages.getLinkTextColor(viewContext));
+      this.setLinkTextColor(ContextHelpers.getLinkTextColor(viewContext));
       viewContext = this.getContext();
       Intrinsics.checkNotNullExpressionValue(viewContext, "context");
       float scale = AppSettings.get(viewContext).getZoomLevel();
@@ -49,7 +49,7 @@ public final class GestureEditText extends AppCompatEditText {
       if (scale != 0.0F) {
          // Restoring waits for layout because it zooms around the view's centre, which needs the
          // width and height.
-         ViewGestureHelper.onGlobalLayout(this, new ZoomAction(this, scale));
+         ViewLayoutHelper.onGlobalLayout(this, new ZoomAction(this, scale));
       }
 
    }

@@ -17,11 +17,11 @@ import branoro.de.corelibrary.musicplayer.databases.SongsDatabase;
  * Returns the song DAO (SongDao, getSongDao) of the shared SongsDatabase, which must be bound in
  * the same container.
  */
-final class StreamPlaylistDaoFactory extends Lambda<SongDao> implements Function2<Scope, DefinitionParameters, SongDao> {
+final class SongDaoFactory extends Lambda<SongDao> implements Function2<Scope, DefinitionParameters, SongDao> {
 
-    public static final StreamPlaylistDaoFactory instance = new StreamPlaylistDaoFactory();
+    public static final SongDaoFactory instance = new SongDaoFactory();
 
-    StreamPlaylistDaoFactory() {
+    SongDaoFactory() {
         super(2);
     }
 
@@ -29,8 +29,6 @@ final class StreamPlaylistDaoFactory extends Lambda<SongDao> implements Function
     public final SongDao invoke(Scope $this$single, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        SongDao songDao = ((SongsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, null)).getSongDao();
-
-        return songDao;
+        return ((SongsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(SongsDatabase.class), null, null)).getSongDao();
     }
 }
