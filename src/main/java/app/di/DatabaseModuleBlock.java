@@ -63,10 +63,10 @@ final class DatabaseModuleBlock extends Lambda implements Function1 {
         Qualifier songDaoScope = $this$module.getRootScope();
         BeanDefinition songDaoDefinition = new BeanDefinition<SongDao>(songDaoScope, Reflection.getOrCreateKotlinClass(SongDao.class), null, songDaoFactory, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
         ModuleKt.addDefinition($this$module.getDefinitions(), songDaoDefinition);
-        TrackDaoFactory trackDaoFactory = TrackDaoFactory.instance;
+        PlaylistDaoFactory playlistDaoFactory = PlaylistDaoFactory.instance;
         Qualifier playlistDaoScope = $this$module.getRootScope();
         // Binds PlaylistDao, which DetailViewModel in the core module depends on.
-        BeanDefinition playlistDaoDefinition = new BeanDefinition<PlaylistDao>(playlistDaoScope, Reflection.getOrCreateKotlinClass(PlaylistDao.class), null, trackDaoFactory, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
+        BeanDefinition playlistDaoDefinition = new BeanDefinition<PlaylistDao>(playlistDaoScope, Reflection.getOrCreateKotlinClass(PlaylistDao.class), null, playlistDaoFactory, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
         ModuleKt.addDefinition($this$module.getDefinitions(), playlistDaoDefinition);
         PlayedMediaDaoFactory playedMediaDaoFactory = PlayedMediaDaoFactory.instance;
         Qualifier playedMediaDaoScope = $this$module.getRootScope();
@@ -76,9 +76,9 @@ final class DatabaseModuleBlock extends Lambda implements Function1 {
         Qualifier transferMediaDaoScope = $this$module.getRootScope();
         BeanDefinition transferMediaDaoDefinition = new BeanDefinition<TransferMediaDao>(transferMediaDaoScope, Reflection.getOrCreateKotlinClass(TransferMediaDao.class), null, transferMediaDaoFactory, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
         ModuleKt.addDefinition($this$module.getDefinitions(), transferMediaDaoDefinition);
-        MappingDaoFactory mappingDaoFactory = MappingDaoFactory.instance;
+        StreamInfoDaoFactory streamInfoDaoFactory = StreamInfoDaoFactory.instance;
         Qualifier streamInfoDaoScope = $this$module.getRootScope();
-        BeanDefinition streamInfoDaoDefinition = new BeanDefinition<StreamInfoDao>(streamInfoDaoScope, Reflection.getOrCreateKotlinClass(StreamInfoDao.class), null, mappingDaoFactory, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
+        BeanDefinition streamInfoDaoDefinition = new BeanDefinition<StreamInfoDao>(streamInfoDaoScope, Reflection.getOrCreateKotlinClass(StreamInfoDao.class), null, streamInfoDaoFactory, Kind.Single, CollectionsKt.emptyList(), $this$module.makeOptions(false, false), new Properties());
         ModuleKt.addDefinition($this$module.getDefinitions(), streamInfoDaoDefinition);
         LocalBillingDbFactory localBillingDbFactory = LocalBillingDbFactory.instance;
         Qualifier localBillingDbScope = $this$module.getRootScope();

@@ -16,11 +16,11 @@ import branoro.de.corelibrary.musicplayer.databases.SongsDatabase;
 /**
  * Resolves PlaylistDao from the shared SongsDatabase through getPlaylistDao.
  */
-final class TrackDaoFactory extends Lambda<PlaylistDao> implements Function2<Scope, DefinitionParameters, PlaylistDao> {
+final class PlaylistDaoFactory extends Lambda<PlaylistDao> implements Function2<Scope, DefinitionParameters, PlaylistDao> {
 
-    public static final TrackDaoFactory instance = new TrackDaoFactory();
+    public static final PlaylistDaoFactory instance = new PlaylistDaoFactory();
 
-    TrackDaoFactory() {
+    PlaylistDaoFactory() {
         super(2);
     }
 

@@ -14,14 +14,13 @@ import app.media.db.StreamInfoDao;
 import branoro.de.corelibrary.musicplayer.databases.SongsDatabase;
 
 /**
- * Resolves StreamInfoDao from the shared SongsDatabase through getStreamInfoDao; the DAO type and
- * getter name differ.
+ * Resolves StreamInfoDao from the shared SongsDatabase through getStreamInfoDao.
  */
-final class MappingDaoFactory extends Lambda<StreamInfoDao> implements Function2<Scope, DefinitionParameters, StreamInfoDao> {
+final class StreamInfoDaoFactory extends Lambda<StreamInfoDao> implements Function2<Scope, DefinitionParameters, StreamInfoDao> {
 
-    public static final MappingDaoFactory instance = new MappingDaoFactory();
+    public static final StreamInfoDaoFactory instance = new StreamInfoDaoFactory();
 
-    MappingDaoFactory() {
+    StreamInfoDaoFactory() {
         super(2);
     }
 
