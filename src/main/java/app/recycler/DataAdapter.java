@@ -16,7 +16,7 @@ import app.slot.RemoveAction;
 import history.ActionQueue;
 
 /**
- * 泛型 RecyclerView 介面卡。
+ * Generic RecyclerView adapter.
  */
 public abstract class DataAdapter<T extends Object, K extends BaseViewHolder<T>> extends RecyclerView.Adapter<K> implements ItemSource<T> {
     private final ArrayList<T> items = new ArrayList<>();
@@ -44,7 +44,7 @@ public abstract class DataAdapter<T extends Object, K extends BaseViewHolder<T>>
                 holder.showTouchTarget();
                 View touchTarget = holder.getTouchTarget();
                 if (touchTarget != null) {
-                    // 按下拖曳把手時通知開始拖曳，事件不被消耗
+                    // Pressing the drag handle reports the start of a drag; the event is not consumed.
                     touchTarget.setOnTouchListener((v, event) -> {
                         if (event.getAction() == MotionEvent.ACTION_DOWN) {
                             DragStartListener<T> dragStartListener = this.dragStartListener;
@@ -104,7 +104,7 @@ public abstract class DataAdapter<T extends Object, K extends BaseViewHolder<T>>
         notifyDataSetChanged();
     }
 
-    /** 移除指定位置的項目，成功時通知監聽者。 */
+    /** Removes the item at the given position and, on success, notifies the listener. */
     public final void onItemClick(int pos) {
         // Read before removal, so the listener gets the removed item. An out-of-range pos throws.
         T item = items.get(pos);
@@ -130,7 +130,7 @@ public abstract class DataAdapter<T extends Object, K extends BaseViewHolder<T>>
         int distance = to - from;
         int steps = Math.abs(distance);
         if (steps > 1) {
-            // 逐格交換，讓中間的項目依序移位
+            // Swaps one step at a time, so the items in between shift over in order.
             int direction = Integer.signum(distance);
             int current = from;
             for (int step = 0; step < steps; step++) {

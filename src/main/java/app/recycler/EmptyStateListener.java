@@ -1,7 +1,7 @@
 package app.recycler;
 
 /**
- * 空狀態更新回呼。
+ * Callback for empty-state updates.
  */
 public interface EmptyStateListener {
 

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * 針對 RecyclerView 自訂的觸控監聽，支援單點、雙擊與長按處理。
+ * Custom touch listener for a RecyclerView, handling single tap, double tap and long press.
  */
 public final class GestureTouchListener<T extends Object> extends RecyclerView.SimpleOnItemTouchListener {
     private GestureDetector gestureDetector;

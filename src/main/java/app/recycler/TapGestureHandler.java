@@ -4,7 +4,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 /**
- * 處理單點、雙擊與長按手勢，並將事件回報給外部。
+ * Handles single-tap, double-tap and long-press gestures and reports them to the outside.
  */
 final class TapGestureHandler<T extends Object> extends GestureDetector.SimpleOnGestureListener {
     private final GestureTouchListener.TapCallback<T> listener;

@@ -3,7 +3,7 @@ package app.recycler;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
- * 透過 ItemTouchHelper 啟動拖曳。
+ * Starts drags through an ItemTouchHelper.
  */
 public final class TouchDragStarter implements DataAdapter.DragStartListener<Object> {
     /**
