@@ -74,7 +74,7 @@ class DragSwipeHelper private constructor(
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         val adapter = (viewHolder.bindingAdapter as? DataAdapter<*, *>) ?: return
         val position = viewHolder.adapterPosition
-        if (position != RecyclerView.NO_POSITION) adapter.onItemClick(position)
+        if (position != RecyclerView.NO_POSITION) adapter.removeItem(position)
     }
 
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {

@@ -32,8 +32,7 @@ public abstract class BaseViewHolder<T extends Object> extends RecyclerView.View
 
     public View getItemView() {
         // The root view passed to the constructor.
-        View itemView = this.itemView;
-        return itemView;
+        return this.itemView;
     }
 
     public final void hideTouchTarget() {

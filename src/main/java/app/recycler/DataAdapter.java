@@ -99,13 +99,13 @@ public abstract class DataAdapter<T extends Object, K extends BaseViewHolder<T>>
         clearActions();
     }
 
-    public final void setDragEnabled(boolean option) {
-        dragEnabled = option;
+    public final void setDragEnabled(boolean enabled) {
+        dragEnabled = enabled;
         notifyDataSetChanged();
     }
 
     /** Removes the item at the given position and, on success, notifies the listener. */
-    public final void onItemClick(int pos) {
+    public final void removeItem(int pos) {
         // Read before removal, so the listener gets the removed item. An out-of-range pos throws.
         T item = items.get(pos);
         if (tryRemove(pos)) {
@@ -196,9 +196,9 @@ public abstract class DataAdapter<T extends Object, K extends BaseViewHolder<T>>
             notifyDataSetChanged();
         } else {
             // The diff is computed against the old items, so it must run before replaceItems.
-            DiffUtil.DiffResult calculateDiff = DiffUtil.calculateDiff(diffCallback);
+            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffCallback);
             replaceItems(list);
-            calculateDiff.dispatchUpdatesTo(this);
+            diffResult.dispatchUpdatesTo(this);
         }
         clearActions();
     }
@@ -246,7 +246,7 @@ public abstract class DataAdapter<T extends Object, K extends BaseViewHolder<T>>
     }
 
     public interface ItemActionListener<T extends Object> {
-        void onItemMoved(T item, int pos, int pos2);
+        void onItemMoved(T item, int from, int to);
         void onItemRemoved(T item, int pos);
     }
 

@@ -29,7 +29,7 @@ public final class GestureTouchListener<T extends Object> extends RecyclerView.S
         }
         final int position = view.getChildAdapterPosition(child);
         // A position of -1 means the child has no adapter position, for example during removal.
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             endGesture(event);
             return false;
         }
@@ -43,9 +43,8 @@ public final class GestureTouchListener<T extends Object> extends RecyclerView.S
         // The detector is created on first use, because it needs the RecyclerView's context.
         if (gestureDetector == null) {
             final Context context = view.getContext();
-            gestureDetector = new GestureDetector(context, (GestureDetector.OnGestureListener) tapHandler);
+            gestureDetector = new GestureDetector(context, tapHandler);
         }
-        final GestureDetector gestureDetector = this.gestureDetector;
         // Returning true takes the gesture from the children and the RecyclerView.
         return gestureDetector != null && gestureDetector.onTouchEvent(event);
     }
