@@ -1,7 +1,7 @@
 package app.ui.model;
 
 /**
- * The two scope kinds accepted by the recording call in c_2.
+ * The two scope kinds accepted by the recording call in LookupTracker.
  */
 public enum ScopeKind {
     PACKAGE, CLASSIFIER

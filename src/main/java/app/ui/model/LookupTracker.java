@@ -1,0 +1,40 @@
+package app.ui.model;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Contract with a recording call and a boolean query.
+ */
+public interface LookupTracker {
+    void record(String filePath, e_2 position, String scopeFqName, ScopeKind scopeKind, String name);
+    boolean b();
+
+    /**
+     * No-op singleton: the recording call only null-checks its arguments, and b() always reports
+     * false.
+     */
+    final class DoNothing implements LookupTracker {
+        /**
+         * Shared instance; the private constructor keeps this the only one.
+         */
+        public static final LookupTracker.DoNothing INSTANCE = new LookupTracker.DoNothing();
+
+        private DoNothing() {
+        }
+
+        @Override
+        public void record(String filePath, e_2 position, String scopeFqName,
+                      ScopeKind scopeKind, String name) {
+            Intrinsics.checkNotNullParameter(filePath, "filePath");
+            Intrinsics.checkNotNullParameter(position, "position");
+            Intrinsics.checkNotNullParameter(scopeFqName, "scopeFqName");
+            Intrinsics.checkNotNullParameter(scopeKind, "scopeKind");
+            Intrinsics.checkNotNullParameter(name, "name");
+        }
+
+        @Override
+        public boolean b() {
+            return false;
+        }
+    }
+}
