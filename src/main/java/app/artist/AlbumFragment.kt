@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.fragment.BaseAdFragment
 import app.databinding.AlbumBinding
-import app.home.adapter.SongListAdapter
+import app.home.adapter.AlbumListAdapter
 import app.media.Album
 import app.media.AlbumKt.albumDuration
 import app.media.AlbumKt.albumTitle
@@ -31,7 +31,7 @@ import java.util.Comparator
 class AlbumFragment : BaseAdFragment(R.layout.fragment_album) {
 
     private lateinit var binding: AlbumBinding
-    private lateinit var albumAdapter: SongListAdapter
+    private lateinit var albumAdapter: AlbumListAdapter
     private var albums: LiveData<List<Album>>? = null
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         getSharedViewModel<BillingViewModel>()
@@ -107,7 +107,7 @@ class AlbumFragment : BaseAdFragment(R.layout.fragment_album) {
     }
 
     private fun submitAlbums(list: ArrayList<Album>) {
-        albumAdapter.setSongs(list)
+        albumAdapter.setAlbums(list)
     }
 
     /**
@@ -198,7 +198,7 @@ class AlbumFragment : BaseAdFragment(R.layout.fragment_album) {
     }
 
     private fun setupRecycler() {
-        albumAdapter = SongListAdapter(this::openAlbum)
+        albumAdapter = AlbumListAdapter(this::openAlbum)
         binding.recyclerView.apply {
             setHasFixedSize(true)
             itemAnimator = DefaultItemAnimator()

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.BillingViewModel
 import app.databinding.ArtistBinding
-import app.home.adapter.PlaylistAdapter
+import app.home.adapter.ArtistListAdapter
 import app.media.Artist
 import app.media.ArtistKt.artistDuration
 import app.media.ArtistKt.artistName
@@ -26,7 +26,7 @@ import logging.Logger
 
 class ArtistFragment : BaseAdFragment(R.layout.fragment_artist) {
     private lateinit var binding: ArtistBinding
-    private lateinit var artistAdapter: PlaylistAdapter
+    private lateinit var artistAdapter: ArtistListAdapter
     private var artists: LiveData<List<Artist>>? = null
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         getSharedViewModel(BillingViewModel::class, null, null)
@@ -138,14 +138,14 @@ class ArtistFragment : BaseAdFragment(R.layout.fragment_artist) {
             Logger.debug("load: list.size: " + distinctList.size)
             // Posted to the UI thread because the adapter must only be updated there.
             currentActivity.runOnUiThread {
-                artistAdapter.setPlaylists(distinctList)
+                artistAdapter.setArtists(distinctList)
             }
         }
     }
 
     private fun setupRecyclerView() {
 
-        artistAdapter = PlaylistAdapter { clickArtist ->
+        artistAdapter = ArtistListAdapter { clickArtist ->
             val playedMedia = PlayedMedia().apply {
                 type = "artist"
                 value = clickArtist.artist

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.fragment.BaseAdFragment
 import app.databinding.PodcastFragmentBinding
-import app.home.adapter.PlaylistAdapter
+import app.home.adapter.ArtistListAdapter
 import app.media.Artist
 import app.media.ArtistKt.artistDuration
 import app.media.ArtistKt.artistName
@@ -33,7 +33,7 @@ import java.util.Locale
 class PodcastFragment : BaseAdFragment(R.layout.fragment_podcast) {
 
     private lateinit var binding: PodcastFragmentBinding
-    private lateinit var artistAdapter: PlaylistAdapter
+    private lateinit var artistAdapter: ArtistListAdapter
     private var artists: LiveData<List<Artist>>? = null
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         getSharedViewModel<BillingViewModel>()
@@ -107,7 +107,7 @@ class PodcastFragment : BaseAdFragment(R.layout.fragment_podcast) {
     }
 
     private fun submitPodcasts(list: List<Artist>?) {
-        artistAdapter.setPlaylists(list)
+        artistAdapter.setArtists(list)
     }
 
     /**
@@ -204,7 +204,7 @@ class PodcastFragment : BaseAdFragment(R.layout.fragment_podcast) {
     }
 
     private fun setupRecycler() {
-        artistAdapter = PlaylistAdapter(this::openPodcast)
+        artistAdapter = ArtistListAdapter(this::openPodcast)
         binding.podcastRecyclerView.apply {
             setHasFixedSize(true)
             itemAnimator = DefaultItemAnimator()

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PlaylistFragmentBinding
-import app.home.adapter.PlaylistAdapter2
+import app.home.adapter.PlaylistListAdapter
 import app.media2.PlayedMedia
 import app.media2.Playlist
 import app.ui.fragment.BaseAdFragment
@@ -29,7 +29,7 @@ import wear.transfer.WearMediaManager
 class PlayListFragment : BaseAdFragment(R.layout.fragment_playlist) {
 
     private lateinit var binding: PlaylistFragmentBinding
-    private lateinit var playlistAdapter: PlaylistAdapter2
+    private lateinit var playlistAdapter: PlaylistListAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = PlaylistFragmentBinding.inflate(layoutInflater, container, false)
@@ -56,7 +56,7 @@ class PlayListFragment : BaseAdFragment(R.layout.fragment_playlist) {
 
     private fun setupRecyclerView() {
         // The menu icon of a row leads to the same detail screen, which holds the playlist's menu.
-        playlistAdapter = PlaylistAdapter2(this::openPlaylist, this::openPlaylist)
+        playlistAdapter = PlaylistListAdapter(this::openPlaylist, this::openPlaylist)
         binding.playListRecyclerView.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)

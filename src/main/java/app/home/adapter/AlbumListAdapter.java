@@ -22,29 +22,29 @@ import kotlin.Unit;
 /**
  * Album list adapter; a row click passes the album at the holder's position to the callback.
  */
-public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // <editor-fold defaultstate="collapsed" desc=" DATA ">
     private final Function1<Album, Unit> callback;
-    private ArrayList<Album> songs;
+    private ArrayList<Album> albums;
     // </editor-fold>
 
     // <editor-fold defaultstate="collapsed" desc=" INIT ">
-    public SongListAdapter(Function1<? super Album, Unit> callback) {
+    public AlbumListAdapter(Function1<? super Album, Unit> callback) {
         super();
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = (Function1<Album, Unit>) callback;
-        songs = new ArrayList<>();
+        albums = new ArrayList<>();
     }
     // </editor-fold>
 
     // <editor-fold defaultstate="collapsed" desc=" PUBLIC METHODS ">
-    public final void setSongs(ArrayList<Album> list) {
+    public final void setAlbums(ArrayList<Album> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         Logger.log("addAll: " + list.size());
-        // Keeps the caller's list itself; changing it later without setSongs leaves the counts out
+        // Keeps the caller's list itself; changing it later without setAlbums leaves the counts out
         // of sync.
-        songs = list;
+        albums = list;
         notifyDataSetChanged();
     }
     // </editor-fold>
@@ -62,15 +62,15 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (pos == -1) {
             return;
         }
-        Object obj = songs.get(pos);
+        Object obj = albums.get(pos);
         Intrinsics.checkNotNullExpressionValue(obj, "songs[position]");
         Album album = (Album) obj;
         callback.invoke(album);
     }
 
-    public static final void onItemClicked(SongListAdapter songListAdapter,
+    public static final void onItemClicked(AlbumListAdapter albumListAdapter,
                                            RecyclerView.ViewHolder viewHolder) {
-        songListAdapter.onItemClicked(viewHolder);
+        albumListAdapter.onItemClicked(viewHolder);
     }
     // </editor-fold>
 
@@ -88,8 +88,8 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             public final void handle(RecyclerView.ViewHolder holder) {
                 Intrinsics.checkNotNullParameter(holder, "it");
-                SongListAdapter songListAdapter = SongListAdapter.this;
-                onItemClicked(songListAdapter, holder);
+                AlbumListAdapter albumListAdapter = AlbumListAdapter.this;
+                onItemClicked(albumListAdapter, holder);
             }
 
             @Override
@@ -103,14 +103,14 @@ public final class SongListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemCount() {
-        return songs.size();
+        return albums.size();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         AlbumViewHolder albumViewHolder = (AlbumViewHolder) holder;
-        Object in = songs.get(position);
+        Object in = albums.get(position);
         Intrinsics.checkNotNullExpressionValue(in, "songs[position]");
         albumViewHolder.bind(in);
     }

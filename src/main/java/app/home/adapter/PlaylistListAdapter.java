@@ -25,12 +25,12 @@ import util.RandomUtils;
 /**
  * Playlist list with separate row and menu click callbacks.
  */
-public final class PlaylistAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class PlaylistListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Function1<Playlist, Unit> callback;
     private final Function1<Playlist, Unit> callbackMenu;
     private final ArrayList<Playlist> items;
 
-    public PlaylistAdapter2(Function1<? super Playlist, Unit> callback, Function1<? super Playlist, Unit> callbackMenu) {
+    public PlaylistListAdapter(Function1<? super Playlist, Unit> callback, Function1<? super Playlist, Unit> callbackMenu) {
         this.callback = (Function1<Playlist, Unit>) callback;
         this.callbackMenu = (Function1<Playlist, Unit>) callbackMenu;
         items = new ArrayList<>();

@@ -19,30 +19,30 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Artist list adapter, behaving like SongListAdapter.
+ * Artist list adapter, behaving like AlbumListAdapter.
  */
-public final class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class ArtistListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // <editor-fold defaultstate="collapsed" desc=" DATA ">
     private final Function1<Artist, Unit> callback;
-    private List<Artist> playlists;
+    private List<Artist> artists;
     // </editor-fold>
 
     // <editor-fold defaultstate="collapsed" desc=" INIT ">
-    public PlaylistAdapter(Function1<? super Artist, Unit> callback) {
+    public ArtistListAdapter(Function1<? super Artist, Unit> callback) {
         super();
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = (Function1<Artist, Unit>) callback;
-        this.playlists = new ArrayList<>();
+        this.artists = new ArrayList<>();
     }
     // </editor-fold>
 
     // <editor-fold defaultstate="collapsed" desc=" PUBLIC METHODS ">
-    public final void setPlaylists(List<Artist> list) {
+    public final void setArtists(List<Artist> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         // Stores the reference, not a copy; later outside edits are only shown after another
         // notify.
-        this.playlists = list;
+        this.artists = list;
         notifyDataSetChanged();
     }
     // </editor-fold>
@@ -61,7 +61,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             public final void handle(RecyclerView.ViewHolder holder) {
                 Intrinsics.checkNotNullParameter(holder, "it");
-                onItemClicked(PlaylistAdapter.this, holder);
+                onItemClicked(ArtistListAdapter.this, holder);
             }
 
             @Override
@@ -75,13 +75,13 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemCount() {
-        return playlists.size();
+        return artists.size();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        ((ArtistViewHolder) holder).bind(playlists.get(position));
+        ((ArtistViewHolder) holder).bind(artists.get(position));
     }
     // </editor-fold>
 
@@ -95,13 +95,13 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // A null holder selects the first artist, and an empty list throws.
             pos = 0;
         }
-        Artist artist = playlists.get(pos);
+        Artist artist = artists.get(pos);
         callback.invoke(artist);
     }
 
-    public static final void onItemClicked(PlaylistAdapter playlistAdapter,
+    public static final void onItemClicked(ArtistListAdapter artistListAdapter,
                                            RecyclerView.ViewHolder viewHolder) {
-        playlistAdapter.onItemClicked(viewHolder);
+        artistListAdapter.onItemClicked(viewHolder);
     }
     // </editor-fold>
 
