@@ -123,7 +123,7 @@ public final class ItemPickerDialog extends DialogFragment {
                 return Unit.INSTANCE;
             }
         }
-        recyclerView.setAdapter(new MediaItemAdapter(this.items, new SelectionListener()));
+        recyclerView.setAdapter(new NodeAdapter(this.items, new SelectionListener()));
     }
 
     public final void show(final FragmentActivity activity) {

@@ -13,7 +13,7 @@ import app.media2.StreamInfo
 import app.media2.StreamItemModel
 import app.media2.StreamPlaylist
 import app.ui2.ContextMenuFragment
-import app.ui2.WatchSelectionFragment
+import app.ui2.PlaylistSelectionFragment
 import com.bumptech.glide.Glide
 import background.BackgroundExecutor
 import adapter.StreamItemAdapter
@@ -266,7 +266,7 @@ class PlayerStreamActivity : AppCompatActivity() {
 
     private fun showPlaylistPicker() {
         WearMediaManager(this).loadAllPlaylists(callback = { playlists ->
-            WatchSelectionFragment(R.string.menu_player_stream_select_playlist, playlists) {
+            PlaylistSelectionFragment(R.string.menu_player_stream_select_playlist, playlists) {
                 // currentStream may still be null if no stream was chosen or loaded; it is passed
                 // on as is.
                 WearMediaManager(this).addStreamToPlaylist(currentStream, it)

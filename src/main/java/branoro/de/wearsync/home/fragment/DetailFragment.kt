@@ -61,7 +61,7 @@ import tools.PlaybackLauncher
 import background.BackgroundExecutor
 import app.ui2.ButtonDialogFragment
 import app.ui2.ContextMenuFragment
-import app.ui2.WatchSelectionFragment
+import app.ui2.PlaylistSelectionFragment
 import app.permission.DensityUtils
 
 class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
@@ -725,7 +725,7 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
                 // Nothing happens when no song is selected, which is the case for an empty list.
                 val song = selectedSong ?: return
                 WearMediaManager(currentActivity).loadPlaylists {
-                    WatchSelectionFragment(
+                    PlaylistSelectionFragment(
                         R.string.menu_detail_add_song_to_playlist,
                         it
                     ) { playlist ->
@@ -734,7 +734,7 @@ class DetailFragment : BaseAdFragment(R.layout.fragment_detail) {
                 }
             }
             6 -> WearMediaManager(currentActivity).loadPlaylists {
-                WatchSelectionFragment(
+                PlaylistSelectionFragment(
                     R.string.menu_detail_add_all_songs_to_playlist,
                     it
                 ) { playlist ->

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.artist.ArtistSortOrder
-import app.artist.FileAdapter
+import app.artist.StreamInfoAdapter
 import app.billing.BillingViewModel
 import app.databinding.StreamFragmentBinding
 import database.Database
@@ -42,7 +42,7 @@ class StreamFragment : BaseAdFragment(R.layout.fragment_stream) {
 
     private val streamViewModel: BillingViewModel by viewModel()
     private lateinit var binding: StreamFragmentBinding
-    private lateinit var streamPhoneAdapter: FileAdapter
+    private lateinit var streamPhoneAdapter: StreamInfoAdapter
     private var streamsLiveData: LiveData<List<StreamInfo>> = MutableLiveData<List<StreamInfo>>()
     private var sortOrder = ArtistSortOrder.NAME_ASCENDING
     private var showAds: Boolean? = null
@@ -121,7 +121,7 @@ class StreamFragment : BaseAdFragment(R.layout.fragment_stream) {
     private var streams: List<StreamInfo> = emptyList()
 
     private fun setupViews() {
-        streamPhoneAdapter = FileAdapter( {
+        streamPhoneAdapter = StreamInfoAdapter( {
             PlayerStreamActivity.start(
                 currentActivity,
                 playerService.isAdFree(),

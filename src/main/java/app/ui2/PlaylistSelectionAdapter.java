@@ -16,7 +16,7 @@ import app.media2.Playlist;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class WatchSelectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class PlaylistSelectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @NotNull
     private final Function1<Playlist, Unit> onItemClick;
 
@@ -28,7 +28,7 @@ public final class WatchSelectionAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     private AddToPlaylistBinding binding;
 
-    public WatchSelectionAdapter(@NotNull List<Playlist> items, @NotNull Function1<? super Playlist, Unit> callback) {
+    public PlaylistSelectionAdapter(@NotNull List<Playlist> items, @NotNull Function1<? super Playlist, Unit> callback) {
         this.items = items;
         this.onItemClick = (Function1<Playlist, Unit>) callback;
     }

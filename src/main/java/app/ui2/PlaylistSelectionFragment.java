@@ -31,7 +31,7 @@ import org.jetbrains.annotations.Nullable;
 
 import branoro.de.wearmedia.R;
 
-public final class WatchSelectionFragment extends DialogFragment {
+public final class PlaylistSelectionFragment extends DialogFragment {
     /**
      * Values of zero or below mean no title is set.
      */
@@ -47,7 +47,7 @@ public final class WatchSelectionFragment extends DialogFragment {
     /**
      * @param callback Callback with selected item
      */
-    public WatchSelectionFragment(int titleResId, @NotNull List<Playlist> list, @NotNull Function1<? super Playlist, Unit> callback) {
+    public PlaylistSelectionFragment(int titleResId, @NotNull List<Playlist> list, @NotNull Function1<? super Playlist, Unit> callback) {
         this.titleResId = titleResId;
         this.items = list;
         this.onSelected = (Function1<Playlist, Unit>) callback;
@@ -56,7 +56,7 @@ public final class WatchSelectionFragment extends DialogFragment {
     /**
      * The fragment manager recreates a shown dialog through this constructor; onCreate then closes it.
      */
-    public WatchSelectionFragment() {
+    public PlaylistSelectionFragment() {
         this(0, null, null);
     }
 
@@ -118,7 +118,7 @@ public final class WatchSelectionFragment extends DialogFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         // The callback runs before dismiss(), so the caller sees the selection even though the dialog
         // is closed right after.
-        WatchSelectionAdapter myAdapter = new WatchSelectionAdapter(this.items, it -> {
+        PlaylistSelectionAdapter myAdapter = new PlaylistSelectionAdapter(this.items, it -> {
             getOnSelected().invoke(it);
             dismiss();
             return Unit.INSTANCE;

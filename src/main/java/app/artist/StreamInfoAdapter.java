@@ -21,12 +21,12 @@ import kotlin.Unit;
 /**
  * Shows StreamInfo rows and remembers one selected position, which is passed to every bind.
  */
-public final class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class StreamInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Function1<StreamInfo, Unit> callback;
     private List<StreamInfo> items = new ArrayList();
     private int selectedPosition;
 
-    public FileAdapter(Function1<? super StreamInfo, Unit> function1) {
+    public StreamInfoAdapter(Function1<? super StreamInfo, Unit> function1) {
         Intrinsics.checkNotNullParameter(function1, "callback");
         this.callback = (Function1<StreamInfo, Unit>) function1;
     }

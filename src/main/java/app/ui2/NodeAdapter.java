@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lists watch nodes. A tap passes the node at the holder's position to onItemClick.
  */
-public final class MediaItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class NodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<? extends Node> items;
     private final Function1<Node, Unit> onItemClick;
 
@@ -30,7 +30,7 @@ public final class MediaItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
             public final void onClick(final RecyclerView.ViewHolder it) {
-                MediaItemAdapter.handleItemClick(MediaItemAdapter.this, it);
+                NodeAdapter.handleItemClick(NodeAdapter.this, it);
             }
 
             @Override
@@ -42,12 +42,12 @@ public final class MediaItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return new NodeViewHolder<>(inflate, new ItemClickListener());
     }
 
-    public MediaItemAdapter(final List<? extends Node> items, final Function1<? super Node, Unit> onItemClick) {
+    public NodeAdapter(final List<? extends Node> items, final Function1<? super Node, Unit> onItemClick) {
         this.items = items;
         this.onItemClick = (Function1<Node, Unit>) onItemClick;
     }
 
-    public static final void handleItemClick(MediaItemAdapter adapter, RecyclerView.ViewHolder viewHolder) {
+    public static final void handleItemClick(NodeAdapter adapter, RecyclerView.ViewHolder viewHolder) {
         adapter.notifyItemClicked(viewHolder);
     }
 
