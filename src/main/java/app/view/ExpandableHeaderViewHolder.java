@@ -3,6 +3,7 @@ package app.view;
 import app.home.adapter.ListItem;
 
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,8 +63,8 @@ public final class ExpandableHeaderViewHolder extends RecyclerView.ViewHolder {
   }
 
   private final void animateArrow(final ListItem listItem, final View view) {
-    // Rotates by 180 degrees around the view's centre; 1 with 0.5 means relative to its own size.
-    RotateAnimation rotateAnimation = new RotateAnimation(0.0F, 180.0F, 1, 0.5F, 1, 0.5F);
+    // Rotates by 180 degrees around the view's centre, at half its own width and height.
+    RotateAnimation rotateAnimation = new RotateAnimation(0.0F, 180.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
     rotateAnimation.setDuration(300L);
     rotateAnimation.setAnimationListener(new ArrowAnimationListener(listItem, this, view));
     // Keeps the rotated pose until the listener swaps in the final icon, so the arrow does not
