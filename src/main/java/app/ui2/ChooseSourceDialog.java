@@ -54,7 +54,7 @@ public final class ChooseSourceDialog extends DialogFragment {
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        setStyle(2, R.style.SpinnerDialog);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.SpinnerDialog);
         setCancelable(true);
         // Recreated by the fragment manager without its callbacks: nothing to show.
         if (bundle != null) {
@@ -64,8 +64,7 @@ public final class ChooseSourceDialog extends DialogFragment {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
-        final DialogSelectTransferFragmentBinding inflate = DialogSelectTransferFragmentBinding.inflate(this.getLayoutInflater(), viewGroup, false);
-        this.binding = inflate;
+        this.binding = DialogSelectTransferFragmentBinding.inflate(this.getLayoutInflater(), viewGroup, false);
         return this.binding.getRoot();
     }
 
@@ -85,9 +84,8 @@ public final class ChooseSourceDialog extends DialogFragment {
     }
 
     public final void setupListeners() {
-        final ChooseSourceDialog dialog = this;
-        this.binding.playlistButton.setOnClickListener(v -> ChooseSourceDialog.onPlaylistClick(dialog, v));
-        this.binding.fileButton.setOnClickListener(v -> ChooseSourceDialog.onBrowserClick(dialog, v));
+        this.binding.playlistButton.setOnClickListener(v -> ChooseSourceDialog.onPlaylistClick(this, v));
+        this.binding.fileButton.setOnClickListener(v -> ChooseSourceDialog.onBrowserClick(this, v));
     }
 
     public final void showIn(final FragmentActivity activity) {

@@ -2,6 +2,7 @@ package app.ui2;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,7 @@ public final class ContextMenuFragment extends DialogFragment {
 
     @NotNull
     private final List<MenuItem2> menuItems;
-    private final Lazy viewModel$delegate;
+    private final Lazy lazyViewModel;
 
     @NotNull
     private final Function1<MenuItem2, Unit> onSelected;
@@ -56,18 +57,17 @@ public final class ContextMenuFragment extends DialogFragment {
         this.onSelected = (Function1<MenuItem2, Unit>) callback;
         // The view model is created on first access only; NONE skips locking, so access must stay
         // on one thread.
-        this.viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
+        this.lazyViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
             new ViewModelInjector(this, null, null));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(2, R.style.SpinnerDialog);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.SpinnerDialog);
         setCancelable(true);
         // Forces the view model to be created here and starts its load before any view exists.
-        ContextMenuViewModel model = getViewModel();
-        model.load();
+        getViewModel().load();
 
     }
 
@@ -87,10 +87,9 @@ public final class ContextMenuFragment extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // The dialog width leaves 40dp of margin in total; a height of -2 wraps the
-                // content.
-                window.setLayout(DeviceSizes.getScreenWidth() - DensityUtils.instance.dpToPx(40), -2);
-                window.setGravity(17);
+                // The dialog width leaves 40dp of margin in total; the height wraps the content.
+                window.setLayout(DeviceSizes.getScreenWidth() - DensityUtils.instance.dpToPx(40), ViewGroup.LayoutParams.WRAP_CONTENT);
+                window.setGravity(Gravity.CENTER);
                 window.setBackgroundDrawable(getResources().getDrawable(R.drawable.dialog_bg));
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 attributes.dimAmount = 0.7F;
@@ -115,13 +114,13 @@ public final class ContextMenuFragment extends DialogFragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         // The selection is delivered before dismiss() closes the dialog.
-        MenuAdapter myAdapter = new MenuAdapter(this.menuItems, it -> {
+        MenuAdapter adapter = new MenuAdapter(this.menuItems, it -> {
             getOnSelected().invoke(it);
             dismiss();
             return Unit.INSTANCE;
         });
 
-        recyclerView.setAdapter(myAdapter);
+        recyclerView.setAdapter(adapter);
     }
 
     public final void showInActivity(@Nullable FragmentActivity activity) {
@@ -138,7 +137,7 @@ public final class ContextMenuFragment extends DialogFragment {
      * The first call here runs ViewModelInjector and keeps the result for later calls.
      */
     private ContextMenuViewModel getViewModel() {
-        return ((ContextMenuViewModel) this.viewModel$delegate.getValue());
+        return ((ContextMenuViewModel) this.lazyViewModel.getValue());
     }
 
     @Override

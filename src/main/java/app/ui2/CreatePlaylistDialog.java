@@ -83,28 +83,28 @@ public final class CreatePlaylistDialog extends DialogFragment {
             }
 
             void save() {
-                Integer playlistIdExists;
+                Integer existingPlaylistId;
                 // The fragment may be detached by the time the task runs. A null context skips the
-                // lookup, and playlistIdExists stays null.
+                // lookup, and existingPlaylistId stays null.
                 Context context = CreatePlaylistDialog.this.getContext();
                 if (context != null) {
-                    playlistIdExists = Database.findPlaylistId(context, name);
+                    existingPlaylistId = Database.findPlaylistId(context, name);
                 } else {
-                    playlistIdExists = null;
+                    existingPlaylistId = null;
                 }
                 // a new playlist may not reuse a known name, an existing one may keep its own
                 final boolean nameTaken;
                 // -1 from findPlaylistId means no playlist has this name. A null result, when
                 // there is no context, counts as taken for a new playlist, so nothing is inserted
                 // without a context.
-                if (CreatePlaylistDialog.this.isNewPlaylist() && (playlistIdExists == null || playlistIdExists != -1)) {
+                if (CreatePlaylistDialog.this.isNewPlaylist() && (existingPlaylistId == null || existingPlaylistId != -1)) {
                     nameTaken = true;
                 } else if (!CreatePlaylistDialog.this.isNewPlaylist()) {
                     int currentId = CreatePlaylistDialog.this.getPlaylist().getId();
                     // When editing, the name is free if it is unknown (-1) or if it already
                     // belongs to this same playlist, so renaming to its own title passes.
-                    if ((playlistIdExists == null || currentId != playlistIdExists)
-                            && (playlistIdExists == null || playlistIdExists != -1)) {
+                    if ((existingPlaylistId == null || currentId != existingPlaylistId)
+                            && (existingPlaylistId == null || existingPlaylistId != -1)) {
                         nameTaken = true;
                     } else {
                         nameTaken = false;
@@ -123,14 +123,14 @@ public final class CreatePlaylistDialog extends DialogFragment {
                 // The empty check comes first, so an empty name shows the empty-name toast even
                 // when it also counts as taken.
                 if (isEmpty) {
-                    Context context2 = CreatePlaylistDialog.this.getContext();
-                    if (context2 != null) {
-                        ContextKt.toast(context2, R.string.empty_name);
+                    Context toastContext = CreatePlaylistDialog.this.getContext();
+                    if (toastContext != null) {
+                        ContextKt.toast(toastContext, R.string.empty_name);
                     }
                 } else if (nameTaken) {
-                    Context context3 = CreatePlaylistDialog.this.getContext();
-                    if (context3 != null) {
-                        ContextKt.toast(context3, R.string.playlist_name_exists);
+                    Context toastContext = CreatePlaylistDialog.this.getContext();
+                    if (toastContext != null) {
+                        ContextKt.toast(toastContext, R.string.playlist_name_exists);
                     }
                 } else {
                     Playlist playlist = CreatePlaylistDialog.this.getPlaylist();
@@ -144,9 +144,9 @@ public final class CreatePlaylistDialog extends DialogFragment {
                     CreatePlaylistDialog.this.getPlaylist().setTitle(name);
                     Integer playlistId;
                     if (CreatePlaylistDialog.this.isNewPlaylist()) {
-                        Context context4 = CreatePlaylistDialog.this.getContext();
-                        if (context4 != null) {
-                            TrackDao dao = Database.playlistDao(context4);
+                        Context daoContext = CreatePlaylistDialog.this.getContext();
+                        if (daoContext != null) {
+                            TrackDao dao = Database.playlistDao(daoContext);
                             if (dao != null) {
                                 // The row id from insert is narrowed to int. Ids up to 999999999
                                 // fit without loss.
@@ -158,9 +158,9 @@ public final class CreatePlaylistDialog extends DialogFragment {
                             playlistId = null;
                         }
                     } else {
-                        Context context5 = CreatePlaylistDialog.this.getContext();
-                        if (context5 != null) {
-                            TrackDao dao = Database.playlistDao(context5);
+                        Context daoContext = CreatePlaylistDialog.this.getContext();
+                        if (daoContext != null) {
+                            TrackDao dao = Database.playlistDao(daoContext);
                             if (dao != null) {
                                 dao.update(CreatePlaylistDialog.this.getPlaylist());
                             }
@@ -175,9 +175,9 @@ public final class CreatePlaylistDialog extends DialogFragment {
                         CreatePlaylistDialog.this.dismiss();
                         callback.invoke(playlistId);
                     } else {
-                        Context context6 = CreatePlaylistDialog.this.getContext();
-                        if (context6 != null) {
-                            ContextKt.toast(context6, R.string.unknown_error_occurred);
+                        Context toastContext = CreatePlaylistDialog.this.getContext();
+                        if (toastContext != null) {
+                            ContextKt.toast(toastContext, R.string.unknown_error_occurred);
                         }
                     }
                 }
@@ -198,7 +198,7 @@ public final class CreatePlaylistDialog extends DialogFragment {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The same style and flag setup is shared by every dialog in this package.
-        setStyle(2, R.style.SpinnerDialog);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.SpinnerDialog);
         setCancelable(true);
     }
 
@@ -214,8 +214,7 @@ public final class CreatePlaylistDialog extends DialogFragment {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
-        final DialogNewPlaylistFragmentBinding inflate = DialogNewPlaylistFragmentBinding.inflate(this.getLayoutInflater(), viewGroup, false);
-        this.binding = inflate;
+        this.binding = DialogNewPlaylistFragmentBinding.inflate(this.getLayoutInflater(), viewGroup, false);
         return this.binding.getRoot();
     }
 
@@ -227,11 +226,11 @@ public final class CreatePlaylistDialog extends DialogFragment {
             DialogWindowKt.applyDialogWindow(dialog, this.getContext());
         }
 
-        final Dialog dialog2 = getDialog();
-        if (dialog2 != null) {
+        final Dialog shownDialog = getDialog();
+        if (shownDialog != null) {
             // The keyboard is opened once the dialog is showing, so typing can start at once.
             final EditText editText = this.binding.editText;
-            DialogKt.showKeyboard(dialog2, editText);
+            DialogKt.showKeyboard(shownDialog, editText);
         }
     }
 
@@ -242,10 +241,9 @@ public final class CreatePlaylistDialog extends DialogFragment {
     }
 
     public final void setupListeners() {
-        final CreatePlaylistDialog dialog = this;
-        this.binding.addSongsButton.setOnClickListener(v -> CreatePlaylistDialog.onAddSongsClick(dialog, v));
-        this.binding.okButton.setOnClickListener(v -> CreatePlaylistDialog.onOkClick(dialog, v));
-        this.binding.switchCompat.setOnClickListener(v -> CreatePlaylistDialog.onSwitchToggled(dialog, v));
+        this.binding.addSongsButton.setOnClickListener(v -> CreatePlaylistDialog.onAddSongsClick(this, v));
+        this.binding.okButton.setOnClickListener(v -> CreatePlaylistDialog.onOkClick(this, v));
+        this.binding.switchCompat.setOnClickListener(v -> CreatePlaylistDialog.onSwitchToggled(this, v));
     }
 
     public static final DialogNewPlaylistFragmentBinding getBinding(CreatePlaylistDialog dialog) {

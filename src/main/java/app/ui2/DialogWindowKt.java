@@ -3,6 +3,8 @@ package app.ui2;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -23,8 +25,8 @@ public final class DialogWindowKt {
     public static final void applyDialogWindow(@NotNull Dialog dialog, @Nullable Context context) {
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setLayout(DeviceSizes.getScreenWidth() - DensityUtils.instance.dpToPx(40), -2);
-            window.setGravity(17);
+            window.setLayout(DeviceSizes.getScreenWidth() - DensityUtils.instance.dpToPx(40), ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setGravity(Gravity.CENTER);
             Resources resources = context != null ? context.getResources() : null;
             // A null context leaves the window with no background drawable instead of dialog_bg.
             window.setBackgroundDrawable(resources != null ? resources.getDrawable(R.drawable.dialog_bg) : null);

@@ -2,6 +2,7 @@ package app.ui2;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +52,7 @@ public final class ItemPickerDialog extends DialogFragment {
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        setStyle(2, R.style.SpinnerDialog);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.SpinnerDialog);
         setCancelable(true);
         // Recreated by the fragment manager without its list and callback: nothing to show.
         if (bundle != null) {
@@ -61,8 +62,7 @@ public final class ItemPickerDialog extends DialogFragment {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
-        final CustomDialogRecyclerViewBinding inflate = CustomDialogRecyclerViewBinding.inflate(this.getLayoutInflater(), viewGroup, false);
-        this.binding = inflate;
+        this.binding = CustomDialogRecyclerViewBinding.inflate(this.getLayoutInflater(), viewGroup, false);
         return this.binding.getRoot();
     }
 
@@ -74,10 +74,9 @@ public final class ItemPickerDialog extends DialogFragment {
             final Window window = dialog.getWindow();
             if (window != null) {
                 // The width is the screen width minus 40dp, for example 400px minus 80px at 2x
-                // density gives 320px. A height of -2 means wrap content.
-                window.setLayout(DeviceSizes.getScreenWidth() - DensityUtils.instance.dpToPx(40), -2);
-                // 17 is Gravity.CENTER.
-                window.setGravity(17);
+                // density gives 320px. The height wraps the content.
+                window.setLayout(DeviceSizes.getScreenWidth() - DensityUtils.instance.dpToPx(40), ViewGroup.LayoutParams.WRAP_CONTENT);
+                window.setGravity(Gravity.CENTER);
                 window.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.dialog_bg));
                 final WindowManager.LayoutParams attributes = window.getAttributes();
                 // Dims the screen behind the dialog to 70 percent.

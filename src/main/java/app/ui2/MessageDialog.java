@@ -38,7 +38,7 @@ public final class MessageDialog extends DialogFragment {
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        setStyle(2, R.style.SpinnerDialog);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.SpinnerDialog);
         setCancelable(true);
         // Recreated by the fragment manager without its texts: nothing to show.
         if (bundle != null) {
@@ -48,8 +48,7 @@ public final class MessageDialog extends DialogFragment {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
-        final WhatsNewDialogBinding inflate = WhatsNewDialogBinding.inflate(this.getLayoutInflater(), viewGroup, false);
-        this.binding = inflate;
+        this.binding = WhatsNewDialogBinding.inflate(this.getLayoutInflater(), viewGroup, false);
         return this.binding.getRootView();
     }
 
@@ -72,8 +71,7 @@ public final class MessageDialog extends DialogFragment {
         WhatsNewDialogBinding whatsNewDialogBinding = this.binding;
         whatsNewDialogBinding.dialogOkTitle.setText(this.getString(titleResId));
         whatsNewDialogBinding.dialogOkText.setText(this.getString(messageResId));
-        final MessageDialog dialog = this;
-        whatsNewDialogBinding.dialogOkButton.setOnClickListener(v -> MessageDialog.onOkClick(dialog, v));
+        whatsNewDialogBinding.dialogOkButton.setOnClickListener(v -> MessageDialog.onOkClick(this, v));
     }
 
     /**

@@ -22,8 +22,8 @@ public final class NodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private final Function1<Node, Unit> onItemClick;
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        final WatchSelectionBinding inflate = WatchSelectionBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
+        final WatchSelectionBinding binding = WatchSelectionBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         final class ItemClickListener extends Lambda implements Function1 {
             ItemClickListener() {
                 super(1);
@@ -39,7 +39,7 @@ public final class NodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 return Unit.INSTANCE;
             }
         }
-        return new NodeViewHolder<>(inflate, new ItemClickListener());
+        return new NodeViewHolder<>(binding, new ItemClickListener());
     }
 
     public NodeAdapter(final List<? extends Node> items, final Function1<? super Node, Unit> onItemClick) {
@@ -74,7 +74,7 @@ public final class NodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int n) {
-        ((NodeViewHolder) holder).bind(this.items.get(n));
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        ((NodeViewHolder) holder).bind(this.items.get(position));
     }
 }

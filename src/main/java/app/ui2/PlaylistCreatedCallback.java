@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 final class PlaylistCreatedCallback extends Lambda implements Function1 {
     final CreatePlaylistDialog dialog;
 
-    public final void onPlaylistCreated(final Integer n) {
+    public final void onPlaylistCreated(final Integer playlistId) {
         dialog.dismiss();
         DialogNewPlaylistFragmentBinding viewBinding = CreatePlaylistDialog.getBinding(dialog);
         if (viewBinding.switchCompat.isChecked()) {
@@ -28,7 +28,7 @@ final class PlaylistCreatedCallback extends Lambda implements Function1 {
             final PlayedMedia playedMedia = new PlayedMedia();
             playedMedia.setType("playlist");
             // A null id becomes the text "null" here.
-            playedMedia.setValue(String.valueOf(n));
+            playedMedia.setValue(String.valueOf(playlistId));
             Bundle bundle = BundleKt.bundleOf(TuplesKt.to("EXTRA_PLAYED_MEDIA", playedMedia));
             dialog.getAddSongs().invoke(bundle);
         }

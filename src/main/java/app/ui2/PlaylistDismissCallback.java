@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 final class PlaylistDismissCallback extends Lambda implements Function1 {
     final CreatePlaylistDialog dialog;
 
-    public final void onDismissed(final Integer n) {
+    public final void onDismissed(final Integer playlistId) {
         dialog.dismiss();
     }
 

@@ -2,6 +2,7 @@ package app.ui2;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,8 +64,7 @@ public final class PlaylistSelectionFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The style value 2 is passed to setStyle together with the SpinnerDialog theme.
-        setStyle(2, R.style.SpinnerDialog);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.SpinnerDialog);
         setCancelable(true);
         // Recreated by the fragment manager without its list and callback: nothing to show.
         if (bundle != null) {
@@ -89,9 +89,9 @@ public final class PlaylistSelectionFragment extends DialogFragment {
             Window window = dialog.getWindow();
             if (window != null) {
                 // Width is the screen width minus 40dp (for example 360px screen at density 2
-                // gives 280px); -2 lets the height wrap its content.
-                window.setLayout(DeviceSizes.getScreenWidth() - DensityUtils.instance.dpToPx(40), -2);
-                window.setGravity(17);
+                // gives 280px); the height wraps its content.
+                window.setLayout(DeviceSizes.getScreenWidth() - DensityUtils.instance.dpToPx(40), ViewGroup.LayoutParams.WRAP_CONTENT);
+                window.setGravity(Gravity.CENTER);
                 window.setBackgroundDrawable(getResources().getDrawable(R.drawable.dialog_bg));
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 // Dims the content behind the dialog to 70 percent.
@@ -118,13 +118,13 @@ public final class PlaylistSelectionFragment extends DialogFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         // The callback runs before dismiss(), so the caller sees the selection even though the dialog
         // is closed right after.
-        PlaylistSelectionAdapter myAdapter = new PlaylistSelectionAdapter(this.items, it -> {
+        PlaylistSelectionAdapter adapter = new PlaylistSelectionAdapter(this.items, it -> {
             getOnSelected().invoke(it);
             dismiss();
             return Unit.INSTANCE;
         });
 
-        recyclerView.setAdapter(myAdapter);
+        recyclerView.setAdapter(adapter);
     }
 
     public final void showInActivity(@Nullable FragmentActivity activity) {

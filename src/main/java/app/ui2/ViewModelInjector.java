@@ -27,11 +27,8 @@ public final class ViewModelInjector extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ComponentCallbacks callbacks = this.owner;
-        org.koin.core.qualifier.Qualifier scopeQualifier = this.qualifier;
-        Function0 scopeParameters = this.parameters;
         // The qualifier and parameters are passed through unchanged; ContextMenuFragment supplies
         // null for both.
-        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(callbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ContextMenuViewModel.class), scopeQualifier, scopeParameters);
+        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(this.owner).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ContextMenuViewModel.class), this.qualifier, this.parameters);
     }
 }
