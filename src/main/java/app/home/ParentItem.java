@@ -24,13 +24,13 @@ public final class ParentItem {
     private final String title;
     private final List<PlayedMedia> items;
 
-    public ParentItem(SectionType type, String title, List<PlayedMedia> startChildren) {
+    public ParentItem(SectionType type, String title, List<PlayedMedia> items) {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(title, "title");
-        Intrinsics.checkNotNullParameter(startChildren, "startChildren");
+        Intrinsics.checkNotNullParameter(items, "startChildren");
         this.type = type;
         this.title = title;
-        this.items = startChildren;
+        this.items = items;
     }
 
     public final List<PlayedMedia> getItems() {

@@ -59,12 +59,11 @@ public final class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // A null holder falls back to the first album; with an empty list this throws.
             pos = 0;
         }
-        if (pos == -1) {
+        if (pos == RecyclerView.NO_POSITION) {
             return;
         }
-        Object obj = albums.get(pos);
-        Intrinsics.checkNotNullExpressionValue(obj, "songs[position]");
-        Album album = (Album) obj;
+        Album album = albums.get(pos);
+        Intrinsics.checkNotNullExpressionValue(album, "songs[position]");
         callback.invoke(album);
     }
 
@@ -88,8 +87,7 @@ public final class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             public final void handle(RecyclerView.ViewHolder holder) {
                 Intrinsics.checkNotNullParameter(holder, "it");
-                AlbumListAdapter albumListAdapter = AlbumListAdapter.this;
-                onItemClicked(albumListAdapter, holder);
+                onItemClicked(AlbumListAdapter.this, holder);
             }
 
             @Override
@@ -110,9 +108,9 @@ public final class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         AlbumViewHolder albumViewHolder = (AlbumViewHolder) holder;
-        Object in = albums.get(position);
-        Intrinsics.checkNotNullExpressionValue(in, "songs[position]");
-        albumViewHolder.bind(in);
+        Album album = albums.get(position);
+        Intrinsics.checkNotNullExpressionValue(album, "songs[position]");
+        albumViewHolder.bind(album);
     }
     // </editor-fold>
 

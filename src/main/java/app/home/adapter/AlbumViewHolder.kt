@@ -22,11 +22,11 @@ class AlbumViewHolder<K>(private val binding: AlbumItemBinding, private val call
         callback(holder)
     }
 
-    fun bind(o: K) {
+    fun bind(item: K) {
         with(binding) {
             // Throws ClassCastException if the holder is bound to anything but an Album.
-            o as Album
-            val album = o
+            item as Album
+            val album = item
             artistName.text = album.artist
             albumName.text = album.album
 

@@ -23,11 +23,11 @@ class ArtistViewHolder<K>(private val binding: ArtistItemBinding, private val ca
         callback(holder)
     }
 
-    fun bind(o: K) {
+    fun bind(item: K) {
         with(binding) {
             // Throws ClassCastException unless bound to an Artist.
-            o as Artist
-            val artist = o
+            item as Artist
+            val artist = item
             artistName.text = artist.artist
 
             // Set amount of songs correctly

@@ -70,12 +70,11 @@ public final class DetailAdapter
             Intrinsics.checkNotNullExpressionValue(playImageView, "detailPlayImageView");
             playImageView.setVisibility(View.GONE);
         }
-        DetailAdapter adapter = this;
         view.setOnClickListener(
                 clickedView -> onRowClicked(
-                        adapter, position, playImageView, clickedView));
+                        this, position, playImageView, clickedView));
         playImageView.setOnClickListener(clickedView ->
-                onPlayClicked(playImageView, item, adapter, clickedView));
+                onPlayClicked(playImageView, item, this, clickedView));
     }
     @Override
     public BaseViewHolder<DetailItemModel> onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -111,9 +110,9 @@ public final class DetailAdapter
             return;
         }
         detailAdapter.currentPosition = position;
-        int i = detailAdapter.currentPosition;
+        int currentPosition = detailAdapter.currentPosition;
 
-        Logger.log("bind: position: "+position+" | "+"currentPosition: "+i);
+        Logger.log("bind: position: "+position+" | "+"currentPosition: "+currentPosition);
 
         Intrinsics.checkNotNullExpressionValue(playImageView, "detailPlayImageView");
         playImageView.setVisibility(View.VISIBLE);
@@ -125,8 +124,7 @@ public final class DetailAdapter
                 previousView = wr.get();
             }
             if (previousView != null) {
-                int i2 = View.GONE;
-                previousView.setVisibility(i2);
+                previousView.setVisibility(View.GONE);
             }
         }
         detailAdapter.lastPlayImageView = new WeakReference<>(playImageView);

@@ -39,7 +39,6 @@ public final class MediaItemHolder extends BaseViewHolder<DetailItemModel> {
 
     @Override
     public void bind(DetailItemModel item, int position) {
-        ItemDetailBinding binding = this.binding;
         // Items that are neither songs nor streams leave every view as the previous binding left
         // it.
         if (item instanceof DetailItemModel.DetailSongItemModel) {

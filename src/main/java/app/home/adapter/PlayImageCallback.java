@@ -17,9 +17,8 @@ final class PlayImageCallback extends Lambda implements Function0 {
     final ImageView playImageView;
 
     public final void showPlayImage() {
-        View addSongPlayImageView = this.playImageView;
-        Intrinsics.checkNotNullExpressionValue(addSongPlayImageView, "addSongPlayImageView");
-        addSongPlayImageView.setVisibility(View.VISIBLE);
+        Intrinsics.checkNotNullExpressionValue(playImageView, "addSongPlayImageView");
+        playImageView.setVisibility(View.VISIBLE);
     }
     PlayImageCallback(ImageView imageView) {
         super(0);

@@ -136,11 +136,11 @@ public final class PlaylistListAdapter extends RecyclerView.Adapter<RecyclerView
                         parent,
                         false);
         // The holder passes itself back so the click resolves to its current position.
-        return new PlaylistItemHolder(view, keyItemHolder -> {
-            invokeCallback(keyItemHolder);
+        return new PlaylistItemHolder(view, holder -> {
+            invokeCallback(holder);
             return Unit.INSTANCE;
-        }, v -> {
-            invokeMenuCallback(v);
+        }, holder -> {
+            invokeMenuCallback(holder);
             return Unit.INSTANCE;
         });
     }

@@ -94,18 +94,17 @@ public final class SongAddAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
 
-        Object obj = items.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
-        Song item = (Song) obj;
+        Song item = items.get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "items[position]");
 
-        TextView textView = holder.itemView.findViewById(R.id.addSongTextView);
+        TextView artistTextView = holder.itemView.findViewById(R.id.addSongTextView);
         TextView songTitleTextView = holder.itemView.findViewById(R.id.addSongTitleTextView);
         TextView songGenreTextView = holder.itemView.findViewById(R.id.addSongGenreTextView);
         TextView songDurationTextView = holder.itemView.findViewById(R.id.addSongDurationTextView);
         ImageView addSongArtImageView = holder.itemView.findViewById(R.id.addSongArtImageView);
         ImageView addSongImageView = holder.itemView.findViewById(R.id.addSongImageView);
         ImageView addSongPlayImageView = holder.itemView.findViewById(R.id.addSongPlayImageView);
-        textView.setText(item.getArtist());
+        artistTextView.setText(item.getArtist());
         songTitleTextView.setText(item.getTitle());
         songGenreTextView.setText(item.getGenre());
         songDurationTextView.setText(RandomUtils.formatDuration(item.getDuration()));
@@ -113,7 +112,7 @@ public final class SongAddAdapter extends RecyclerView.Adapter<RecyclerView.View
         // SONG ART IMAGE
         Uri uri = Uri.parse(item.getImagePath());
         // When the art at the image path cannot be loaded, the fallback art for that path is shown.
-        com.bumptech.glide.RequestBuilder transitionOptions = com.bumptech.glide.Glide
+        com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide
                 .with(holder.itemView.getContext())
                 .load(uri)
                 .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform());
@@ -122,7 +121,7 @@ public final class SongAddAdapter extends RecyclerView.Adapter<RecyclerView.View
         Object remoteUri = new ImageUrlFactory(
                 itemContext
         ).createImageUrl(item.getImagePath());
-        ((com.bumptech.glide.RequestBuilder) transitionOptions.error(remoteUri)).into(addSongArtImageView);
+        requestBuilder.error(remoteUri).into(addSongArtImageView);
 
         // ADD SONG
         if (addSongImageView != null) {
@@ -150,7 +149,7 @@ public final class SongAddAdapter extends RecyclerView.Adapter<RecyclerView.View
             playerController = new PlayerController(context);
         }
         Intrinsics.checkNotNullExpressionValue(view, "view");
-        HolderClickListener listener = holder -> recycleHolder(SongAddAdapter.this, holder);
+        HolderClickListener listener = holder -> onRowClicked(SongAddAdapter.this, holder);
         return new SongAddViewHolder(view, listener);
     }
 
@@ -176,10 +175,9 @@ public final class SongAddAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         }
         adapter.lastPlayImageView = new WeakReference<>(playImageView);
-        View addSongPlayImageView = playImageView;
-        Intrinsics.checkNotNullExpressionValue(addSongPlayImageView, "addSongPlayImageView");
+        Intrinsics.checkNotNullExpressionValue(playImageView, "addSongPlayImageView");
         // The button stays hidden until PlayImageCallback shows it again when playback ends.
-        addSongPlayImageView.setVisibility(View.GONE);
+        playImageView.setVisibility(View.GONE);
 
         PlayerController player = adapter.playerController;
         if (player != null) {
@@ -190,14 +188,14 @@ public final class SongAddAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Calls getAdapterPosition() on the holder and discards the result, so a row click does nothing else.
      */
-    private void recycleHolder(RecyclerView.ViewHolder viewHolder) {
+    private void onRowClicked(RecyclerView.ViewHolder viewHolder) {
         if (viewHolder != null) {
             viewHolder.getAdapterPosition();
         }
     }
-    private static final void recycleHolder(SongAddAdapter adapter, RecyclerView.ViewHolder viewHolder) {
+    private static final void onRowClicked(SongAddAdapter adapter, RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
-        adapter.recycleHolder(viewHolder);
+        adapter.onRowClicked(viewHolder);
     }
 
     // <editor-fold defaultstate="collapsed" desc=" HOLDER ">
@@ -209,9 +207,8 @@ public final class SongAddAdapter extends RecyclerView.Adapter<RecyclerView.View
             Intrinsics.checkNotNullParameter(itemView, "itemView");
             Intrinsics.checkNotNullParameter(listener, "listener");
             this.listener = listener;
-            SongAddViewHolder holder = this;
             itemView.setOnClickListener(
-                    view -> onItemClicked(holder, view));
+                    view -> onItemClicked(this, view));
         }
         private static final void onItemClicked(SongAddViewHolder songAddViewHolder, View view) {
             Intrinsics.checkNotNullParameter(songAddViewHolder, "this$0");

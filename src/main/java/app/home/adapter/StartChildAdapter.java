@@ -271,8 +271,8 @@ public final class StartChildAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Reports the holder's current adapter position, not the one it was bound at, so
             // clicks follow moves in the list.
             itemView.setOnClickListener(view -> {
-                // -1: the holder has no position, for example while the section is rebuilt
-                if (getAdapterPosition() != -1) {
+                // NO_POSITION: the holder has no position, for example while the section is rebuilt
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                     clickCallback.invoke(getAdapterPosition());
                 }
             });

@@ -99,14 +99,14 @@ public final class StartParentAdapter extends RecyclerView.Adapter<RecyclerView.
                 itemView.findViewById(R.id.startParentHeaderRecyclerView);
         ((TextView) itemView.findViewById(R.id.startParentTitleTextView)).setText(parent.getTitle());
         // A three-row grid scrolling horizontally, so children fill columns of three.
-        GridLayoutManager linearLayoutManager =
+        GridLayoutManager gridLayoutManager =
                 new GridLayoutManager(
                         itemView.getContext(),
                         3,
                         LinearLayoutManager.HORIZONTAL,
                         false
                 );
-        childRecyclerView.setLayoutManager(linearLayoutManager);
+        childRecyclerView.setLayoutManager(gridLayoutManager);
         // A new child adapter is built on every bind, dropping any previous child scroll data held
         // by the adapter.
         childRecyclerView.setAdapter(new StartChildAdapter(

@@ -54,12 +54,12 @@ class TransferAdapter(private val progressListener: ProgressListener) : ListAdap
     }
 
     private fun setStatus(holder: TransferViewHolder, position: Int, item: ListItem.ItemModelItem) {
-        val copySattusKey = item.payload.copyStatus
-        Logger.debug("### setStatus: copyStatus: $copySattusKey")
+        val copyStatus = item.payload.copyStatus
+        Logger.debug("### setStatus: copyStatus: $copyStatus")
         holder.apply {
             // Any status not listed leaves the row's icon and progress view as they were, which
             // matters for recycled holders.
-            when (copySattusKey) {
+            when (copyStatus) {
                 "PENDING" -> {
                     binding.imageView.setImageResource(R.drawable.ic_content_copy_white_18dp)
                     binding.progressView.progress = 0f
@@ -199,10 +199,10 @@ class TransferAdapter(private val progressListener: ProgressListener) : ListAdap
             val constraintLayout = itemView.findViewById<ConstraintLayout>(R.id.transferItemConstraintLayout)
             when {
                 itemSelected -> {
-                    val marginStartPx24 = DensityUtils.instance.dpToPx(10)
+                    val marginStartPx = DensityUtils.instance.dpToPx(10)
                     val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         .apply {
-                            setMargins(marginStartPx24, 0, 0, 0)
+                            setMargins(marginStartPx, 0, 0, 0)
                         }
                     constraintLayout.visibility = View.VISIBLE
                     constraintLayout.layoutParams = layoutParams
