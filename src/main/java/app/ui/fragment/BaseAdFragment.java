@@ -1,6 +1,7 @@
 package app.ui.fragment;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -63,8 +64,8 @@ public abstract class BaseAdFragment extends Fragment implements KoinComponent {
         return (RefreshSettings) refreshSettings.getValue();
     }
 
-    // Bit 4 of the mask defaults the container to null, bit 16 defaults the gravity to 48 (top).
-    public static void handleAdBanner$default(BaseAdFragment baseAdFragment, boolean previouslyHidden, CoordinatorLayout coordinatorLayout, ViewGroup viewGroup, String mAdUnitId, int position, int mask, Object obj) {
+    // Bit 4 of the mask defaults the container to null, bit 16 defaults the gravity to Gravity.TOP.
+    public static void handleAdBanner$default(BaseAdFragment baseAdFragment, boolean previouslyHidden, CoordinatorLayout coordinatorLayout, ViewGroup viewGroup, String adUnitId, int position, int mask, Object obj) {
         // A non-null trailing argument means a super call with default arguments, which this
         // helper rejects.
         if (obj != null) {
@@ -73,18 +74,18 @@ public abstract class BaseAdFragment extends Fragment implements KoinComponent {
             viewGroup = null;
         }
         if ((mask & 16) != 0) {
-            position = 48;
+            position = Gravity.TOP;
         }
-        baseAdFragment.handleAdBanner(previouslyHidden, coordinatorLayout, viewGroup, mAdUnitId, position);
+        baseAdFragment.handleAdBanner(previouslyHidden, coordinatorLayout, viewGroup, adUnitId, position);
     }
 
     /**
      * The container gets 50dp padding on the side the banner occupies, so content is not hidden
-     * under it. Position 48 is top; any other value pads the bottom.
+     * under it. Gravity.TOP pads the top; any other value pads the bottom.
      */
-    protected final void handleAdBanner(boolean previouslyHidden, CoordinatorLayout rootView, ViewGroup gridLayoutContainer, String mAdUnitId, int position) {
+    protected final void handleAdBanner(boolean previouslyHidden, CoordinatorLayout rootView, ViewGroup gridLayoutContainer, String adUnitId, int position) {
         Intrinsics.checkNotNullParameter(rootView, "rootLayout");
-        Intrinsics.checkNotNullParameter(mAdUnitId, "id");
+        Intrinsics.checkNotNullParameter(adUnitId, "id");
         // Ad-free users get any existing banner removed and no new one added.
         if (getAdBannerConfig().isAdFree()) {
             Logger.log("handleAdBanner: remove adView");
@@ -94,22 +95,22 @@ public abstract class BaseAdFragment extends Fragment implements KoinComponent {
         Logger.log("handleAdBanner: add adView");
         // Debug builds always replace the given unit id with a fixed one.
         if (AppConfig.isDebug()) {
-            mAdUnitId = "ca-app-pub-3940256099942544/6300978111";
+            adUnitId = "ca-app-pub-3940256099942544/6300978111";
         }
-        if (position == 48) {
+        if (position == Gravity.TOP) {
             if (gridLayoutContainer != null) {
                 gridLayoutContainer.setPadding(0, DensityUtils.instance.dpToPx(50), 0, 0);
             }
         } else if (gridLayoutContainer != null) {
             gridLayoutContainer.setPadding(0, 0, 0, DensityUtils.instance.dpToPx(50));
         }
-        CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(-2, -2);
-        // OR-ing in 1 adds horizontal centering to the vertical gravity, e.g. 48 becomes 49 (top,
-        // centered).
-        layoutParams.gravity = 1 | position;
+        CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // OR-ing in CENTER_HORIZONTAL adds horizontal centering to the vertical gravity, e.g. TOP
+        // becomes top and centered.
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL | position;
         AdView adView = new AdView(getCurrentActivity());
         adView.setAdSize(AdSize.SMART_BANNER);
-        adView.setAdUnitId(mAdUnitId);
+        adView.setAdUnitId(adUnitId);
         adView.setLayoutParams(layoutParams);
         // The "AdBanner" tag is how pause, resume, destroy and remove find this view later;
         // changing it breaks all of them.
@@ -188,15 +189,14 @@ public abstract class BaseAdFragment extends Fragment implements KoinComponent {
     public final void setRefreshListener(SwipeRefreshLayout refreshLayout, Function0<Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         if (refreshLayout != null) {
-            BaseAdFragment fragment = this;
             // A null layout leaves no listener installed; the callback is then never run.
-            refreshLayout.setOnRefreshListener(() -> onRefreshComplete(refreshLayout, fragment, callback));
+            refreshLayout.setOnRefreshListener(() -> onRefreshPulled(refreshLayout, this, callback));
         }
     }
 
-    private static final void onRefreshComplete(SwipeRefreshLayout refreshLayout, BaseAdFragment baseAdFragment, Function0 function0) {
+    private static final void onRefreshPulled(SwipeRefreshLayout refreshLayout, BaseAdFragment baseAdFragment, Function0 callback) {
         Intrinsics.checkNotNullParameter(baseAdFragment, "this$0");
-        Intrinsics.checkNotNullParameter(function0, "$callback");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         // Disables the layout while refreshing so repeated pulls are ignored until re-enabled.
         refreshLayout.setEnabled(false);
         Database.sendAction(baseAdFragment.getCurrentActivity(), "branoro.de.corelibrary.musicplayer.action.REFRESH_LIST");
@@ -214,6 +214,6 @@ public abstract class BaseAdFragment extends Fragment implements KoinComponent {
             }
         });
         // Runs right away, before the 3-second delay elapses.
-        function0.invoke();
+        callback.invoke();
     }
 }
