@@ -1,6 +1,7 @@
 package app.artist
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -131,15 +132,15 @@ class AlbumFragment : BaseAdFragment(R.layout.fragment_album) {
             }
             // Albums are matched by name alone, so equal album names from different artists merge
             // into the first entry seen. That entry keeps its artist, path and image.
-            val songfound: Album? = list.find {
+            val existingAlbum: Album? = list.find {
                 it.album == album.album
             }
-            if (songfound != null) {
+            if (existingAlbum != null) {
                 // If songAmount is null it stays null; the count only grows from the 1 set on
                 // first sight.
-                songfound.songAmount = songfound.songAmount?.plus(1)
-                val index = list.indexOf(songfound)
-                list.set(index, songfound)
+                existingAlbum.songAmount = existingAlbum.songAmount?.plus(1)
+                val index = list.indexOf(existingAlbum)
+                list.set(index, existingAlbum)
             } else {
                 album.songAmount = 1
                 list.add(album)
@@ -213,7 +214,7 @@ class AlbumFragment : BaseAdFragment(R.layout.fragment_album) {
             binding.coordinatorLayout,
             binding.swipeRefreshLayout,
             "YOUR_ALBUM_BANNER_AD_UNIT_ID",
-            48
+            Gravity.TOP
         )
     }
 

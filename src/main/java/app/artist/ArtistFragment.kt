@@ -1,6 +1,7 @@
 package app.artist
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -70,7 +71,7 @@ class ArtistFragment : BaseAdFragment(R.layout.fragment_artist) {
                 binding.coordinatorLayout,
                 binding.swipeRefreshLayout,
                 "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-                48
+                Gravity.TOP
             )
         }
 
@@ -85,8 +86,8 @@ class ArtistFragment : BaseAdFragment(R.layout.fragment_artist) {
         // The previous query's observer goes first, so only the current sort order repaints the list.
         artists?.removeObservers(viewLifecycleOwner)
         artists = Database.songDao(currentActivity).observeFeatured()
-        artists?.observe(viewLifecycleOwner) { albums ->
-            val artistList = albums as ArrayList<Artist>
+        artists?.observe(viewLifecycleOwner) { songs ->
+            val artistList = songs as ArrayList<Artist>
             Logger.debug(" artists?.observe: artists: " + artistList.size)
             val distinctList = ArrayList<Artist>()
             // Groups rows by exact artist string, so N rows for one artist collapse into one
@@ -95,23 +96,23 @@ class ArtistFragment : BaseAdFragment(R.layout.fragment_artist) {
             for (song in artistList) {
                 // A fresh copy is built so that counting songAmount never mutates objects held by
                 // the LiveData list.
-                val tempSong = Artist()
-                tempSong.artist = song.artist
-                tempSong.path = song.path
-                tempSong.imagePath = song.imagePath
-                tempSong.dateAdded = song.dateAdded
-                val existingSong =
-                    distinctList.firstOrNull { item: Artist -> item.artist == tempSong.artist }
-                if (existingSong != null) {
+                val artist = Artist()
+                artist.artist = song.artist
+                artist.path = song.path
+                artist.imagePath = song.imagePath
+                artist.dateAdded = song.dateAdded
+                val existingArtist =
+                    distinctList.firstOrNull { item: Artist -> item.artist == artist.artist }
+                if (existingArtist != null) {
                     // If songAmount were null, plus would not run and the count would stay null.
                     // Entries added below always start at 1, so it is set here.
-                    existingSong.songAmount = existingSong.songAmount?.plus(1)
-                    // existingSong is already the same object in the list, so this write leaves
+                    existingArtist.songAmount = existingArtist.songAmount?.plus(1)
+                    // existingArtist is already the same object in the list, so this write leaves
                     // the list unchanged.
-                    distinctList[distinctList.indexOf(existingSong)] = existingSong
+                    distinctList[distinctList.indexOf(existingArtist)] = existingArtist
                 } else {
-                    tempSong.songAmount = 1 // first song of this artist
-                    distinctList.add(tempSong)
+                    artist.songAmount = 1 // first song of this artist
+                    distinctList.add(artist)
                 }
             }
             // Sort distinctList by the selected order

@@ -1,6 +1,7 @@
 package app.artist
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -135,15 +136,15 @@ class PodcastFragment : BaseAdFragment(R.layout.fragment_podcast) {
                     }
                     // Entries are matched by artist name only; the first matching song supplies
                     // path, image and date.
-                    val songfound: Artist? = list.find {
+                    val existingArtist: Artist? = list.find {
                         it.artist == artist.artist
                     }
-                    if (songfound != null) {
+                    if (existingArtist != null) {
                         // If songAmount is null it stays null; the count only grows from the 1 set
                         // on first sight.
-                        songfound.songAmount = songfound.songAmount?.plus(1)
-                        val index = list.indexOf(songfound)
-                        list.set(index, songfound)
+                        existingArtist.songAmount = existingArtist.songAmount?.plus(1)
+                        val index = list.indexOf(existingArtist)
+                        list.set(index, existingArtist)
                     } else {
                         artist.songAmount = 1
                         list.add(artist)
@@ -219,7 +220,7 @@ class PodcastFragment : BaseAdFragment(R.layout.fragment_podcast) {
             binding.coordinator,
             binding.podcastSwipeRefreshLayout,
             "YOUR_PODCAST_BANNER_AD_UNIT_ID",
-            48
+            Gravity.TOP
         )
     }
 

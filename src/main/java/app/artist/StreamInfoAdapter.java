@@ -26,9 +26,9 @@ public final class StreamInfoAdapter extends RecyclerView.Adapter<RecyclerView.V
     private List<StreamInfo> items = new ArrayList();
     private int selectedPosition;
 
-    public StreamInfoAdapter(Function1<? super StreamInfo, Unit> function1) {
-        Intrinsics.checkNotNullParameter(function1, "callback");
-        this.callback = (Function1<StreamInfo, Unit>) function1;
+    public StreamInfoAdapter(Function1<? super StreamInfo, Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        this.callback = (Function1<StreamInfo, Unit>) callback;
     }
 
     /**
@@ -36,10 +36,10 @@ public final class StreamInfoAdapter extends RecyclerView.Adapter<RecyclerView.V
      * stored.
      */
     private final void selectItem(RecyclerView.ViewHolder holder) {
-        int n = holder != null ? holder.getAdapterPosition() : 0;
-        StreamInfo item = items.get(n);
+        int position = holder != null ? holder.getAdapterPosition() : 0;
+        StreamInfo item = items.get(position);
         callback.invoke(item);
-        selectedPosition = n;
+        selectedPosition = position;
         // Rebinds every row so the old and new selected rows both redraw.
         notifyDataSetChanged();
     }
@@ -52,15 +52,15 @@ public final class StreamInfoAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int n) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        ((StreamInfoViewHolder) holder).bind(items.get(n), n, selectedPosition);
+        ((StreamInfoViewHolder) holder).bind(items.get(position), position, selectedPosition);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        ItemStreamPhoneBinding binding = ItemStreamPhoneBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        ItemStreamPhoneBinding binding = ItemStreamPhoneBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026t,\n                false)");
         return new StreamInfoViewHolder<>(binding, new Function1<RecyclerView.ViewHolder, Unit>() {
             public final void onClick(RecyclerView.ViewHolder viewHolder) {
@@ -81,7 +81,7 @@ public final class StreamInfoAdapter extends RecyclerView.Adapter<RecyclerView.V
         return items.size();
     }
 
-    public CharSequence onChange(int n) {
+    public CharSequence onChange(int position) {
         // The fast scroller popup is always blank.
         return "";
     }

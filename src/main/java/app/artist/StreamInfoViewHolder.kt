@@ -22,8 +22,8 @@ class StreamInfoViewHolder<K>(
      * The item must be a StreamInfo; any other K fails the cast. The position arguments are not
      * used.
      */
-    fun bind(spotModel: K, position: Int, lockedLastPosition: Int) {
-        val item = spotModel as StreamInfo
+    fun bind(model: K, position: Int, selectedPosition: Int) {
+        val item = model as StreamInfo
         binding.headlineTextView.text = item.name
         binding.subTextView.text = "${item.urlCount} Urls"
     }
