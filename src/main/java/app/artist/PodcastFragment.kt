@@ -86,7 +86,7 @@ class PodcastFragment : BaseAdFragment(R.layout.fragment_podcast) {
             showBanner(it)
         }
 
-        // The initial load runs after setupRecycler, because buildPlaylist submits to
+        // The initial load runs after setupRecycler, because buildPodcastList submits to
         // artistAdapter, which is lateinit.
         loadPodcasts(mSortOrder)
     }
@@ -116,7 +116,7 @@ class PodcastFragment : BaseAdFragment(R.layout.fragment_podcast) {
      * "Podcast" songs by X and one "Rock" song by X give one entry for X with songAmount 2. The
      * list must be a non-null ArrayList, or the cast throws.
      */
-    private fun buildPlaylist(order: ArtistSortOrder, songs: List<Artist>?) {
+    private fun buildPodcastList(order: ArtistSortOrder, songs: List<Artist>?) {
         val songList = songs as ArrayList<Artist>
         Logger.log(" artists?.observe: artists: ${songList.size}")
         val list = arrayListOf<Artist>()
@@ -187,7 +187,7 @@ class PodcastFragment : BaseAdFragment(R.layout.fragment_podcast) {
         binding.podcastRecyclerView.smoothScrollToPosition(0)
         artists?.removeObservers(viewLifecycleOwner)
         artists = Database.songDao(getCurrentActivity()).observeFeatured()
-        artists?.observe(viewLifecycleOwner) { buildPlaylist(order, it) }
+        artists?.observe(viewLifecycleOwner) { buildPodcastList(order, it) }
     }
 
     /**

@@ -106,8 +106,8 @@ public class TransferStatusBindingImpl extends ItemTransferBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable TransferMedia ViewModel) {
-    this.mViewModel = ViewModel;
+  public void setViewModel(@Nullable TransferMedia viewModel) {
+    this.mViewModel = viewModel;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }

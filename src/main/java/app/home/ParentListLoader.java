@@ -35,17 +35,17 @@ public final class ParentListLoader {
      */
     private final List<PlayedMedia> createShortcuts() {
         List<PlayedMedia> shortcuts = new ArrayList<>();
-        String string = context.getString(R.string.home_favorite_songs);
+        String favoriteSongsTitle = context.getString(R.string.home_favorite_songs);
         // Intrinsics throws NullPointerException here if getString ever returns null, rather than
         // letting a null title reach PlayedMedia.
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.home_favorite_songs)");
-        String string2 = context.getString(R.string.home_all_songs);
-        Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.home_all_songs)");
-        String string3 = context.getString(R.string.home_recently_played_songs);
-        Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.stri…me_recently_played_songs)");
-        shortcuts.add(new PlayedMedia(0L, "playlist", "2", string, "", 0, "", string));
-        shortcuts.add(new PlayedMedia(0L, "playlist", "1", string2, "", 0, "", string2));
-        shortcuts.add(new PlayedMedia(0L, "playlist", "3", string3, "", 0, "", string3));
+        Intrinsics.checkNotNullExpressionValue(favoriteSongsTitle, "context.getString(R.string.home_favorite_songs)");
+        String allSongsTitle = context.getString(R.string.home_all_songs);
+        Intrinsics.checkNotNullExpressionValue(allSongsTitle, "context.getString(R.string.home_all_songs)");
+        String recentlyPlayedSongsTitle = context.getString(R.string.home_recently_played_songs);
+        Intrinsics.checkNotNullExpressionValue(recentlyPlayedSongsTitle, "context.getString(R.stri…me_recently_played_songs)");
+        shortcuts.add(new PlayedMedia(0L, "playlist", "2", favoriteSongsTitle, "", 0, "", favoriteSongsTitle));
+        shortcuts.add(new PlayedMedia(0L, "playlist", "1", allSongsTitle, "", 0, "", allSongsTitle));
+        shortcuts.add(new PlayedMedia(0L, "playlist", "3", recentlyPlayedSongsTitle, "", 0, "", recentlyPlayedSongsTitle));
         return shortcuts;
     }
 
