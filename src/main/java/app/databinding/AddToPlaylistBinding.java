@@ -57,13 +57,13 @@ public final class AddToPlaylistBinding {
     int id;
     missingId: {
       id = R.id.addToPlaylistImageView;
-      ImageView addToPlaylistImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView addToPlaylistImageView = ViewBindings.findChildViewById(rootView, id);
       if (addToPlaylistImageView == null) {
         break missingId;
       }
 
       id = R.id.addToPlaylistTextView;
-      TextView addToPlaylistTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView addToPlaylistTextView = ViewBindings.findChildViewById(rootView, id);
       if (addToPlaylistTextView == null) {
         break missingId;
       }

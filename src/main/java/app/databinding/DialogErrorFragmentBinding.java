@@ -61,13 +61,13 @@ public final class DialogErrorFragmentBinding {
     int id;
     missingId: {
       id = R.id.dialogHelpTextView;
-      TextView helpTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView helpTextView = ViewBindings.findChildViewById(rootView, id);
       if (helpTextView == null) {
         break missingId;
       }
 
       id = R.id.dialogOkButton;
-      MaterialButton okButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
@@ -75,13 +75,13 @@ public final class DialogErrorFragmentBinding {
       // The dialogOkTextTextView ID is bound to the field okTextView; renaming one without the
       // other breaks the lookup.
       id = R.id.dialogOkTextTextView;
-      TextView okTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView okTextView = ViewBindings.findChildViewById(rootView, id);
       if (okTextView == null) {
         break missingId;
       }
 
       id = R.id.dialogOkTitleTextView;
-      TextView okTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView okTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (okTitleTextView == null) {
         break missingId;
       }

@@ -71,13 +71,13 @@ public final class DialogNewPlaylistFragmentBinding {
     int id;
     missingId: {
       id = R.id.dialogAddSongsButton;
-      MaterialButton addSongsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton addSongsButton = ViewBindings.findChildViewById(rootView, id);
       if (addSongsButton == null) {
         break missingId;
       }
 
       id = R.id.dialogEditText;
-      EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
@@ -85,25 +85,25 @@ public final class DialogNewPlaylistFragmentBinding {
       // Shares dialogOkButton with the other dialog bindings, so each layout must define that ID
       // itself.
       id = R.id.dialogOkButton;
-      MaterialButton okButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = R.id.dialogSwitch;
-      SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+      SwitchCompat switchCompat = ViewBindings.findChildViewById(rootView, id);
       if (switchCompat == null) {
         break missingId;
       }
 
       id = R.id.dialogSwitchTextView;
-      TextView switchTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView switchTextView = ViewBindings.findChildViewById(rootView, id);
       if (switchTextView == null) {
         break missingId;
       }
 
       id = R.id.dialogTitleTextView;
-      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

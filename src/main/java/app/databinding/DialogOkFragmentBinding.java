@@ -57,20 +57,20 @@ public final class DialogOkFragmentBinding {
     int id;
     missingId: {
       id = R.id.dialogOkButton;
-      MaterialButton okButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       // The dialogOkTextTextView ID feeds the field okTextView; both names must change together.
       id = R.id.dialogOkTextTextView;
-      TextView okTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView okTextView = ViewBindings.findChildViewById(rootView, id);
       if (okTextView == null) {
         break missingId;
       }
 
       id = R.id.dialogOkTitleTextView;
-      TextView okTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView okTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (okTitleTextView == null) {
         break missingId;
       }

@@ -65,32 +65,32 @@ public final class DialogSelectTransferFragmentBinding {
     int id;
     missingId: {
       id = R.id.dialogFileButton;
-      MaterialButton fileButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton fileButton = ViewBindings.findChildViewById(rootView, id);
       if (fileButton == null) {
         break missingId;
       }
 
       id = R.id.dialogFileTextView;
-      TextView fileTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView fileTextView = ViewBindings.findChildViewById(rootView, id);
       if (fileTextView == null) {
         break missingId;
       }
 
       // Reuses the dialogOkTitleTextView ID for the title, so this layout must define it.
       id = R.id.dialogOkTitleTextView;
-      TextView okTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView okTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (okTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.dialogPlaylistButton;
-      MaterialButton playlistButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton playlistButton = ViewBindings.findChildViewById(rootView, id);
       if (playlistButton == null) {
         break missingId;
       }
 
       id = R.id.dialogPlaylistTextView;
-      TextView playlistTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView playlistTextView = ViewBindings.findChildViewById(rootView, id);
       if (playlistTextView == null) {
         break missingId;
       }

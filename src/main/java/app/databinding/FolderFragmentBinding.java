@@ -129,19 +129,19 @@ public final class FolderFragmentBinding {
     // to the view that failed.
     missingId: {
       id = R.id.breadcrumbs;
-      Breadcrumbs breadcrumbs = (Breadcrumbs) ViewBindings.findChildViewById(rootView, id);
+      Breadcrumbs breadcrumbs = ViewBindings.findChildViewById(rootView, id);
       if (breadcrumbs == null) {
         break missingId;
       }
 
       id = R.id.folderCreateButton;
-      MaterialCardView folderCreateButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView folderCreateButton = ViewBindings.findChildViewById(rootView, id);
       if (folderCreateButton == null) {
         break missingId;
       }
 
       id = R.id.folderRecyclerView;
-      MyRecyclerView folderRecyclerView = (MyRecyclerView) ViewBindings.findChildViewById(rootView, id);
+      MyRecyclerView folderRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (folderRecyclerView == null) {
         break missingId;
       }
@@ -152,73 +152,73 @@ public final class FolderFragmentBinding {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.folderUpButton;
-      MaterialCardView folderUpButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView folderUpButton = ViewBindings.findChildViewById(rootView, id);
       if (folderUpButton == null) {
         break missingId;
       }
 
       id = R.id.folderWidgetActionbar;
-      AppBarLayout folderWidgetActionbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout folderWidgetActionbar = ViewBindings.findChildViewById(rootView, id);
       if (folderWidgetActionbar == null) {
         break missingId;
       }
 
       id = R.id.items_fastscroller;
-      FastScroller itemsFastscroller = (FastScroller) ViewBindings.findChildViewById(rootView, id);
+      FastScroller itemsFastscroller = ViewBindings.findChildViewById(rootView, id);
       if (itemsFastscroller == null) {
         break missingId;
       }
 
       id = R.id.items_placeholder;
-      MyTextView itemsPlaceholder = (MyTextView) ViewBindings.findChildViewById(rootView, id);
+      MyTextView itemsPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (itemsPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.items_placeholder_2;
-      MyTextView itemsPlaceholder2 = (MyTextView) ViewBindings.findChildViewById(rootView, id);
+      MyTextView itemsPlaceholder2 = ViewBindings.findChildViewById(rootView, id);
       if (itemsPlaceholder2 == null) {
         break missingId;
       }
 
       id = R.id.items_wrapper;
-      RelativeLayout itemsWrapper = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout itemsWrapper = ViewBindings.findChildViewById(rootView, id);
       if (itemsWrapper == null) {
         break missingId;
       }
 
       id = R.id.widgetCollapsingToolbar;
-      CollapsingToolbarLayout widgetCollapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
+      CollapsingToolbarLayout widgetCollapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (widgetCollapsingToolbar == null) {
         break missingId;
       }
 
       id = R.id.widgetMenuImageView;
-      ImageView widgetMenuImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView widgetMenuImageView = ViewBindings.findChildViewById(rootView, id);
       if (widgetMenuImageView == null) {
         break missingId;
       }
 
       id = R.id.widgetTitleTextView;
-      TextView widgetTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView widgetTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (widgetTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.widgetToolbar;
-      Toolbar widgetToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar widgetToolbar = ViewBindings.findChildViewById(rootView, id);
       if (widgetToolbar == null) {
         break missingId;
       }
 
       id = R.id.widgetToolbarImage;
-      ImageView widgetToolbarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView widgetToolbarImage = ViewBindings.findChildViewById(rootView, id);
       if (widgetToolbarImage == null) {
         break missingId;
       }
 
       id = R.id.widgetToolbarLinearLayout;
-      RelativeLayout widgetToolbarLinearLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout widgetToolbarLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (widgetToolbarLinearLayout == null) {
         break missingId;
       }

@@ -72,13 +72,13 @@ public final class HomeFragmentBinding {
     // A null lookup breaks to the throw with id naming the view that failed.
     missingId: {
       id = R.id.homeProgressBar;
-      ProgressBar homeProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar homeProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (homeProgressBar == null) {
         break missingId;
       }
 
       id = R.id.homeRecyclerView;
-      MyRecyclerView homeRecyclerView = (MyRecyclerView) ViewBindings.findChildViewById(rootView, id);
+      MyRecyclerView homeRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (homeRecyclerView == null) {
         break missingId;
       }
@@ -88,13 +88,13 @@ public final class HomeFragmentBinding {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.homeSettingsButton;
-      ImageView homeSettingsButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView homeSettingsButton = ViewBindings.findChildViewById(rootView, id);
       if (homeSettingsButton == null) {
         break missingId;
       }
 
       id = R.id.homeSwipeRefreshLayout;
-      SwipeRefreshLayout homeSwipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout homeSwipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (homeSwipeRefreshLayout == null) {
         break missingId;
       }

@@ -56,7 +56,7 @@ public final class ItemPlayerStreamBinding {
     int id;
     missingId: {
       id = R.id.headlineTextView;
-      TextView headlineTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView headlineTextView = ViewBindings.findChildViewById(rootView, id);
       if (headlineTextView == null) {
         break missingId;
       }
@@ -64,13 +64,13 @@ public final class ItemPlayerStreamBinding {
       // The image is found by playerStreamPhoneImageView, while ItemStreamPhoneBinding fills its
       // field of the same name from another ID.
       id = R.id.playerStreamPhoneImageView;
-      ImageView phoneImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView phoneImageView = ViewBindings.findChildViewById(rootView, id);
       if (phoneImageView == null) {
         break missingId;
       }
 
       id = R.id.subTextView;
-      TextView subTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subTextView = ViewBindings.findChildViewById(rootView, id);
       if (subTextView == null) {
         break missingId;
       }

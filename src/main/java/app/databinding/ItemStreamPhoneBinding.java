@@ -56,7 +56,7 @@ public final class ItemStreamPhoneBinding {
     int id;
     missingId: {
       id = R.id.headlineTextView;
-      TextView headlineTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView headlineTextView = ViewBindings.findChildViewById(rootView, id);
       if (headlineTextView == null) {
         break missingId;
       }
@@ -64,13 +64,13 @@ public final class ItemStreamPhoneBinding {
       // The field phoneImageView is filled from playerWearListImageView, not from an ID of the
       // same name.
       id = R.id.playerWearListImageView;
-      ImageView phoneImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView phoneImageView = ViewBindings.findChildViewById(rootView, id);
       if (phoneImageView == null) {
         break missingId;
       }
 
       id = R.id.subTextView;
-      TextView subTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subTextView = ViewBindings.findChildViewById(rootView, id);
       if (subTextView == null) {
         break missingId;
       }

@@ -117,79 +117,79 @@ public final class LibraryFragmentBinding {
     // Lookups run in field order, so only the earliest missing id is named.
     missingId: {
       id = R.id.guidelineHorizontal75;
-      Guideline guidelineHorizontal75 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guidelineHorizontal75 = ViewBindings.findChildViewById(rootView, id);
       if (guidelineHorizontal75 == null) {
         break missingId;
       }
 
       id = R.id.guidelineVertical75;
-      Guideline guidelineVertical75 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guidelineVertical75 = ViewBindings.findChildViewById(rootView, id);
       if (guidelineVertical75 == null) {
         break missingId;
       }
 
       id = R.id.libraryAppBarLayout;
-      AppBarLayout libraryAppBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout libraryAppBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (libraryAppBarLayout == null) {
         break missingId;
       }
 
       id = R.id.libraryCollapsingToolbar;
-      CollapsingToolbarLayout libraryCollapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
+      CollapsingToolbarLayout libraryCollapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (libraryCollapsingToolbar == null) {
         break missingId;
       }
 
       id = R.id.libraryFileBrowserSwitch;
-      SwitchCompat libraryFileBrowserSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+      SwitchCompat libraryFileBrowserSwitch = ViewBindings.findChildViewById(rootView, id);
       if (libraryFileBrowserSwitch == null) {
         break missingId;
       }
 
       id = R.id.libraryFileBrowserSwitchTextView;
-      TextView libraryFileBrowserSwitchTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView libraryFileBrowserSwitchTextView = ViewBindings.findChildViewById(rootView, id);
       if (libraryFileBrowserSwitchTextView == null) {
         break missingId;
       }
 
       id = R.id.libraryMenuImageView;
-      ImageView libraryMenuImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView libraryMenuImageView = ViewBindings.findChildViewById(rootView, id);
       if (libraryMenuImageView == null) {
         break missingId;
       }
 
       id = R.id.libraryTabLayout;
-      TabLayout libraryTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+      TabLayout libraryTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (libraryTabLayout == null) {
         break missingId;
       }
 
       id = R.id.libraryTitleTextView;
-      TextView libraryTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView libraryTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (libraryTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.libraryToolbar;
-      Toolbar libraryToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar libraryToolbar = ViewBindings.findChildViewById(rootView, id);
       if (libraryToolbar == null) {
         break missingId;
       }
 
       id = R.id.libraryToolbarImage;
-      ImageView libraryToolbarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView libraryToolbarImage = ViewBindings.findChildViewById(rootView, id);
       if (libraryToolbarImage == null) {
         break missingId;
       }
 
       id = R.id.libraryToolbarLinearLayout;
-      RelativeLayout libraryToolbarLinearLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout libraryToolbarLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (libraryToolbarLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.libraryViewPager;
-      ViewPager2 libraryViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 libraryViewPager = ViewBindings.findChildViewById(rootView, id);
       if (libraryViewPager == null) {
         break missingId;
       }

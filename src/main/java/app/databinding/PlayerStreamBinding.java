@@ -106,73 +106,73 @@ public final class PlayerStreamBinding {
     int id;
     missingId: {
       id = R.id.playerStreamAddButton;
-      MaterialButton addButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
       id = R.id.playerStreamAppBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.playerStreamBackImageView;
-      ImageView backImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView backImageView = ViewBindings.findChildViewById(rootView, id);
       if (backImageView == null) {
         break missingId;
       }
 
       id = R.id.playerStreamBackgroundImageView;
-      ImageView backgroundImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView backgroundImageView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImageView == null) {
         break missingId;
       }
 
       id = R.id.playerStreamCollapsingToolbar;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = R.id.playerStreamEqualizerButton;
-      MaterialCardView equalizerButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView equalizerButton = ViewBindings.findChildViewById(rootView, id);
       if (equalizerButton == null) {
         break missingId;
       }
 
       id = R.id.playerStreamMenuImageView;
-      ImageView menuImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView menuImageView = ViewBindings.findChildViewById(rootView, id);
       if (menuImageView == null) {
         break missingId;
       }
 
       id = R.id.playerStreamRecyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.playerStreamStopButton;
-      MaterialCardView stopButton = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView stopButton = ViewBindings.findChildViewById(rootView, id);
       if (stopButton == null) {
         break missingId;
       }
 
       id = R.id.playerStreamToolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.playerStreamToolbarImage;
-      ImageView toolbarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView toolbarImage = ViewBindings.findChildViewById(rootView, id);
       if (toolbarImage == null) {
         break missingId;
       }
 
       id = R.id.playerStreamToolbarLinearLayout;
-      ConstraintLayout toolbarLinearLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout toolbarLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLinearLayout == null) {
         break missingId;
       }

@@ -100,19 +100,19 @@ public final class PlaylistFragmentBinding {
     // A null lookup breaks to the throw, with id set to the view that failed.
     missingId: {
       id = R.id.playListFab;
-      FloatingActionButton playListFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton playListFab = ViewBindings.findChildViewById(rootView, id);
       if (playListFab == null) {
         break missingId;
       }
 
       id = R.id.playListRecyclerView;
-      RecyclerView playListRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView playListRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (playListRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.playListSwipeRefreshLayout;
-      SwipeRefreshLayout playListSwipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout playListSwipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (playListSwipeRefreshLayout == null) {
         break missingId;
       }
@@ -122,43 +122,43 @@ public final class PlaylistFragmentBinding {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.playlistWidgetActionbar;
-      AppBarLayout playlistWidgetActionbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout playlistWidgetActionbar = ViewBindings.findChildViewById(rootView, id);
       if (playlistWidgetActionbar == null) {
         break missingId;
       }
 
       id = R.id.widgetCollapsingToolbar;
-      CollapsingToolbarLayout widgetCollapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
+      CollapsingToolbarLayout widgetCollapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (widgetCollapsingToolbar == null) {
         break missingId;
       }
 
       id = R.id.widgetMenuImageView;
-      ImageView widgetMenuImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView widgetMenuImageView = ViewBindings.findChildViewById(rootView, id);
       if (widgetMenuImageView == null) {
         break missingId;
       }
 
       id = R.id.widgetTitleTextView;
-      TextView widgetTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView widgetTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (widgetTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.widgetToolbar;
-      Toolbar widgetToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar widgetToolbar = ViewBindings.findChildViewById(rootView, id);
       if (widgetToolbar == null) {
         break missingId;
       }
 
       id = R.id.widgetToolbarImage;
-      ImageView widgetToolbarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView widgetToolbarImage = ViewBindings.findChildViewById(rootView, id);
       if (widgetToolbarImage == null) {
         break missingId;
       }
 
       id = R.id.widgetToolbarLinearLayout;
-      RelativeLayout widgetToolbarLinearLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout widgetToolbarLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (widgetToolbarLinearLayout == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class PodcastFragmentBinding {
     int id;
     missingId: {
       id = R.id.podcastRecyclerView;
-      RecyclerView podcastRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView podcastRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (podcastRecyclerView == null) {
         break missingId;
       }
@@ -67,7 +67,7 @@ public final class PodcastFragmentBinding {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.podcastSwipeRefreshLayout;
-      SwipeRefreshLayout podcastSwipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout podcastSwipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (podcastSwipeRefreshLayout == null) {
         break missingId;
       }

@@ -196,7 +196,7 @@ public final class WatchOverviewBinding {
     // view that was not found.
     missingId: {
       id = R.id.guidelineVertical03;
-      Guideline guidelineVertical03 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guidelineVertical03 = ViewBindings.findChildViewById(rootView, id);
       if (guidelineVertical03 == null) {
         break missingId;
       }
@@ -206,145 +206,145 @@ public final class WatchOverviewBinding {
       id = R.id.watchOverviewChangeButton;
       // A view found under an ID but of another type fails on this cast with a ClassCastException,
       // not with the missing-view message.
-      MaterialButton changeButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton changeButton = ViewBindings.findChildViewById(rootView, id);
       if (changeButton == null) {
         break missingId;
       }
 
       id = R.id.watchOverviewErrorTextView;
-      TextView errorTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView errorTextView = ViewBindings.findChildViewById(rootView, id);
       if (errorTextView == null) {
         break missingId;
       }
 
       id = R.id.watchOverviewPhoneAppVersionTextView;
-      TextView phoneAppVersionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView phoneAppVersionTextView = ViewBindings.findChildViewById(rootView, id);
       if (phoneAppVersionTextView == null) {
         break missingId;
       }
 
       id = R.id.watchOverviewPhoneAppVersionValueTextView;
-      TextView phoneAppVersionValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView phoneAppVersionValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (phoneAppVersionValueTextView == null) {
         break missingId;
       }
 
       id = R.id.watchOverviewPhoneIpTextView;
-      TextView phoneIpTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView phoneIpTextView = ViewBindings.findChildViewById(rootView, id);
       if (phoneIpTextView == null) {
         break missingId;
       }
 
       id = R.id.watchOverviewPhoneIpValueTextView;
-      TextView phoneIpValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView phoneIpValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (phoneIpValueTextView == null) {
         break missingId;
       }
 
       id = R.id.watchOverviewRamTextView;
-      TextView ramTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView ramTextView = ViewBindings.findChildViewById(rootView, id);
       if (ramTextView == null) {
         break missingId;
       }
 
       id = R.id.watchOverviewRamValueTextView;
-      TextView ramValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView ramValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (ramValueTextView == null) {
         break missingId;
       }
 
       id = R.id.watchOverviewStatusTextView;
-      TextView statusTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView statusTextView = ViewBindings.findChildViewById(rootView, id);
       if (statusTextView == null) {
         break missingId;
       }
 
       id = R.id.watchOverviewStatusValueTextView;
-      TextView statusValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView statusValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (statusValueTextView == null) {
         break missingId;
       }
 
       id = R.id.watchOverviewTextView;
-      TextView overviewTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView overviewTextView = ViewBindings.findChildViewById(rootView, id);
       if (overviewTextView == null) {
         break missingId;
       }
 
       id = R.id.watchOverviewWatch;
-      TextView watchTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView watchTextView = ViewBindings.findChildViewById(rootView, id);
       if (watchTextView == null) {
         break missingId;
       }
 
       id = R.id.watchOverviewWatchAppVersionTextView;
-      TextView watchAppVersionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView watchAppVersionTextView = ViewBindings.findChildViewById(rootView, id);
       if (watchAppVersionTextView == null) {
         break missingId;
       }
 
       id = R.id.watchOverviewWatchAppVersionValueTextView;
-      TextView watchAppVersionValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView watchAppVersionValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (watchAppVersionValueTextView == null) {
         break missingId;
       }
 
       id = R.id.watchOverviewWatchInfo;
-      TextView watchInfoTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView watchInfoTextView = ViewBindings.findChildViewById(rootView, id);
       if (watchInfoTextView == null) {
         break missingId;
       }
 
       id = R.id.watchOverviewWatchIpTextView;
-      TextView watchIpTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView watchIpTextView = ViewBindings.findChildViewById(rootView, id);
       if (watchIpTextView == null) {
         break missingId;
       }
 
       id = R.id.watchOverviewWatchIpValueTextView;
-      TextView watchIpValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView watchIpValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (watchIpValueTextView == null) {
         break missingId;
       }
 
       id = R.id.watchWidgetActionbar;
-      AppBarLayout watchActionBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout watchActionBar = ViewBindings.findChildViewById(rootView, id);
       if (watchActionBar == null) {
         break missingId;
       }
 
       id = R.id.widgetCollapsingToolbar;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = R.id.widgetMenuImageView;
-      ImageView menuImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView menuImageView = ViewBindings.findChildViewById(rootView, id);
       if (menuImageView == null) {
         break missingId;
       }
 
       id = R.id.widgetTitleTextView;
-      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.widgetToolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.widgetToolbarImage;
-      ImageView toolbarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView toolbarImage = ViewBindings.findChildViewById(rootView, id);
       if (toolbarImage == null) {
         break missingId;
       }
 
       id = R.id.widgetToolbarLinearLayout;
-      RelativeLayout toolbarLinearLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout toolbarLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLinearLayout == null) {
         break missingId;
       }
