@@ -60,12 +60,12 @@ public abstract class TransferHeaderBinding extends ViewDataBinding {
   public static TransferHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component set through DataBindingUtil.
-    return inflateInternal(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static TransferHeaderBinding inflateInternal(@NonNull LayoutInflater inflater,
+  public static TransferHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The attachToRoot rule follows LayoutInflater: the view is added to root only when that flag
     // is true.
