@@ -1,6 +1,6 @@
 package app.home.adapter
 
 /**
- * What the transfer list's owner hands to [TransferAdapter]; the adapter calls nothing on it yet.
+ * What the transfer list's owner hands to [TransferAdapter]; the adapter calls nothing on it.
  */
 interface ProgressListener
