@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
  * rows are equal, payload included.
  */
 class TransferDiffCallback : DiffUtil.ItemCallback<ListItem>() {
-    override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean = oldItem.timestamp == newItem.timestamp
+    override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean = oldItem.mediaId == newItem.mediaId
 
     override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean = oldItem == newItem
 }
