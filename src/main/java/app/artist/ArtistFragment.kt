@@ -1,6 +1,7 @@
 package app.artist
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.BillingViewModel
 import app.databinding.ArtistBinding
-import app.home.adapter.PlaylistAdapter
+import app.home.adapter.ArtistListAdapter
 import app.media.Artist
 import app.media.ArtistKt.artistDateAdded
 import app.media.ArtistKt.artistName
@@ -26,7 +27,7 @@ import logging.Logger
 
 class ArtistFragment : BaseAdFragment(R.layout.fragment_artist) {
     private lateinit var binding: ArtistBinding
-    private lateinit var artistAdapter: PlaylistAdapter
+    private lateinit var artistAdapter: ArtistListAdapter
     private var artists: LiveData<List<Artist>>? = null
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         getSharedViewModel(BillingViewModel::class, null, null)
@@ -70,7 +71,7 @@ class ArtistFragment : BaseAdFragment(R.layout.fragment_artist) {
                 binding.coordinatorLayout,
                 binding.swipeRefreshLayout,
                 "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-                48
+                Gravity.TOP
             )
         }
 
@@ -85,8 +86,8 @@ class ArtistFragment : BaseAdFragment(R.layout.fragment_artist) {
         // The previous query's observer goes first, so only the current sort order repaints the list.
         artists?.removeObservers(viewLifecycleOwner)
         artists = Database.songDao(currentActivity).observeArtists()
-        artists?.observe(viewLifecycleOwner) { albums ->
-            val artistList = albums as ArrayList<Artist>
+        artists?.observe(viewLifecycleOwner) { songs ->
+            val artistList = songs as ArrayList<Artist>
             Logger.debug(" artists?.observe: artists: " + artistList.size)
             val distinctList = ArrayList<Artist>()
             // Groups rows by exact artist string, so N rows for one artist collapse into one
@@ -95,23 +96,23 @@ class ArtistFragment : BaseAdFragment(R.layout.fragment_artist) {
             for (song in artistList) {
                 // A fresh copy is built so that counting songAmount never mutates objects held by
                 // the LiveData list.
-                val tempSong = Artist()
-                tempSong.artist = song.artist
-                tempSong.path = song.path
-                tempSong.imagePath = song.imagePath
-                tempSong.dateAdded = song.dateAdded
-                val existingSong =
-                    distinctList.firstOrNull { item: Artist -> item.artist == tempSong.artist }
-                if (existingSong != null) {
+                val artist = Artist()
+                artist.artist = song.artist
+                artist.path = song.path
+                artist.imagePath = song.imagePath
+                artist.dateAdded = song.dateAdded
+                val existingArtist =
+                    distinctList.firstOrNull { item: Artist -> item.artist == artist.artist }
+                if (existingArtist != null) {
                     // If songAmount were null, plus would not run and the count would stay null.
                     // Entries added below always start at 1, so it is set here.
-                    existingSong.songAmount = existingSong.songAmount?.plus(1)
-                    // existingSong is already the same object in the list, so this write leaves
+                    existingArtist.songAmount = existingArtist.songAmount?.plus(1)
+                    // existingArtist is already the same object in the list, so this write leaves
                     // the list unchanged.
-                    distinctList[distinctList.indexOf(existingSong)] = existingSong
+                    distinctList[distinctList.indexOf(existingArtist)] = existingArtist
                 } else {
-                    tempSong.songAmount = 1 // first song of this artist
-                    distinctList.add(tempSong)
+                    artist.songAmount = 1 // first song of this artist
+                    distinctList.add(artist)
                 }
             }
             // Sort distinctList by the selected order
@@ -138,14 +139,14 @@ class ArtistFragment : BaseAdFragment(R.layout.fragment_artist) {
             Logger.debug("load: list.size: " + distinctList.size)
             // Posted to the UI thread because the adapter must only be updated there.
             currentActivity.runOnUiThread {
-                artistAdapter.setPlaylists(distinctList)
+                artistAdapter.setArtists(distinctList)
             }
         }
     }
 
     private fun setupRecyclerView() {
 
-        artistAdapter = PlaylistAdapter { clickArtist ->
+        artistAdapter = ArtistListAdapter { clickArtist ->
             val playedMedia = PlayedMedia().apply {
                 type = "artist"
                 value = clickArtist.artist

@@ -1,6 +1,7 @@
 package app.artist
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.fragment.BaseAdFragment
 import app.databinding.PodcastFragmentBinding
-import app.home.adapter.PlaylistAdapter
+import app.home.adapter.ArtistListAdapter
 import app.media.Artist
 import app.media.ArtistKt.artistDateAdded
 import app.media.ArtistKt.artistName
@@ -33,7 +34,7 @@ import java.util.Locale
 class PodcastFragment : BaseAdFragment(R.layout.fragment_podcast) {
 
     private lateinit var binding: PodcastFragmentBinding
-    private lateinit var artistAdapter: PlaylistAdapter
+    private lateinit var artistAdapter: ArtistListAdapter
     private var artists: LiveData<List<Artist>>? = null
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         getSharedViewModel<BillingViewModel>()
@@ -85,7 +86,7 @@ class PodcastFragment : BaseAdFragment(R.layout.fragment_podcast) {
             showBanner(it)
         }
 
-        // The initial load runs after setupRecycler, because buildPlaylist submits to
+        // The initial load runs after setupRecycler, because buildPodcastList submits to
         // artistAdapter, which is lateinit.
         loadPodcasts(mSortOrder)
     }
@@ -107,7 +108,7 @@ class PodcastFragment : BaseAdFragment(R.layout.fragment_podcast) {
     }
 
     private fun submitPodcasts(list: List<Artist>?) {
-        artistAdapter.setPlaylists(list)
+        artistAdapter.setArtists(list)
     }
 
     /**
@@ -115,7 +116,7 @@ class PodcastFragment : BaseAdFragment(R.layout.fragment_podcast) {
      * "Podcast" songs by X and one "Rock" song by X give one entry for X with songAmount 2. The
      * list must be a non-null ArrayList, or the cast throws.
      */
-    private fun buildPlaylist(order: ArtistSortOrder, songs: List<Artist>?) {
+    private fun buildPodcastList(order: ArtistSortOrder, songs: List<Artist>?) {
         val songList = songs as ArrayList<Artist>
         Logger.log(" artists?.observe: artists: ${songList.size}")
         val list = arrayListOf<Artist>()
@@ -135,15 +136,15 @@ class PodcastFragment : BaseAdFragment(R.layout.fragment_podcast) {
                     }
                     // Entries are matched by artist name only; the first matching song supplies
                     // path, image and date.
-                    val songfound: Artist? = list.find {
+                    val existingArtist: Artist? = list.find {
                         it.artist == artist.artist
                     }
-                    if (songfound != null) {
+                    if (existingArtist != null) {
                         // If songAmount is null it stays null; the count only grows from the 1 set
                         // on first sight.
-                        songfound.songAmount = songfound.songAmount?.plus(1)
-                        val index = list.indexOf(songfound)
-                        list.set(index, songfound)
+                        existingArtist.songAmount = existingArtist.songAmount?.plus(1)
+                        val index = list.indexOf(existingArtist)
+                        list.set(index, existingArtist)
                     } else {
                         artist.songAmount = 1
                         list.add(artist)
@@ -186,7 +187,7 @@ class PodcastFragment : BaseAdFragment(R.layout.fragment_podcast) {
         binding.podcastRecyclerView.smoothScrollToPosition(0)
         artists?.removeObservers(viewLifecycleOwner)
         artists = Database.songDao(getCurrentActivity()).observeArtists()
-        artists?.observe(viewLifecycleOwner) { buildPlaylist(order, it) }
+        artists?.observe(viewLifecycleOwner) { buildPodcastList(order, it) }
     }
 
     /**
@@ -204,7 +205,7 @@ class PodcastFragment : BaseAdFragment(R.layout.fragment_podcast) {
     }
 
     private fun setupRecycler() {
-        artistAdapter = PlaylistAdapter(this::openPodcast)
+        artistAdapter = ArtistListAdapter(this::openPodcast)
         binding.podcastRecyclerView.apply {
             setHasFixedSize(true)
             itemAnimator = DefaultItemAnimator()
@@ -219,7 +220,7 @@ class PodcastFragment : BaseAdFragment(R.layout.fragment_podcast) {
             binding.coordinator,
             binding.podcastSwipeRefreshLayout,
             "YOUR_PODCAST_BANNER_AD_UNIT_ID",
-            48
+            Gravity.TOP
         )
     }
 

@@ -16,7 +16,7 @@ import app.slot.RemoveAction;
 import history.ActionQueue;
 
 /**
- * 泛型 RecyclerView 介面卡。
+ * Generic RecyclerView adapter.
  */
 public abstract class DataAdapter<T extends Object, K extends BaseViewHolder<T>> extends RecyclerView.Adapter<K> implements ItemSource<T> {
     private final ArrayList<T> items = new ArrayList<>();
@@ -44,7 +44,7 @@ public abstract class DataAdapter<T extends Object, K extends BaseViewHolder<T>>
                 holder.showTouchTarget();
                 View touchTarget = holder.getTouchTarget();
                 if (touchTarget != null) {
-                    // 按下拖曳把手時通知開始拖曳，事件不被消耗
+                    // Pressing the drag handle reports the start of a drag; the event is not consumed.
                     touchTarget.setOnTouchListener((v, event) -> {
                         if (event.getAction() == MotionEvent.ACTION_DOWN) {
                             DragStartListener<T> dragStartListener = this.dragStartListener;
@@ -99,13 +99,13 @@ public abstract class DataAdapter<T extends Object, K extends BaseViewHolder<T>>
         clearActions();
     }
 
-    public final void setDragEnabled(boolean option) {
-        dragEnabled = option;
+    public final void setDragEnabled(boolean enabled) {
+        dragEnabled = enabled;
         notifyDataSetChanged();
     }
 
-    /** 移除指定位置的項目，成功時通知監聽者。 */
-    public final void onItemClick(int pos) {
+    /** Removes the item at the given position and, on success, notifies the listener. */
+    public final void removeItem(int pos) {
         // Read before removal, so the listener gets the removed item. An out-of-range pos throws.
         T item = items.get(pos);
         if (tryRemove(pos)) {
@@ -130,7 +130,7 @@ public abstract class DataAdapter<T extends Object, K extends BaseViewHolder<T>>
         int distance = to - from;
         int steps = Math.abs(distance);
         if (steps > 1) {
-            // 逐格交換，讓中間的項目依序移位
+            // Swaps one step at a time, so the items in between shift over in order.
             int direction = Integer.signum(distance);
             int current = from;
             for (int step = 0; step < steps; step++) {
@@ -196,9 +196,9 @@ public abstract class DataAdapter<T extends Object, K extends BaseViewHolder<T>>
             notifyDataSetChanged();
         } else {
             // The diff is computed against the old items, so it must run before replaceItems.
-            DiffUtil.DiffResult calculateDiff = DiffUtil.calculateDiff(diffCallback);
+            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffCallback);
             replaceItems(list);
-            calculateDiff.dispatchUpdatesTo(this);
+            diffResult.dispatchUpdatesTo(this);
         }
         clearActions();
     }
@@ -246,7 +246,7 @@ public abstract class DataAdapter<T extends Object, K extends BaseViewHolder<T>>
     }
 
     public interface ItemActionListener<T extends Object> {
-        void onItemMoved(T item, int pos, int pos2);
+        void onItemMoved(T item, int from, int to);
         void onItemRemoved(T item, int pos);
     }
 

@@ -17,20 +17,20 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lists watch nodes. A tap passes the node at the holder's position to onItemClick.
  */
-public final class MediaItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class NodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<? extends Node> items;
     private final Function1<Node, Unit> onItemClick;
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        final WatchSelectionBinding inflate = WatchSelectionBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
+        final WatchSelectionBinding binding = WatchSelectionBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         final class ItemClickListener extends Lambda implements Function1 {
             ItemClickListener() {
                 super(1);
             }
 
             public final void onClick(final RecyclerView.ViewHolder it) {
-                MediaItemAdapter.handleItemClick(MediaItemAdapter.this, it);
+                NodeAdapter.handleItemClick(NodeAdapter.this, it);
             }
 
             @Override
@@ -39,15 +39,15 @@ public final class MediaItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return Unit.INSTANCE;
             }
         }
-        return new NodeViewHolder<>(inflate, new ItemClickListener());
+        return new NodeViewHolder<>(binding, new ItemClickListener());
     }
 
-    public MediaItemAdapter(final List<? extends Node> items, final Function1<? super Node, Unit> onItemClick) {
+    public NodeAdapter(final List<? extends Node> items, final Function1<? super Node, Unit> onItemClick) {
         this.items = items;
         this.onItemClick = (Function1<Node, Unit>) onItemClick;
     }
 
-    public static final void handleItemClick(MediaItemAdapter adapter, RecyclerView.ViewHolder viewHolder) {
+    public static final void handleItemClick(NodeAdapter adapter, RecyclerView.ViewHolder viewHolder) {
         adapter.notifyItemClicked(viewHolder);
     }
 
@@ -74,7 +74,7 @@ public final class MediaItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int n) {
-        ((NodeViewHolder) holder).bind(this.items.get(n));
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        ((NodeViewHolder) holder).bind(this.items.get(position));
     }
 }

@@ -21,14 +21,14 @@ import kotlin.Unit;
 /**
  * Shows StreamInfo rows and remembers one selected position, which is passed to every bind.
  */
-public final class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class StreamInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Function1<StreamInfo, Unit> callback;
     private List<StreamInfo> items = new ArrayList();
     private int selectedPosition;
 
-    public FileAdapter(Function1<? super StreamInfo, Unit> function1) {
-        Intrinsics.checkNotNullParameter(function1, "callback");
-        this.callback = (Function1<StreamInfo, Unit>) function1;
+    public StreamInfoAdapter(Function1<? super StreamInfo, Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        this.callback = (Function1<StreamInfo, Unit>) callback;
     }
 
     /**
@@ -36,10 +36,10 @@ public final class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * stored.
      */
     private final void selectItem(RecyclerView.ViewHolder holder) {
-        int n = holder != null ? holder.getAdapterPosition() : 0;
-        StreamInfo item = items.get(n);
+        int position = holder != null ? holder.getAdapterPosition() : 0;
+        StreamInfo item = items.get(position);
         callback.invoke(item);
-        selectedPosition = n;
+        selectedPosition = position;
         // Rebinds every row so the old and new selected rows both redraw.
         notifyDataSetChanged();
     }
@@ -52,15 +52,15 @@ public final class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int n) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        ((StreamInfoViewHolder) holder).bind(items.get(n), n, selectedPosition);
+        ((StreamInfoViewHolder) holder).bind(items.get(position), position, selectedPosition);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        ItemStreamPhoneBinding binding = ItemStreamPhoneBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        ItemStreamPhoneBinding binding = ItemStreamPhoneBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026t,\n                false)");
         return new StreamInfoViewHolder<>(binding, new Function1<RecyclerView.ViewHolder, Unit>() {
             public final void onClick(RecyclerView.ViewHolder viewHolder) {
@@ -81,7 +81,7 @@ public final class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return items.size();
     }
 
-    public CharSequence onChange(int n) {
+    public CharSequence onChange(int position) {
         // The fast scroller popup is always blank.
         return "";
     }
