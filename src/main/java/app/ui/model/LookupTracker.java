@@ -1,17 +1,18 @@
 package app.ui.model;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.incremental.components.Position;
 
 /**
  * Contract with a recording call and a boolean query.
  */
 public interface LookupTracker {
-    void record(String filePath, e_2 position, String scopeFqName, ScopeKind scopeKind, String name);
-    boolean b();
+    void record(String filePath, Position position, String scopeFqName, ScopeKind scopeKind, String name);
+    boolean getRequiresPosition();
 
     /**
-     * No-op singleton: the recording call only null-checks its arguments, and b() always reports
-     * false.
+     * No-op singleton: the recording call only null-checks its arguments, and getRequiresPosition()
+     * always reports false.
      */
     final class DoNothing implements LookupTracker {
         /**
@@ -23,7 +24,7 @@ public interface LookupTracker {
         }
 
         @Override
-        public void record(String filePath, e_2 position, String scopeFqName,
+        public void record(String filePath, Position position, String scopeFqName,
                       ScopeKind scopeKind, String name) {
             Intrinsics.checkNotNullParameter(filePath, "filePath");
             Intrinsics.checkNotNullParameter(position, "position");
@@ -33,7 +34,7 @@ public interface LookupTracker {
         }
 
         @Override
-        public boolean b() {
+        public boolean getRequiresPosition() {
             return false;
         }
     }

@@ -1,0 +1,8 @@
+package app.ui.model;
+
+/**
+ * Single accessor returning a LocationInfo.
+ */
+public interface LookupLocation {
+    LocationInfo getLocation();
+}
